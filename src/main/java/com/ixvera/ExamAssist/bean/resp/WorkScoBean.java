@@ -1,0 +1,79 @@
+package com.ixvera.ExamAssist.bean.resp;
+
+public class WorkScoBean {
+    private String music_type;
+    /**
+     * image : 图片地址
+     * price : {"web_custom_scoreprice":2,"web_custom_scorevipprice":0.2}
+     */
+
+    private String image;
+    /**
+     * A nested price object. Its values are strings even though the sample JSON has numbers such
+     * as 2 and 0.2.
+     */
+    private PriceBean price;
+    private String web_custom_scorepriceimg;
+
+    public String getMusic_type() {
+        return music_type;
+    }
+
+    public void setMusic_type(String music_type) {
+        this.music_type = music_type;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public PriceBean getPrice() {
+        return price;
+    }
+
+    public void setPrice(PriceBean price) {
+        this.price = price;
+    }
+
+    public String getWeb_custom_scorepriceimg() {
+        return web_custom_scorepriceimg;
+    }
+
+    public void setWeb_custom_scorepriceimg(String web_custom_scorepriceimg) {
+        this.web_custom_scorepriceimg = web_custom_scorepriceimg;
+    }
+
+    /**
+     * Normal price and VIP score price, both kept as strings. Callers parse them before comparing
+     * or charging.
+     */
+    public static class PriceBean {
+        /**
+         * web_custom_scoreprice : 2
+         * web_custom_scorevipprice : 0.2
+         */
+
+        private String web_custom_scoreprice;
+        private String web_custom_scorevipprice;
+
+        public String getWeb_custom_scoreprice() {
+            return web_custom_scoreprice;
+        }
+
+        public void setWeb_custom_scoreprice(String web_custom_scoreprice) {
+            this.web_custom_scoreprice = web_custom_scoreprice;
+        }
+
+        public String getWeb_custom_scorevipprice() {
+            return web_custom_scorevipprice;
+        }
+
+        public void setWeb_custom_scorevipprice(String web_custom_scorevipprice) {
+            this.web_custom_scorevipprice = web_custom_scorevipprice;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvera.ExamAssist.bean.temp;
+
+/**
+ * 积分中心
+ */
+public class IntegralItem {
+}

@@ -1,0 +1,7 @@
+package com.ixvera.ExamAssist.bean.temp;
+
+/**
+ * 已购
+ */
+public class YiGouItem {
+}

@@ -1,0 +1,7 @@
+package com.ixvera.ExamAssist.cerror;
+
+/**
+ * Holds no members, so nothing depends on its state.
+ */
+public class URL_UploadErrorMsg {
+}

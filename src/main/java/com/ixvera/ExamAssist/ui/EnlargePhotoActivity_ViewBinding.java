@@ -1,0 +1,32 @@
+package com.ixvera.ExamAssist.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvera.ExamAssist.R;
+import com.luck.picture.lib.widget.PreviewViewPager;
+
+public class EnlargePhotoActivity_ViewBinding implements Unbinder {
+    private EnlargePhotoActivity target;
+
+    public EnlargePhotoActivity_ViewBinding(EnlargePhotoActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public EnlargePhotoActivity_ViewBinding(EnlargePhotoActivity target, View source) {
+        this.target = target;
+
+        target.previewPager = Utils.findRequiredViewAsType(source, R.id.preview_pager, "field 'previewPager'", PreviewViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        EnlargePhotoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.previewPager = null;
+    }
+}
