@@ -1,0 +1,94 @@
+package com.ixvera.ExamAssist;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.ixvera.commoncore.utils.StatusBarUtils;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Function: 页面基类，布局、绑定、状态栏
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    protected BaseActivity mContext;
+    private Unbinder mUnbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        setContentView(getLayoutId());
+        mUnbinder = ButterKnife.bind(this);
+        initStatusBar();
+        initData();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initData();
+
+    /**
+     * 标题栏，沉浸时在其上方留出状态栏高度
+     */
+    protected View getTitleBarView() {
+        return null;
+    }
+
+    /**
+     * 状态栏透明，显示标题栏的渐变背景
+     */
+    protected boolean needGradientColorStatus() {
+        return false;
+    }
+
+    protected boolean needFitsSystemWindows() {
+        return false;
+    }
+
+    private void initStatusBar() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        if (needFitsSystemWindows()) {
+            ViewGroup content = findViewById(android.R.id.content);
+            if (content.getChildCount() > 0) {
+                content.getChildAt(0).setFitsSystemWindows(true);
+            }
+        }
+        View titleBar = getTitleBarView();
+        if (needGradientColorStatus() && titleBar != null) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+            titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + StatusBarUtils.getStatusBarHeight(this),
+                    titleBar.getPaddingRight(), titleBar.getPaddingBottom());
+            if (titleBar.getLayoutParams() != null && titleBar.getLayoutParams().height > 0) {
+                titleBar.getLayoutParams().height += StatusBarUtils.getStatusBarHeight(this);
+            }
+        } else {
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        }
+    }
+
+    public void toast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.ixvera.ExamAssist;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+/**
+ * 主页，底部标签切换各个模块
+ */
+public class MainActivity extends BaseActivity {
+    private static final int TAB_HOME = 0;
+
+    private RadioGroup rgMainTab;
+
+    private final int[] mTabIds = {R.id.rb_main_home, R.id.rb_main_exam, R.id.rb_main_circle, R.id.rb_main_yigou, R.id.rb_main_mine};
+    private final Fragment[] mFragments = new Fragment[mTabIds.length];
+    private int mCurrentIndex = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData() {
+        rgMainTab = findViewById(R.id.rg_main_tab);
+        rgMainTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                for (int i = 0; i < mTabIds.length; i++) {
+                    if (mTabIds[i] == checkedId) {
+                        showTab(i);
+                    }
+                }
+            }
+        });
+        rgMainTab.check(mTabIds[TAB_HOME]);
+    }
+
+    /**
+     * 各标签的页面
+     */
+    private Fragment createFragment(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    private void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mCurrentIndex >= 0 && mFragments[mCurrentIndex] != null) {
+            transaction.hide(mFragments[mCurrentIndex]);
+        }
+        if (mFragments[index] == null) {
+            mFragments[index] = createFragment(index);
+            if (mFragments[index] != null) {
+                transaction.add(R.id.fl_main_content, mFragments[index]);
+            }
+        } else {
+            transaction.show(mFragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        mCurrentIndex = index;
+    }
+
+    public void backToHome() {
+        rgMainTab.check(mTabIds[TAB_HOME]);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvera.ExamAssist.bean.resp;
+
+public class SystemMessageBean {
+
+    private String title;
+    private String content;
+    private String create_time;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+}

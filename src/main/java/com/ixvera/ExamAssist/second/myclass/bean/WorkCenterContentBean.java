@@ -1,0 +1,45 @@
+package com.ixvera.ExamAssist.second.myclass.bean;
+
+public class WorkCenterContentBean {
+
+    private int id;
+    private int user_id;
+    private String nickname;
+    private String head_img;
+    private String job_title;
+    private String job_time;
+    private int type;//1音频 2视频 3图片
+    private String job;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHead_img() {
+        return head_img;
+    }
+
+    public String getJob_title() {
+        return job_title;
+    }
+
+    public String getJob_time() {
+        return job_time;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getJob() {
+        return job;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the JVerification one-tap sign-in SDK: the service is not available here, so sign-in always reports failure.
+package cn.jiguang.verifysdk.api;
+
+public interface VerifyListener {
+    void onResult(int code, String content, String operator);
+}

@@ -1,0 +1,6 @@
+// Stands in for the JPush/JMessage push and chat messaging service SDK (in-process, in memory).
+package cn.jpush.im.android.api.enums;
+
+public enum ConversationType {
+    single, group, chatroom
+}

@@ -1,0 +1,16 @@
+// Stand-in for PictureSelector (device gallery and camera picker, not served): its preview pager.
+package com.luck.picture.lib.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+public class PreviewViewPager extends ViewPager {
+    public PreviewViewPager(Context context) {
+        super(context);
+    }
+
+    public PreviewViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

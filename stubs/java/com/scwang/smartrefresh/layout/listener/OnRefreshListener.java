@@ -1,0 +1,9 @@
+// Working replacement for SmartRefreshLayout 1.x's OnRefreshListener (com.scwang.smartrefresh.layout.listener); written from its callers in this app.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(RefreshLayout refreshLayout);
+}
