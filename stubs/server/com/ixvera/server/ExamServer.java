@@ -97,8 +97,8 @@ public class ExamServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Handler> routes = new HashMap<>();
-    private final JsonObject seed;
-    private final List<JsonObject> users = new ArrayList<>();
+    final JsonObject seed;
+    final List<JsonObject> users = new ArrayList<>();
     private final List<String[]> codes = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
@@ -134,6 +134,16 @@ public class ExamServer {
         on(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, this::sendCode);
         on(NetUrlUtils.USER_REGISTER_USER, this::register);
         on(NetUrlUtils.USER_USER_NAME_LOGIN, this::login);
+        AccountApi.routes(this);
+        HomeApi.routes(this);
+        LessonApi.routes(this);
+        MusicApi.routes(this);
+        ExamApi.routes(this);
+        CircleApi.routes(this);
+        MineApi.routes(this);
+        VideoApi.routes(this);
+        LiveApi.routes(this);
+        ClassApi.routes(this);
     }
 
     /** Routes an endpoint constant of NetUrlUtils (its last path segment) to a handler. */
@@ -201,7 +211,7 @@ public class ExamServer {
         return reply;
     }
 
-    private void checkCode(Req r, String mobile) throws Fail {
+    void checkCode(Req r, String mobile) throws Fail {
         for (String[] entry : codes) {
             if (entry[0].equals(r.param("code_id")) && entry[1].equals(mobile)
                     && entry[2].equals(r.param("code")) && entry[3].equals(r.param("scene"))) {
@@ -249,7 +259,7 @@ public class ExamServer {
     }
 
     /** A new token for each login; the reply is the user without the password. */
-    private JsonObject loginReply(JsonObject user) {
+    JsonObject loginReply(JsonObject user) {
         user.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
         JsonObject reply = user.deepCopy();
         reply.remove("password");
@@ -258,7 +268,7 @@ public class ExamServer {
 
     // ---- helpers ----
 
-    private static JsonElement found(JsonElement value, String missing) throws Fail {
+    static JsonElement found(JsonElement value, String missing) throws Fail {
         if (value == null || value.isJsonNull()) {
             throw new Fail(0, missing);
         }
@@ -266,7 +276,7 @@ public class ExamServer {
     }
 
     /** Rows of a seed table whose field equals value (all rows when value is null). */
-    private List<JsonObject> where(String table, String field, String value) {
+    List<JsonObject> where(String table, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement row : seed.getAsJsonArray(table)) {
             JsonElement v = row.getAsJsonObject().get(field);
@@ -278,7 +288,7 @@ public class ExamServer {
     }
 
     /** One page by page and list_rows (or limit): {total, per_page, current_page, last_page, data}. */
-    private static JsonObject page(List<JsonObject> rows, Req r, int defRows) {
+    static JsonObject page(List<JsonObject> rows, Req r, int defRows) {
         int page = Math.max(1, r.intParam("page", 1));
         int size = Math.max(1, r.intParam("list_rows", r.intParam("limit", defRows)));
         JsonArray data = new JsonArray();
@@ -295,7 +305,7 @@ public class ExamServer {
     }
 
     /** Child categories of pid; each has "data": its own children, or a page of its documents. */
-    private JsonArray categoryTree(String pid, Req r) {
+    JsonArray categoryTree(String pid, Req r) {
         JsonArray result = new JsonArray();
         for (JsonObject category : where("categories", "pid", pid)) {
             JsonObject item = category.deepCopy();
@@ -308,7 +318,7 @@ public class ExamServer {
     }
 
     /** Keeps every uploaded file; returns [{id, path}] with path served from /upload/. */
-    private List<JsonObject> store(Req r) throws Fail {
+    List<JsonObject> store(Req r) throws Fail {
         List<JsonObject> stored = new ArrayList<>();
         for (List<Part> parts : r.files.values()) {
             for (Part part : parts) {
