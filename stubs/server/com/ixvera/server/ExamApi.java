@@ -1,12 +1,193 @@
 package com.ixvera.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixvera.ExamAssist.api.NetUrlUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Endpoints of the backend replacement for the exam tab: sign-up, online exam, results, admit cards, dynamics, scoring, rankings.
+ * Exam sessions ("exam_dynamics") and the exam board's sign-up records ("exam_signups", keyed by
+ * mobile) come from data.json; judge applications are kept in memory.
  */
 final class ExamApi {
     private ExamApi() {
     }
 
     static void routes(ExamServer server) {
+        final List<JsonObject> judges = new ArrayList<>();
+
+        server.on(NetUrlUtils.EXAM_DYNAMIC_LIST, r -> {
+            JsonObject me = me(server, r);
+            boolean teacher = me != null && me.get("user_type").getAsInt() == 1;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject d : server.where("exam_dynamics", null, null)) {
+                JsonObject sign = me == null ? null : signUp(server, d, me.get("mobile").getAsString());
+                if ("1".equals(r.param("is_sign")) && !teacher && sign == null) {
+                    continue;
+                }
+                JsonObject row = d.deepCopy();
+                row.addProperty("count_num", server.where("exam_signups", "document_id", d.get("id").getAsString()).size());
+                if (sign != null) {
+                    row.addProperty("is_sign", sign.get("id").getAsString());
+                }
+                rows.add(row);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("image", server.seed.getAsJsonObject("config").getAsJsonArray("61").get(0));
+            reply.add("data", ExamServer.page(rows, r, 10));
+            return reply;
+        });
+        server.on(NetUrlUtils.EXAM_DYNAMIC_DETAILS, r -> dynamic(server, r.require("id")));
+        // 准考证：考生看自己的，评委老师按 sign_id 看某个考生的
+        server.on(NetUrlUtils.EXAM_DYNAMIC_CODE, r -> {
+            JsonObject me = login(server, r);
+            JsonObject d = dynamic(server, r.require("id"));
+            JsonObject sign = null;
+            if (r.param("sign_id") != null && me.get("user_type").getAsInt() == 1) {
+                for (JsonObject s : server.where("exam_signups", "id", r.param("sign_id"))) {
+                    sign = s;
+                }
+            } else {
+                sign = signUp(server, d, me.get("mobile").getAsString());
+            }
+            if (sign == null) {
+                throw new ExamServer.Fail(0, "暂无准考证信息");
+            }
+            JsonObject card = sign.deepCopy();
+            card.add("title", d.get("title"));
+            for (String key : new String[]{"site", "room_address", "room_user_name", "room_mobile", "address_image", "written"}) {
+                card.add(key, d.get(key));
+            }
+            return card;
+        });
+        server.on(NetUrlUtils.EXAM_SIGN_UP_LIST, r -> {
+            if (login(server, r).get("user_type").getAsInt() != 1) {
+                throw new ExamServer.Fail(0, "仅评委老师可查看");
+            }
+            return server.where("exam_signups", "document_id", r.require("document_id"));
+        });
+        // 成绩：按 uid（本人或排行中的考生）或手机号查询；查他人手机号需要会员
+        server.on(NetUrlUtils.EXAM_DYNAMIC_SCORE, r -> {
+            JsonObject me = login(server, r);
+            JsonObject d = dynamic(server, r.require("document_id"));
+            String mobile = r.param("mobile") != null ? r.param("mobile") : me.get("mobile").getAsString();
+            if (!mobile.equals(me.get("mobile").getAsString()) && me.get("user_level").getAsInt() == 0) {
+                throw new ExamServer.Fail(-1, "开通会员后可查询他人成绩");
+            }
+            if (d.get("is_open").getAsInt() != 1) {
+                throw new ExamServer.Fail(0, "成绩未公布");
+            }
+            JsonObject sign = signUp(server, d, mobile);
+            if (sign == null || !sign.has("score")) {
+                throw new ExamServer.Fail(0, "未查询到该考生成绩");
+            }
+            JsonObject result = sign.getAsJsonObject("score").deepCopy();
+            for (String key : new String[]{"user_name", "sex", "card_number", "major"}) {
+                result.add(key, sign.get(key));
+            }
+            result.add("title", d.get("title"));
+            return result;
+        });
+        // 评委考场：本人已认证的场次
+        server.on(NetUrlUtils.EXAM_DYNAMIC_SESSION, r -> {
+            JsonObject me = login(server, r);
+            JsonArray data = new JsonArray();
+            for (JsonObject judge : judges) {
+                if (judge.get("uid").equals(me.get("id"))) {
+                    data.add(dynamic(server, judge.get("document_id").getAsString()));
+                }
+            }
+            if (data.size() == 0) {
+                throw new ExamServer.Fail(0, "暂无考场");
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("data", data);
+            return reply;
+        });
+        // 评委认证申请
+        server.on(NetUrlUtils.EXAM_DYNAMIC_APPLY, r -> {
+            JsonObject me = login(server, r);
+            String documentId = dynamic(server, r.require("document_id")).get("id").getAsString();
+            for (JsonObject judge : judges) {
+                if (judge.get("uid").equals(me.get("id")) && judge.get("document_id").getAsString().equals(documentId)) {
+                    throw new ExamServer.Fail(0, "您已提交过该场次的认证");
+                }
+            }
+            JsonObject judge = new JsonObject();
+            judge.add("uid", me.get("id"));
+            judge.addProperty("document_id", documentId);
+            judge.addProperty("type", r.intParam("type", 0));
+            judge.addProperty("user_name", r.require("user_name"));
+            judge.addProperty("mobile", r.require("mobile"));
+            judges.add(judge);
+            r.msg = "认证提交成功";
+            return judge;
+        });
+        // 考试中心：当前可参加的在线考试（开始考试区）
+        server.on(NetUrlUtils.EXAMINATION_EXAM_APPLY, r -> ExamServer.found(server.seed.get("exam_apply"), "暂无考试"));
+        server.on(NetUrlUtils.GET_EXAM_LIST, r -> server.where("exams", "status", "2"));
+        // 报名列表：0 未报名，2 已报名
+        server.on(NetUrlUtils.SIGN_UP_LIST, r -> {
+            JsonObject me = login(server, r);
+            JsonArray list = new JsonArray();
+            for (JsonObject d : server.where("exam_dynamics", null, null)) {
+                JsonObject row = new JsonObject();
+                row.add("id", d.get("id"));
+                row.add("title", d.get("title"));
+                row.add("logo", d.get("image"));
+                row.addProperty("status", signUp(server, d, me.get("mobile").getAsString()) == null ? 0 : 2);
+                list.add(row);
+            }
+            return list;
+        });
+        server.on(NetUrlUtils.SIGN_UP_DETAIL, r -> {
+            for (JsonObject s : server.where("exam_signups", "document_id", r.require("id"))) {
+                if (s.get("mobile").getAsString().equals(login(server, r).get("mobile").getAsString())) {
+                    JsonObject detail = s.deepCopy();
+                    detail.add("site", dynamic(server, r.require("id")).get("site"));
+                    return detail;
+                }
+            }
+            throw new ExamServer.Fail(0, "暂无报名信息");
+        });
+    }
+
+    /** The user of the request's token, or null. */
+    static JsonObject me(ExamServer server, ExamServer.Req r) {
+        for (JsonObject user : server.users) {
+            JsonElement token = user.get("access_token");
+            if (token != null && r.token != null && token.getAsString().equals(r.token)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject login(ExamServer server, ExamServer.Req r) throws ExamServer.Fail {
+        JsonObject me = me(server, r);
+        if (me == null) {
+            throw new ExamServer.Fail(0, "请先登录");
+        }
+        return me;
+    }
+
+    static JsonObject dynamic(ExamServer server, String id) throws ExamServer.Fail {
+        for (JsonObject d : server.where("exam_dynamics", "id", id)) {
+            return d;
+        }
+        throw new ExamServer.Fail(0, "考试不存在");
+    }
+
+    static JsonObject signUp(ExamServer server, JsonObject dynamic, String mobile) {
+        for (JsonObject s : server.where("exam_signups", "document_id", dynamic.get("id").getAsString())) {
+            if (s.get("mobile").getAsString().equals(mobile)) {
+                return s;
+            }
+        }
+        return null;
     }
 }

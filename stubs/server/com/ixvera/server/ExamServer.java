@@ -186,6 +186,25 @@ public class ExamServer {
         return null;
     }
 
+    /** A test's own call: gives the user a balance (nothing in the app can). */
+    public synchronized void giveBalance(String mobile, String money) {
+        for (JsonObject user : users) {
+            if (user.get("mobile").getAsString().equals(mobile)) {
+                user.addProperty("user_money", money);
+            }
+        }
+    }
+
+    /** Path of an uploaded file by its id, or null. */
+    synchronized String uploadPath(String id) {
+        for (String name : uploads.keySet()) {
+            if (name.startsWith(id + "_")) {
+                return root + "/upload/" + name;
+            }
+        }
+        return null;
+    }
+
     // ---- endpoints ----
 
     private Object uploadImages(Req r) throws Fail {

@@ -1,5 +1,6 @@
 package com.ixvera.ExamAssist;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.ixvera.commoncore.utils.StatusBarUtils;
@@ -20,6 +22,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected BaseActivity mContext;
+    protected View mRootView;
     private Unbinder mUnbinder;
 
     @Override
@@ -27,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(getLayoutId());
+        mRootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         mUnbinder = ButterKnife.bind(this);
         initStatusBar();
         initData();
@@ -54,6 +58,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         return false;
     }
 
+    /**
+     * 状态栏颜色（非沉浸时）
+     */
+    protected int getStatusBarColor() {
+        return R.color.colorPrimary;
+    }
+
+    /**
+     * 状态栏深色文字
+     */
+    protected boolean needStatusBarDarkText() {
+        return false;
+    }
+
     private void initStatusBar() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
@@ -76,7 +94,23 @@ public abstract class BaseActivity extends AppCompatActivity {
                 titleBar.getLayoutParams().height += StatusBarUtils.getStatusBarHeight(this);
             }
         } else {
-            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, getStatusBarColor()));
+        }
+        if (needStatusBarDarkText() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    /**
+     * 收起软键盘，当前输入框失去焦点
+     */
+    public void clearFocus() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            focus.clearFocus();
         }
     }
 

@@ -4,6 +4,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.ixvera.ExamAssist.frag.MainExaminationFragment;
+import com.ixvera.ExamAssist.frag.MainHomeFragment;
+
 /**
  * 主页，底部标签切换各个模块
  */
@@ -42,6 +45,10 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case TAB_HOME:
+                return MainHomeFragment.getInstance();
+            case 1:
+                return MainExaminationFragment.getInstance();
             default:
                 return null;
         }

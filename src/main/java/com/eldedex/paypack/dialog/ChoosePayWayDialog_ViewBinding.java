@@ -79,7 +79,7 @@ public class ChoosePayWayDialog_ViewBinding implements Unbinder {
     });
     // The list order follows the ids given here: balance, Alipay, WeChat. The dialog relies on
     // index 0 to 2 matching payWay.
-    target.checks = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.iv_balance_select, "field 'checks'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_alipay_select, "field 'checks'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_wxpay_select, "field 'checks'", ImageView.class));
+    target.checks = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.iv_balance_select, "field 'checks'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_alipay_select, "field 'checks'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_wxpay_select, "field 'checks'", ImageView.class));
   }
 
   @Override

@@ -143,7 +143,7 @@ public class TestPaperTitleActivity extends BaseActivity {
                 // Each source opens a different detail screen with the same three fields. A source
                 // value outside the four constants makes a tap do nothing.
                 if (mFrom == FROM_SIGHT_SINGING) {// 视唱
-                    ShiChangXiaoKaoDetailsActivity.startWithTitle(mContext,
+                    TestPaperDetailActivity.startWithTitle(mContext,
                             item.getCourseBean().getExam_title(),
                             item.getCourseBean().getEid(),
                             item.getCourseBean().getModel());

@@ -36,6 +36,10 @@ public class GetInfoBean implements Serializable {
     private String avatar;
     private String nickname;
     private int browse;
+    private int user_id;
+    private int praise;
+    private int is_praise;
+    private int is_follow;
 
     public int getId() {
         return id;
@@ -195,5 +199,33 @@ public class GetInfoBean implements Serializable {
 
     public int getBrowse() {
         return browse;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public int getPraise() {
+        return praise;
+    }
+
+    public void setPraise(int praise) {
+        this.praise = praise;
+    }
+
+    public int getIs_praise() {
+        return is_praise;
+    }
+
+    public void setIs_praise(int is_praise) {
+        this.is_praise = is_praise;
+    }
+
+    public int getIs_follow() {
+        return is_follow;
+    }
+
+    public void setIs_follow(int is_follow) {
+        this.is_follow = is_follow;
     }
 }

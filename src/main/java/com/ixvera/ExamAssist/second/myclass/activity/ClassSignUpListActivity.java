@@ -19,7 +19,7 @@ import com.ixvera.ExamAssist.http.BaseCallBack;
 import com.ixvera.ExamAssist.http.BaseOkHttpClient;
 import com.ixvera.ExamAssist.second.myclass.adapter.ClassSignUpAdapter;
 import com.ixvera.ExamAssist.second.myclass.bean.ClassSignUpBean;
-import com.ixvera.ExamAssist.ui.RankingListActivity;
+import com.ixvera.ExamAssist.second.exam.RankingSignUpActivity;
 import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.commoncore.utils.StringUtils;
 import com.ixvera.commoncore.utils.ToastUtils;
@@ -105,7 +105,7 @@ public class ClassSignUpListActivity extends BaseActivity {
                 }
                 // Integer.parseInt throws NumberFormatException when mExamId is null or not
                 // numeric, so the exam id must be a plain integer string.
-                RankingListActivity.start(mContext, //查看排行榜
+                RankingSignUpActivity.start(mContext, //查看排行榜
                         Integer.parseInt(mExamId),
                         getIntent().getStringExtra("title"), mGroupId);
                 break;
