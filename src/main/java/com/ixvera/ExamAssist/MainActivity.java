@@ -5,7 +5,10 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.ixvera.ExamAssist.frag.MainExaminationFragment;
+import com.ixvera.ExamAssist.frag.MainGouWuCheFragment;
 import com.ixvera.ExamAssist.frag.MainHomeFragment;
+import com.ixvera.ExamAssist.frag.MainMineFragment;
+import com.ixvera.ExamAssist.frag.MainYinYueQuanFragment;
 
 /**
  * 主页，底部标签切换各个模块
@@ -49,6 +52,12 @@ public class MainActivity extends BaseActivity {
                 return MainHomeFragment.getInstance();
             case 1:
                 return MainExaminationFragment.getInstance();
+            case 2:
+                return MainYinYueQuanFragment.getInstance();
+            case 3:
+                return MainGouWuCheFragment.getInstance();
+            case 4:
+                return MainMineFragment.getInstance();
             default:
                 return null;
         }

@@ -9,10 +9,6 @@ public final class ExamBoard {
     private ExamBoard() {
     }
 
-    public static JsonObject seed(ExamServer server) {
-        return server.seed;
-    }
-
     public static void setUserType(ExamServer server, String mobile, int type) {
         for (JsonObject user : server.users) {
             if (user.get("mobile").getAsString().equals(mobile)) {

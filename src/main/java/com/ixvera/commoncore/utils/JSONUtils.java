@@ -12,7 +12,11 @@ import java.util.List;
  * JSON解析（Gson），解析失败返回null
  */
 public class JSONUtils {
-    private static final Gson sGson = new Gson();
+    // 字符串字段遇到对象或数组时取其JSON文本（如分类的 data）
+    private static final Gson sGson = new com.google.gson.GsonBuilder()
+            .registerTypeAdapter(String.class, (com.google.gson.JsonDeserializer<String>) (e, t, c) ->
+                    e.isJsonPrimitive() ? e.getAsString() : e.isJsonNull() ? null : e.toString())
+            .create();
 
     public static <T> T jsonString2Bean(String json, Class<T> clazz) {
         try {

@@ -1,0 +1,274 @@
+package com.ixvera.ExamAssist;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvera.ExamAssist.api.HtmlUrlConstants;
+import com.ixvera.ExamAssist.frag.MainHomeFragment;
+import com.ixvera.ExamAssist.ui.ExamNewsListActivity;
+import com.ixvera.ExamAssist.ui.H5LookVideoActivity;
+import com.ixvera.ExamAssist.ui.HomeLinkMoreActivity;
+import com.ixvera.ExamAssist.ui.HomeMasterClassActivity;
+import com.ixvera.ExamAssist.ui.HomeMoreVideoActivity;
+import com.ixvera.ExamAssist.ui.NormalWebViewActivity;
+import com.ixvera.ExamAssist.ui.TestCenterActivity;
+import com.ixvera.ExamAssist.ui.VideoDetailActivity;
+import com.ixvera.ExamAssist.utils.js.JsInterfaceFunction;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void homeShowsServerContentAndPullToRefreshReloadsIt() {
+        View home = home();
+        List<String> texts = AppRunner.texts(home);
+        assertTrue("home shows " + texts, texts.containsAll(java.util.Arrays.asList("听音", "套题", "集训中心", "相关链接", "各大院校",
+                "考级动态", "音乐资讯", "2020 年音乐考级报名通知", "考场须知",
+                "声乐类", "美声发声基础", "器乐类", "钢琴考级一级曲目讲解", "其他", "二胡入门")));
+        Banner banner = find(home, Banner.class);
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+
+        // 切到第二个资讯栏目，下拉刷新后回到第一个栏目的文章
+        click(home, "音乐资讯");
+        AppRunner.waitFor(() -> tall(home).contains("如何练好视唱") && !tall(home).contains("考场须知"));
+        pull(home.findViewById(R.id.stf_layout), 600);
+        AppRunner.waitFor(() -> tall(home).contains("考场须知"));
+    }
+
+    @Test
+    public void articleOfAColumnOpensInTheWebPage() {
+        View home = home();
+        click(home, "音乐资讯");
+        AppRunner.waitFor(() -> tall(home).contains("如何练好视唱"));
+        Activity web = clickAndNext(home, "如何练好视唱");
+        assertTrue(web instanceof NormalWebViewActivity);
+        assertEquals(HtmlUrlConstants.NEWS_DETAILS + 3, shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        assertTrue(AppRunner.texts(web.getWindow().getDecorView()).contains("如何练好视唱"));
+
+        // 页面通过 JS 桥调起 App 的看视频界面
+        WebView view = find(web.getWindow().getDecorView(), WebView.class);
+        ((JsInterfaceFunction) shadowOf(view).getJavascriptInterface("android")).lookVideo("http://127.0.0.1/v.mp4");
+        Activity player = AppRunner.next(web, 5000);
+        assertTrue(player instanceof H5LookVideoActivity);
+        assertEquals("http://127.0.0.1/v.mp4", player.getIntent().getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void moreNewsListsTheColumnAndPagesItsArticles() {
+        View home = home();
+        Activity list = clickAndNext(home, "查看更多");
+        assertTrue(list instanceof ExamNewsListActivity);
+        View root = list.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).contains("考场须知"));
+        assertTrue(tall(root).containsAll(java.util.Arrays.asList("考级动态", "2020 年音乐考级报名通知")));
+    }
+
+    @Test
+    public void relatedAndSchoolLinksOpenTheirPages() {
+        View home = home();
+        Activity links = clickAndNext(home, "相关链接");
+        assertTrue(links instanceof HomeLinkMoreActivity);
+        View root = links.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).contains("中国音乐家协会"));
+        Activity web = clickAndNext(root, "中国音乐家协会");
+        assertTrue(shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl().endsWith("/h5/link_1.html"));
+        // 非外链类型打开协会主页，带上链接 id
+        web = clickAndNext(root, "考级委员会");
+        assertEquals(HtmlUrlConstants.SOCIETY_HOME + "?id=2", shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+
+        Activity schools = clickAndNext(home, "各大院校");
+        View schoolRoot = schools.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(schoolRoot).containsAll(java.util.Arrays.asList("各大院校", "中央音乐学院", "上海音乐学院")));
+    }
+
+    @Test
+    public void moreVideosSearchAndAFreeVideoPlays() {
+        View home = home();
+        Activity more = clickMoreOf(home, "声乐类");
+        assertTrue(more instanceof HomeMoreVideoActivity);
+        View root = more.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).containsAll(java.util.Arrays.asList("美声发声基础", "民族唱法入门")));
+        EditText search = root.findViewById(R.id.edt_search);
+        search.setText("民族");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.waitFor(() -> tall(root).contains("民族唱法入门") && !tall(root).contains("美声发声基础"));
+
+        // 器乐类里的免费视频：详情页取到视频地址，点播放后开始播放
+        Activity detail = clickAndNext(home, "钢琴考级一级曲目讲解");
+        assertTrue(detail instanceof VideoDetailActivity);
+        StandardGSYVideoPlayer player = find(detail.getWindow().getDecorView(), StandardGSYVideoPlayer.class);
+        AppRunner.waitFor(() -> {
+            player.getStartButton().performClick();
+            return GSYVideoManager.instance().isPlaying();
+        });
+    }
+
+    @Test
+    public void masterClassShowsBannerTabsAndCourses() {
+        View home = home();
+        Activity master = clickAndNext(home, "集训中心");
+        assertTrue(master instanceof HomeMasterClassActivity);
+        View root = master.getWindow().getDecorView();
+        try {
+            AppRunner.waitFor(() -> tall(root).containsAll(java.util.Arrays.asList("乐理集训", "视唱集训", "乐理集训第一课", "暑期集训营开营")));
+        } catch (AssertionError e) {
+            throw new AssertionError("master class shows " + tall(root));
+        }
+        assertEquals(1, ((ViewPager) find(root, Banner.class).getChildAt(0)).getAdapter().getCount());
+        click(root, "视唱集训");
+        AppRunner.waitFor(() -> tall(root).contains("视唱集训第一课") && !tall(root).contains("乐理集训第一课"));
+    }
+
+    @Test
+    public void testCentreTabsPageTwentyAtATime() {
+        View home = home();
+        Activity centre = clickAndNext(home, "套题");
+        assertTrue(centre instanceof TestCenterActivity);
+        View root = centre.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).contains("最新套题 20"));
+        assertFalse(tall(root).contains("最新套题 21"));
+        pull(root.findViewById(R.id.stf_layout), -600);
+        AppRunner.waitFor(() -> tall(root).contains("最新套题 21"));
+        click(root, "模拟试卷");
+        AppRunner.waitFor(() -> tall(root).contains("模拟试卷一") && !tall(root).contains("最新套题 1"));
+        click(root, "历年真题");
+        AppRunner.waitFor(() -> tall(root).contains("历年真题一"));
+    }
+
+    // ---- helpers ----
+
+    /** The home tab of the main screen once its sections have loaded. */
+    private static View home() {
+        MainActivity main = AppRunner.launch();
+        View home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainHomeFragment) {
+                home = f.getView();
+            }
+        }
+        View root = home;
+        try {
+            AppRunner.waitFor(() -> tall(root).contains("二胡入门") && tall(root).contains("考场须知") && tall(root).contains("听音"));
+        } catch (AssertionError e) {
+            throw new AssertionError("home shows " + tall(root));
+        }
+        return root;
+    }
+
+    /** Lays the view out very tall so every list row is bound, and returns the texts shown. */
+    private static List<String> tall(View root) {
+        View content = root.getRootView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 30000);
+        return AppRunner.texts(root);
+    }
+
+    private static TextView text(View root, String text) {
+        tall(root);
+        TextView found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("no text " + text + " in " + AppRunner.texts(root));
+        }
+        return found;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a person would: the nearest view that reacts to clicks. */
+    private static void click(View root, String text) {
+        View view = text(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static Activity clickAndNext(View root, String text) {
+        click(root, text);
+        return AppRunner.next(activityOf(root), 5000);
+    }
+
+    /** Taps the "more" button of the video section with that header. */
+    private static Activity clickMoreOf(View home, String header) {
+        View row = text(home, header);
+        while (row.findViewById(R.id.tv_btn_more) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_btn_more).performClick();
+        return AppRunner.next(activityOf(home), 5000);
+    }
+
+    private static Activity activityOf(View view) {
+        android.content.Context context = view.getRootView().findViewById(android.R.id.content).getContext();
+        while (!(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+
+    /** Drags the refresh layout by dy pixels: down refreshes, up loads more. */
+    private static void pull(View layout, int dy) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 1000 + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500, 1000 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 500, 1000 + dy, 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
