@@ -144,6 +144,51 @@ final class ExamApi {
             }
             return list;
         });
+        // 报名：考点、考点的面试时间段、按编号查歌曲
+        server.on(NetUrlUtils.EXAM_DYNAMIC_SITE, r -> {
+            JsonObject reply = new JsonObject();
+            reply.add("data", server.seed.get("exam_sites"));
+            return reply;
+        });
+        server.on(NetUrlUtils.EXAM_DYNAMIC_TIMEPARAGRAPH, r -> {
+            dynamic(server, r.require("id"));
+            return server.where("exam_times", "site", r.require("site"));
+        });
+        server.on(NetUrlUtils.EXAM_DYNAMIC_MUSICINFO, r -> {
+            for (JsonObject song : server.where("exam_songs", "id", r.require("id"))) {
+                return song;
+            }
+            throw new ExamServer.Fail(0, "歌曲编号不存在");
+        });
+        server.on(NetUrlUtils.EXAM_DYNAMIC_SIGNUP, r -> {
+            JsonObject me = login(server, r);
+            JsonObject d = dynamic(server, r.require("document_id"));
+            String mobile = r.require("mobile");
+            if (signUp(server, d, mobile) != null) {
+                throw new ExamServer.Fail(0, "该考生已报名此考试");
+            }
+            boolean slot = false;
+            for (JsonObject t : server.where("exam_times", "site", r.require("site"))) {
+                slot |= t.get("id").getAsString().equals(r.require("time"));
+            }
+            if (!slot) {
+                throw new ExamServer.Fail(0, "请选择面试时间");
+            }
+            JsonObject sign = new JsonObject();
+            JsonArray all = server.seed.getAsJsonArray("exam_signups");
+            sign.addProperty("id", 501 + all.size());
+            sign.add("document_id", d.get("id"));
+            sign.add("uid", me.get("id"));
+            for (String key : r.params.keySet()) {
+                if (!key.equals("document_id") && r.param(key) != null && !sign.has(key)) {
+                    sign.addProperty(key, r.param(key));
+                }
+            }
+            sign.addProperty("pay_status", 0);
+            all.add(sign);
+            r.msg = "报名信息已提交";
+            return sign.get("id");
+        });
         server.on(NetUrlUtils.SIGN_UP_DETAIL, r -> {
             for (JsonObject s : server.where("exam_signups", "document_id", r.require("id"))) {
                 if (s.get("mobile").getAsString().equals(login(server, r).get("mobile").getAsString())) {

@@ -177,6 +177,11 @@ public class ExamServer {
         return code;
     }
 
+    /** A seed table as stored now. */
+    public JsonArray table(String name) {
+        return seed.getAsJsonArray(name);
+    }
+
     public synchronized JsonObject user(String mobile) {
         for (JsonObject user : users) {
             if (user.get("mobile").getAsString().equals(mobile)) {

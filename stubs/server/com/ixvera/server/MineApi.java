@@ -354,6 +354,19 @@ final class MineApi {
             }
             price = new BigDecimal(str(rule, "money", "0"));
             title = str(rule, "title", "");
+        } else if ("examtwosign".equals(type)) {
+            // 考试报名费：有加试时加上加试费
+            JsonObject sign = find(server.seed.getAsJsonArray("exam_signups"), "id", r.require("sign_id"));
+            JsonObject exam = sign == null ? null : find(server.seed.getAsJsonArray("exam_dynamics"), "id", sign.get("document_id").getAsString());
+            if (exam == null || !sign.has("uid") || !sign.get("uid").equals(user.get("id"))) {
+                throw new ExamServer.Fail(0, "报名信息不存在");
+            }
+            price = new BigDecimal(str(exam, "money", "0"));
+            if (!"0".equals(str(sign, "add_examination", "0"))) {
+                price = price.add(new BigDecimal(str(exam, "add_money", "0")));
+            }
+            title = str(exam, "title", "") + "报名费";
+            order.addProperty("sign_id", r.param("sign_id"));
         } else if ("teachercertification".equals(type)) {
             price = new BigDecimal(str(server.seed.getAsJsonObject("teacherprice"), "price_activity", "0"));
             title = "老师认证";

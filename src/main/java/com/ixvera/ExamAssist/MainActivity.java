@@ -9,6 +9,7 @@ import com.ixvera.ExamAssist.frag.MainGouWuCheFragment;
 import com.ixvera.ExamAssist.frag.MainHomeFragment;
 import com.ixvera.ExamAssist.frag.MainMineFragment;
 import com.ixvera.ExamAssist.frag.MainYinYueQuanFragment;
+import com.ixvera.ExamAssist.second.video.VideoFragment;
 
 /**
  * 主页，底部标签切换各个模块
@@ -18,7 +19,7 @@ public class MainActivity extends BaseActivity {
 
     private RadioGroup rgMainTab;
 
-    private final int[] mTabIds = {R.id.rb_main_home, R.id.rb_main_exam, R.id.rb_main_circle, R.id.rb_main_yigou, R.id.rb_main_mine};
+    private final int[] mTabIds = {R.id.rb_main_home, R.id.rb_main_exam, R.id.rb_main_circle, R.id.rb_main_yigou, R.id.rb_main_mine, R.id.rb_main_video};
     private final Fragment[] mFragments = new Fragment[mTabIds.length];
     private int mCurrentIndex = -1;
 
@@ -58,6 +59,8 @@ public class MainActivity extends BaseActivity {
                 return MainGouWuCheFragment.getInstance();
             case 4:
                 return MainMineFragment.getInstance();
+            case 5:
+                return VideoFragment.getInstance();
             default:
                 return null;
         }

@@ -24,7 +24,7 @@ public class AppStartTest {
     public void launcherReachesMainScreenWithItsTabBar() {
         MainActivity main = AppRunner.launch();
         RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
-        assertEquals(5, tabs.getChildCount());
+        assertEquals(6, tabs.getChildCount());
         assertEquals(R.id.rb_main_home, tabs.getCheckedRadioButtonId());
     }
 

@@ -249,4 +249,119 @@ public class ExamTest {
         RecyclerView sessionList = sessions.findViewById(R.id.rlv_list);
         waitFor(() -> texts(sessionList).contains("2020 年秋季音乐考级（北京考区）"));
     }
+
+    @Test
+    public void examCentreShowsTheStartSectionAndTheExamListAndRefreshes() {
+        Activity centre = open(examTab(), R.id.tv_core);
+        assertTrue(centre instanceof com.ixvera.ExamAssist.second.myclass.activity.OldExamCenterActivity);
+        RecyclerView list = centre.findViewById(R.id.rlv_kaoshi_center);
+        waitTexts(list, "2020 年线上视唱考试", "开始考试", "考试动态", "2020 年秋季音乐考级", "2020 年冬季音乐考级");
+
+        // the board publishes an exam: a pull reloads the list
+        ExamBoard.publishExam(AppRunner.server(), 3, "2021 年春季音乐考级", true);
+        try {
+            assertTrue(!texts(list).contains("2021 年春季音乐考级"));
+            pull(centre.findViewById(R.id.stf_layout), 600);
+            waitTexts(list, "2021 年春季音乐考级", "2020 年线上视唱考试");
+        } finally {
+            ExamBoard.publishExam(AppRunner.server(), 3, null, false);
+        }
+    }
+
+    /** Drags the refresh layout down by dy pixels. */
+    private static void pull(View layout, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, 300 + dy / 2, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 100, 300 + dy, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 100, 300 + dy, 0));
+    }
+
+    @Test
+    public void signUpPicksSiteTimeAndSongsCreatesTheOrderAndOffersRecharge() throws Exception {
+        String mobile = "13900000071";
+        loggedIn(mobile, 0);
+        setPayPassword(mobile);
+        Activity dynamics = open(examTab(), R.id.tv_exam_more);
+        RecyclerView list = dynamics.findViewById(R.id.rlv_list);
+        waitFor(() -> texts(list).contains("2020 年冬季音乐考级（上海考区）"));
+        tapRow(list, "2020 年冬季音乐考级（上海考区）");
+        Activity detail = next(dynamics, 5000);
+        Activity form = open(detail, R.id.tv_signup);
+        assertTrue(form instanceof com.ixvera.ExamAssist.ui.InputSignUpActivity);
+        assertEquals("2020 年冬季音乐考级（上海考区）", ((TextView) form.findViewById(R.id.tv_signup_title)).getText().toString());
+
+        click(form.findViewById(R.id.tv_signup));
+        assertEquals("请输入姓名", toast());
+        ((EditText) form.findViewById(R.id.ed_signup_name)).setText("林小音");
+        ((EditText) form.findViewById(R.id.ed_signup_school_name)).setText("上海第一小学");
+        click(form.findViewById(R.id.tv_signup));
+        assertEquals("请选择考点", toast());
+        click(form.findViewById(R.id.ed_signup_tiem));
+        assertEquals("请选择考点", toast());
+
+        pick(form, R.id.ed_signup_site);
+        assertEquals("上海音乐学院考点", ((TextView) form.findViewById(R.id.ed_signup_site)).getText().toString());
+        pick(form, R.id.ed_signup_tiem);
+        assertEquals("2020-12-20 09:00-11:00", ((TextView) form.findViewById(R.id.ed_signup_tiem)).getText().toString());
+        ((EditText) form.findViewById(R.id.ed_signup_no_one)).setText("1");
+        ((EditText) form.findViewById(R.id.ed_signup_no_tow)).setText("2");
+        click(form.findViewById(R.id.tv_signup));
+        assertEquals("请输入考试曲目三的歌曲编号", toast());
+        ((EditText) form.findViewById(R.id.ed_signup_no_three)).setText("3");
+        waitTexts(form.findViewById(R.id.tv_signup_no_one), "茉莉花");
+        click(form.findViewById(R.id.checkbox_no_vocal));
+
+        click(form.findViewById(R.id.tv_signup));
+        popup().getContentView().findViewById(R.id.tv_submit).performClick();
+        ExamServer server = AppRunner.server();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_pay) != null);
+        JsonObject sign = null;
+        for (com.google.gson.JsonElement e : ExamBoard.table(server, "exam_signups")) {
+            if (mobile.equals(e.getAsJsonObject().get("mobile").getAsString())) {
+                sign = e.getAsJsonObject();
+            }
+        }
+        assertEquals("林小音", sign.get("user_name").getAsString());
+        assertEquals("41", sign.get("time").getAsString());
+        assertEquals("0", sign.get("add_examination").getAsString());
+
+        // pay from the balance (0.00): the order is created, the app offers recharge
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.llyt_my_wallet));
+        click(pay.findViewById(R.id.btn_go_pay));
+        waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.et_cash_pwd) != null);
+        ((EditText) popup().getContentView().findViewById(R.id.et_cash_pwd)).setText("123456");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        JsonObject order = server.user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("examtwosign", order.get("order_type").getAsString());
+        assertEquals("320.00", order.get("pay_price").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(com.ixvera.ExamAssist.ui.RechargeActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static android.widget.PopupWindow popup() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Opens a picker of the form and takes its first option. */
+    private static void pick(Activity form, int id) {
+        android.app.Dialog before = ShadowAlertDialog.getLatestAlertDialog();
+        click(form.findViewById(id));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void setPayPassword(String mobile) throws Exception {
+        JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, "{\"mobile\":\"" + mobile + "\",\"scene\":\"forget\"}");
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\",\"scene\":\"forget\",\"code_id\":\""
+                + code.getAsJsonObject("data").get("code_id").getAsString() + "\",\"code\":\"" + AppRunner.server().sentCode(mobile) + "\"}");
+        String url = System.getProperty("examassist.baseurl") + NetUrlUtils.USER_SET_PAY_PASSWORD.substring(NetUrlUtils.USER_SET_PAY_PASSWORD.lastIndexOf('/') + 1);
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(url).header("user-token", MusicPalaceApplication.mPreferenceProvider.getToken()).post(body).build()).execute().body().string();
+        assertEquals(1, JsonParser.parseString(reply).getAsJsonObject().get("code").getAsInt());
+    }
 }

@@ -16,4 +16,28 @@ public final class ExamBoard {
             }
         }
     }
+
+    /** Publishes an exam to the exam index, or withdraws it (published false). */
+    public static void publishExam(ExamServer server, int id, String title, boolean published) {
+        com.google.gson.JsonArray exams = server.seed.getAsJsonArray("exams");
+        if (!published) {
+            for (int i = exams.size() - 1; i >= 0; i--) {
+                if (exams.get(i).getAsJsonObject().get("id").getAsInt() == id) {
+                    exams.remove(i);
+                }
+            }
+            return;
+        }
+        JsonObject exam = new JsonObject();
+        exam.addProperty("id", id);
+        exam.addProperty("title", title);
+        exam.addProperty("ctime", "2021-03-01");
+        exam.addProperty("status", 1);
+        exams.add(exam);
+    }
+
+    /** A table of the server's data, as its back office sees it. */
+    public static com.google.gson.JsonArray table(ExamServer server, String name) {
+        return server.seed.getAsJsonArray(name);
+    }
 }
