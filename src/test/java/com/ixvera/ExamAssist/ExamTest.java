@@ -289,7 +289,8 @@ public class ExamTest {
         Activity detail = next(dynamics, 5000);
         Activity form = open(detail, R.id.tv_signup);
         assertTrue(form instanceof com.ixvera.ExamAssist.ui.InputSignUpActivity);
-        assertEquals("2020 年冬季音乐考级（上海考区）", ((TextView) form.findViewById(R.id.tv_signup_title)).getText().toString());
+        TextView title = form.findViewById(R.id.tv_signup_title);
+        waitFor(() -> "2020 年冬季音乐考级（上海考区）".equals(title.getText().toString()));
 
         click(form.findViewById(R.id.tv_signup));
         assertEquals("请输入姓名", toast());
