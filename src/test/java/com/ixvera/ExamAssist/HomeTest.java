@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static com.ixvera.ExamAssist.AppRunner.tall;
+import static com.ixvera.ExamAssist.AppRunner.findText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,14 +180,6 @@ public class HomeTest {
         return root;
     }
 
-    /** Lays the view out very tall so every list row is bound, and returns the texts shown. */
-    private static List<String> tall(View root) {
-        View content = root.getRootView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 30000);
-        return AppRunner.texts(root);
-    }
 
     private static TextView text(View root, String text) {
         tall(root);
@@ -196,23 +190,6 @@ public class HomeTest {
         return found;
     }
 
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Taps the text as a person would: the nearest view that reacts to clicks. */
     private static void click(View root, String text) {

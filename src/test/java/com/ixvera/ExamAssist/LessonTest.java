@@ -30,6 +30,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static com.ixvera.ExamAssist.AppRunner.tall;
+import static com.ixvera.ExamAssist.AppRunner.findText;
+import static com.ixvera.ExamAssist.AppRunner.click;
+import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
+import static com.ixvera.ExamAssist.AppRunner.activityOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,66 +166,10 @@ public class LessonTest {
         return root;
     }
 
-    /** Lays the view out very tall so every list row is bound, and returns the texts shown. */
-    private static List<String> tall(View root) {
-        View content = root.getRootView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 30000);
-        return AppRunner.texts(root);
-    }
 
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** Taps the text as a person would: the nearest view that reacts to clicks. */
-    private static void click(View root, String text) {
-        tall(root);
-        View view = findText(root, text);
-        if (view == null) {
-            throw new AssertionError("no text " + text + " in " + AppRunner.texts(root));
-        }
-        while (!view.hasOnClickListeners()) {
-            if (!(view.getParent() instanceof View)) {
-                throw new AssertionError("nothing to tap at " + text);
-            }
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
-    private static Activity clickAndNext(View root, String text) {
-        click(root, text);
-        return AppRunner.next(activityOf(root), 5000);
-    }
 
-    private static Activity activityOf(View view) {
-        View content = view.getRootView().findViewById(android.R.id.content);
-        if (content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0) {
-            view = ((ViewGroup) content).getChildAt(0);
-        }
-        android.content.Context context = view.getContext();
-        while (!(context instanceof Activity)) {
-            context = ((android.content.ContextWrapper) context).getBaseContext();
-        }
-        return (Activity) context;
-    }
 
     /** Drags the refresh layout by dy pixels: down refreshes, up loads more. */
     private static void pull(View layout, int dy) {
