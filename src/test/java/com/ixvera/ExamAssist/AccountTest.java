@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
 import com.ixvera.ExamAssist.frag.MainHomeFragment;
 import com.ixvera.ExamAssist.ui.AboutUsActivity;
@@ -37,12 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import static com.ixvera.ExamAssist.AppRunner.next;
+import static com.ixvera.ExamAssist.AppRunner.post;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -58,15 +53,6 @@ public class AccountTest {
     private static synchronized String newMobile() {
         sLast = Math.max(sLast + 1, System.currentTimeMillis() % 100000000L);
         return "137" + String.format("%08d", sLast);
-    }
-
-    private static JsonObject post(String url, String token, String json) throws Exception {
-        String path = System.getProperty("examassist.baseurl") + url.substring(url.lastIndexOf('/') + 1);
-        Request.Builder request = new Request.Builder().url(path).post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("user-token", token);
-        }
-        return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject();
     }
 
     /** A user registered through the server's endpoints (password abc123); type 0 leaves the type unchosen. */
@@ -93,8 +79,7 @@ public class AccountTest {
 
     /** Taps a view, then lets the main looper run (the click debouncer re-arms there). */
     private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRunner.tap(activity.findViewById(id));
     }
 
     private static void waitForToast(String text) {

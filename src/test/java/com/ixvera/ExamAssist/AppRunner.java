@@ -3,12 +3,24 @@ package com.ixvera.ExamAssist;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvera.ExamAssist.api.NetUrlUtils;
 import com.ixvera.ExamAssist.ui.SplashActivity;
+import com.ixvera.ExamAssist.utils.LoginCheckUtils;
 import com.ixvera.server.ExamServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 
@@ -16,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRunner {
     private static ExamServer server;
+    private static final AtomicInteger SEQ = new AtomicInteger();
 
     private AppRunner() {
     }
@@ -168,5 +182,98 @@ public final class AppRunner {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
         return (Activity) context;
+    }
+
+    /** Posts JSON to the server's endpoint as the app does, with the user's token when given. */
+    static JsonObject post(String url, String token, String json) throws Exception {
+        String path = System.getProperty("examassist.baseurl") + url.substring(url.lastIndexOf('/') + 1);
+        Request.Builder request = new Request.Builder().url(path).post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("user-token", token);
+        }
+        return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject();
+    }
+
+    /** Registers a new mobile through the server's endpoints as the register screen does (password abc123). */
+    static String register() throws Exception {
+        String mobile;
+        do {
+            mobile = "136" + String.format("%08d", SEQ.incrementAndGet());
+        } while (server().user(mobile) != null);
+        return register(mobile);
+    }
+
+    /** Registers the mobile once; returns it. */
+    static String register(String mobile) throws Exception {
+        if (server().user(mobile) == null) {
+            JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, null, "{\"mobile\":\"" + mobile + "\",\"scene\":\"register\"}");
+            JsonObject reg = post(NetUrlUtils.USER_REGISTER_USER, null, "{\"mobile\":\"" + mobile + "\",\"password\":\"abc123\",\"scene\":\"register\",\"code_id\":\""
+                    + code.getAsJsonObject("data").get("code_id").getAsString() + "\",\"code\":\"" + server.sentCode(mobile) + "\"}");
+            if (reg.get("code").getAsInt() != 1) {
+                throw new AssertionError(reg.toString());
+            }
+        }
+        return mobile;
+    }
+
+    /** Logs in through the Mine tab's login entry; returns a new main screen. */
+    static MainActivity login(String mobile) {
+        MainActivity main = launch();
+        tap(main.findViewById(R.id.rb_main_mine));
+        waitFor(() -> main.findViewById(R.id.tv_user_name) != null
+                && "登录/注册".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
+        tap(main.findViewById(R.id.tv_user_name));
+        Activity login = next(main, 5000);
+        ((EditText) login.findViewById(R.id.edt_login_account)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edt_login_pwd)).setText("abc123");
+        tap(login.findViewById(R.id.btn_login_confirm));
+        waitFor(LoginCheckUtils::checkUserIsLogin);
+        return launch();
+    }
+
+    /** Taps a view, then lets the main looper run, where ButterKnife's click debouncer re-arms. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home tab of a new main screen once its options have loaded. */
+    static View home() {
+        MainActivity main = launch();
+        View home = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ixvera.ExamAssist.frag.MainHomeFragment) {
+                home = f.getView();
+            }
+        }
+        View root = home;
+        waitFor(() -> tall(root).contains("乐理"));
+        return root;
+    }
+
+    /** Drags the refresh layout by dy pixels: down refreshes, up loads more. */
+    static void pull(View layout, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 300 + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 300 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
+    }
+
+    /** The first view of the type in the tree. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

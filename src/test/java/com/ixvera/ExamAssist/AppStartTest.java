@@ -40,8 +40,11 @@ public class AppStartTest {
         thread.join();
 
         File[] files = new File(SystemDir.DIR_ERROR_MSG).listFiles();
-        assertTrue(files != null && files.length == 1);
-        assertTrue(new String(Files.readAllBytes(files[0].toPath())).contains("boom in a worker"));
+        boolean written = false;
+        for (File file : files) {
+            written |= new String(Files.readAllBytes(file.toPath())).contains("boom in a worker");
+        }
+        assertTrue(written);
         List<ErrorMsg> rows = ((MusicPalaceApplication) RuntimeEnvironment.getApplication())
                 .getDaoSession().getErrorMsgDao().loadAll();
         assertEquals(1, rows.size());

@@ -7,25 +7,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ixvera.ExamAssist.api.NetUrlUtils;
-import com.ixvera.ExamAssist.utils.LoginCheckUtils;
-import com.ixvera.server.ExamServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import jiguang.chat.activity.ChatActivity;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
+import static com.ixvera.ExamAssist.AppRunner.find;
+import static com.ixvera.ExamAssist.AppRunner.login;
 import static com.ixvera.ExamAssist.AppRunner.next;
+import static com.ixvera.ExamAssist.AppRunner.register;
+import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -33,60 +26,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
-    private static final AtomicInteger SEQ = new AtomicInteger(3000);
-
-    private static JsonObject post(String url, String json) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        String path = System.getProperty("examassist.baseurl") + url.substring(url.lastIndexOf('/') + 1);
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(path).post(body).build()).execute().body().string();
-        return JsonParser.parseString(reply).getAsJsonObject();
-    }
-
-    /** Registers through the server's endpoints as the register screen does (once per mobile); returns it. */
-    private static String register(String mobile) throws Exception {
-        ExamServer server = AppRunner.server();
-        if (server.user(mobile) != null) {
-            return mobile;
-        }
-        JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, "{\"mobile\":\"" + mobile + "\",\"scene\":\"register\"}");
-        String codeId = code.getAsJsonObject("data").get("code_id").getAsString();
-        post(NetUrlUtils.USER_REGISTER_USER, "{\"mobile\":\"" + mobile + "\",\"password\":\"abc123\",\"scene\":\"register\",\"code_id\":\""
-                + codeId + "\",\"code\":\"" + server.sentCode(mobile) + "\"}");
-        return mobile;
-    }
-
-    private static String register() throws Exception {
-        return register("137" + String.format("%08d", SEQ.incrementAndGet()));
-    }
-
-    /** Logs in through the Mine tab's login entry, then opens the circle tab of a new main screen. */
+        /** Logs in through the Mine tab's login entry, then opens the circle tab of a new main screen. */
     private static MainActivity loginOnCircleTab(String mobile) {
-        MainActivity main = AppRunner.launch();
-        click(main.findViewById(R.id.rb_main_mine));
-        waitFor(() -> main.findViewById(R.id.tv_user_name) != null
-                && "登录/注册".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
-        click(main.findViewById(R.id.tv_user_name));
-        Activity login = next(main, 5000);
-        ((EditText) login.findViewById(R.id.edt_login_account)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edt_login_pwd)).setText("abc123");
-        click(login.findViewById(R.id.btn_login_confirm));
-        waitFor(LoginCheckUtils::checkUserIsLogin);
-        MainActivity again = AppRunner.launch();
-        click(again.findViewById(R.id.rb_main_circle));
+        MainActivity again = login(mobile);
+        tap(again.findViewById(R.id.rb_main_circle));
         waitFor(() -> again.findViewById(R.id.tab_yin_yue_quan) != null);
         return again;
-    }
-
-    /** Taps a view; resets ButterKnife's one-click-per-frame guard. */
-    private static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
     }
 
     private static String title(Activity main) {
@@ -96,7 +41,7 @@ public class CircleTest {
 
     /** Taps a tab of a tab row (its children are the tabs). */
     private static void tab(View row, int index) {
-        click(((ViewGroup) row).getChildAt(index));
+        tap(((ViewGroup) row).getChildAt(index));
         waitFor(() -> true);
     }
 
@@ -143,30 +88,14 @@ public class CircleTest {
     /** Taps the row's own clickable view (its root or the row itself). */
     private static void tapItem(View row) {
         View root = row.findViewById(R.id.llyt_root_view);
-        click(root != null && root.hasOnClickListeners() ? root : row);
+        tap(root != null && root.hasOnClickListeners() ? root : row);
     }
 
     private static void send(Activity chat, String text) {
         EditText input = find(chat.getWindow().getDecorView(), EditText.class);
         input.setText(text);
         ViewGroup bar = (ViewGroup) input.getParent();
-        click(bar.getChildAt(bar.getChildCount() - 1));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tap(bar.getChildAt(bar.getChildCount() - 1));
     }
 
     @Test
@@ -237,7 +166,7 @@ public class CircleTest {
         assertEquals("音乐圈", title(main));
         tab(main.findViewById(R.id.tab_yin_yue_quan), 2);
         assertEquals("通讯录", title(main));
-        click(((View) main.findViewById(R.id.tab_yin_yue_quan).getParent()).findViewById(R.id.iv_right));
+        tap(((View) main.findViewById(R.id.tab_yin_yue_quan).getParent()).findViewById(R.id.iv_right));
         android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View item = null;
         for (View v : menu.getWindow().getDecorView().getTouchables()) {
@@ -246,7 +175,7 @@ public class CircleTest {
             }
         }
         assertTrue(texts(menu.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("发布动态", "创建群", "添加群")));
-        click(item);
+        tap(item);
         assertTrue(next(main, 5000) instanceof com.ixvera.ExamAssist.ui.FoundGroupActivity);
     }
 }

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
 import com.ixvera.ExamAssist.frag.MainExaminationFragment;
 import com.ixvera.ExamAssist.ui.ApplyTeacherActivity;
@@ -36,12 +35,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import static com.ixvera.ExamAssist.AppRunner.next;
+import static com.ixvera.ExamAssist.AppRunner.post;
+import static com.ixvera.ExamAssist.AppRunner.pull;
+import static com.ixvera.ExamAssist.AppRunner.register;
+import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -55,23 +53,12 @@ public class ExamTest {
     private static final String CANDIDATE = "13900000007";
     private static final String OTHER_CANDIDATE = "13900000008";
 
-    private static JsonObject post(String url, String json) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        String path = System.getProperty("examassist.baseurl") + url.substring(url.lastIndexOf('/') + 1);
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(path).post(body).build()).execute().body().string();
-        return JsonParser.parseString(reply).getAsJsonObject();
-    }
-
     /** Registers the mobile (once) and keeps its login in the app, as the login screen does. */
     private static void loggedIn(String mobile, int userType) throws Exception {
         ExamServer server = AppRunner.server();
-        if (server.user(mobile) == null) {
-            JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, "{\"mobile\":\"" + mobile + "\",\"scene\":\"register\"}");
-            post(NetUrlUtils.USER_REGISTER_USER, "{\"mobile\":\"" + mobile + "\",\"password\":\"abc123\",\"scene\":\"register\",\"code_id\":\""
-                    + code.getAsJsonObject("data").get("code_id").getAsString() + "\",\"code\":\"" + server.sentCode(mobile) + "\"}");
-        }
+        register(mobile);
         ExamBoard.setUserType(server, mobile, userType);
-        JsonObject user = post(NetUrlUtils.USER_USER_NAME_LOGIN, "{\"username\":\"" + mobile + "\",\"password\":\"abc123\"}").getAsJsonObject("data");
+        JsonObject user = post(NetUrlUtils.USER_USER_NAME_LOGIN, null, "{\"username\":\"" + mobile + "\",\"password\":\"abc123\"}").getAsJsonObject("data");
         MusicPalaceApplication.mPreferenceProvider.setToken(user.get("access_token").getAsString());
         MusicPalaceApplication.mPreferenceProvider.setUId(user.get("id").getAsString());
         MusicPalaceApplication.mPreferenceProvider.setMobile(mobile);
@@ -89,7 +76,7 @@ public class ExamTest {
     /** The exam tab's page on the main screen, its dynamics loaded. */
     private static View examTab() {
         main = AppRunner.launch();
-        click(main.findViewById(R.id.rb_main_exam));
+        tap(main.findViewById(R.id.rb_main_exam));
         waitFor(() -> exam() != null && texts(exam().findViewById(R.id.rlv_kaoshi_center)).contains("2020 年秋季音乐考级（北京考区）"));
         return exam();
     }
@@ -136,11 +123,6 @@ public class ExamTest {
         }
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -175,12 +157,12 @@ public class ExamTest {
         waitFor(() -> texts(card.getWindow().getDecorView()).contains("BJ20200901007"));
         assertTrue(texts(card.getWindow().getDecorView()).contains("陈小雨"));
 
-        click(card.findViewById(R.id.ticket_contacts_phone));
+        tap(card.findViewById(R.id.ticket_contacts_phone));
         Intent dial = shadowOf(card).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01088886666", dial.getData().toString());
 
-        click(card.findViewById(R.id.ticket_position));
+        tap(card.findViewById(R.id.ticket_position));
         ClipboardManager clip = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("北京市东城区考级路 1 号"));
         assertEquals("复制成功", toast());
@@ -224,10 +206,10 @@ public class ExamTest {
         Activity form = next(sessions, 5000);
         assertTrue(form instanceof ApplyTeacherActivity);
 
-        click(form.findViewById(R.id.tv_submit));
+        tap(form.findViewById(R.id.tv_submit));
         assertEquals("请选择您要评分的专业", toast());
-        click(form.findViewById(R.id.tv_vocal));
-        click(form.findViewById(R.id.tv_submit));
+        tap(form.findViewById(R.id.tv_vocal));
+        tap(form.findViewById(R.id.tv_submit));
         assertEquals("请选择考试场次", toast());
 
         Activity pick = open(form, R.id.tv_signup_site);
@@ -239,10 +221,10 @@ public class ExamTest {
 
         ((EditText) form.findViewById(R.id.ed_signup_name)).setText("赵老师");
         ((EditText) form.findViewById(R.id.ed_signup_phone)).setText("1390000");
-        click(form.findViewById(R.id.tv_submit));
+        tap(form.findViewById(R.id.tv_submit));
         assertEquals("请输入正确的电话号码", toast());
         ((EditText) form.findViewById(R.id.ed_signup_phone)).setText("13900000077");
-        click(form.findViewById(R.id.tv_submit));
+        tap(form.findViewById(R.id.tv_submit));
         waitFor(form::isFinishing);
 
         // the session list reloads and now offers the session
@@ -268,15 +250,6 @@ public class ExamTest {
         }
     }
 
-    /** Drags the refresh layout down by dy pixels. */
-    private static void pull(View layout, int dy) {
-        long t = android.os.SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, 300 + dy / 2, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 100, 300 + dy, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 100, 300 + dy, 0));
-    }
-
     private static android.widget.PopupWindow popup() {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -284,18 +257,9 @@ public class ExamTest {
     /** Opens a picker of the form and takes its first option. */
     private static void pick(Activity form, int id) {
         android.app.Dialog before = ShadowAlertDialog.getLatestAlertDialog();
-        click(form.findViewById(id));
+        tap(form.findViewById(id));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void setPayPassword(String mobile) throws Exception {
-        JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, "{\"mobile\":\"" + mobile + "\",\"scene\":\"forget\"}");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\",\"scene\":\"forget\",\"code_id\":\""
-                + code.getAsJsonObject("data").get("code_id").getAsString() + "\",\"code\":\"" + AppRunner.server().sentCode(mobile) + "\"}");
-        String url = System.getProperty("examassist.baseurl") + NetUrlUtils.USER_SET_PAY_PASSWORD.substring(NetUrlUtils.USER_SET_PAY_PASSWORD.lastIndexOf('/') + 1);
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(url).header("user-token", MusicPalaceApplication.mPreferenceProvider.getToken()).post(body).build()).execute().body().string();
-        assertEquals(1, JsonParser.parseString(reply).getAsJsonObject().get("code").getAsInt());
     }
 }

@@ -1,19 +1,14 @@
 package com.ixvera.ExamAssist;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvera.ExamAssist.api.HtmlUrlConstants;
-import com.ixvera.ExamAssist.frag.MainHomeFragment;
 import com.ixvera.ExamAssist.ui.ExamNewsListActivity;
 import com.ixvera.ExamAssist.ui.H5LookVideoActivity;
 import com.ixvera.ExamAssist.ui.HomeLinkMoreActivity;
@@ -35,7 +30,12 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static com.ixvera.ExamAssist.AppRunner.tall;
+import static com.ixvera.ExamAssist.AppRunner.activityOf;
+import static com.ixvera.ExamAssist.AppRunner.click;
+import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
+import static com.ixvera.ExamAssist.AppRunner.find;
 import static com.ixvera.ExamAssist.AppRunner.findText;
+import static com.ixvera.ExamAssist.AppRunner.pull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,14 +164,7 @@ public class HomeTest {
 
     /** The home tab of the main screen once its sections have loaded. */
     private static View home() {
-        MainActivity main = AppRunner.launch();
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainHomeFragment) {
-                home = f.getView();
-            }
-        }
-        View root = home;
+        View root = AppRunner.home();
         try {
             AppRunner.waitFor(() -> tall(root).contains("二胡入门") && tall(root).contains("考场须知") && tall(root).contains("听音"));
         } catch (AssertionError e) {
@@ -191,21 +184,6 @@ public class HomeTest {
     }
 
 
-    /** Taps the text as a person would: the nearest view that reacts to clicks. */
-    private static void click(View root, String text) {
-        View view = text(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static Activity clickAndNext(View root, String text) {
-        click(root, text);
-        return AppRunner.next(activityOf(root), 5000);
-    }
-
     /** Taps the "more" button of the video section with that header. */
     private static Activity clickMoreOf(View home, String header) {
         View row = text(home, header);
@@ -214,38 +192,5 @@ public class HomeTest {
         }
         row.findViewById(R.id.tv_btn_more).performClick();
         return AppRunner.next(activityOf(home), 5000);
-    }
-
-    private static Activity activityOf(View view) {
-        android.content.Context context = view.getRootView().findViewById(android.R.id.content).getContext();
-        while (!(context instanceof Activity)) {
-            context = ((android.content.ContextWrapper) context).getBaseContext();
-        }
-        return (Activity) context;
-    }
-
-    /** Drags the refresh layout by dy pixels: down refreshes, up loads more. */
-    private static void pull(View layout, int dy) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 1000 + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500, 1000 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 500, 1000 + dy, 0));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

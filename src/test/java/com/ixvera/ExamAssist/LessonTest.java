@@ -2,15 +2,11 @@ package com.ixvera.ExamAssist;
 
 import android.app.Activity;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.ixvera.ExamAssist.frag.MainHomeFragment;
 import com.ixvera.ExamAssist.ui.HomeCommonSenseDetailActivity;
 import com.ixvera.ExamAssist.ui.HomeTeachOnlineDetailActivity;
 import com.ixvera.ExamAssist.ui.LandScapePianoKeyBoardActivity;
@@ -27,14 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static com.ixvera.ExamAssist.AppRunner.tall;
-import static com.ixvera.ExamAssist.AppRunner.findText;
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
-import static com.ixvera.ExamAssist.AppRunner.activityOf;
+import static com.ixvera.ExamAssist.AppRunner.home;
+import static com.ixvera.ExamAssist.AppRunner.pull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,32 +146,5 @@ public class LessonTest {
     private static String html(WebView web) {
         org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL d = shadowOf(web).getLastLoadDataWithBaseURL();
         return d == null ? "" : d.data;
-    }
-
-    private static View home() {
-        MainActivity main = AppRunner.launch();
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainHomeFragment) {
-                home = f.getView();
-            }
-        }
-        View root = home;
-        AppRunner.waitFor(() -> tall(root).contains("乐理"));
-        return root;
-    }
-
-
-
-
-
-
-    /** Drags the refresh layout by dy pixels: down refreshes, up loads more. */
-    private static void pull(View layout, int dy) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 1000 + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500, 1000 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 500, 1000 + dy, 0));
     }
 }

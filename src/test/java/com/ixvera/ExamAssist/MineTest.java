@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
 import com.ixvera.ExamAssist.ui.AddressAddActivity;
 import com.ixvera.ExamAssist.ui.AddressManagerActivity;
@@ -17,7 +16,6 @@ import com.ixvera.ExamAssist.ui.OpenVipActivity;
 import com.ixvera.ExamAssist.ui.RechargeActivity;
 import com.ixvera.ExamAssist.ui.WithdrawActivity;
 import com.ixvera.ExamAssist.ui.WithdrawResultActivity;
-import com.ixvera.ExamAssist.utils.LoginCheckUtils;
 import com.ixvera.server.ExamServer;
 
 import org.junit.Test;
@@ -26,14 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
+import static com.ixvera.ExamAssist.AppRunner.login;
 import static com.ixvera.ExamAssist.AppRunner.next;
+import static com.ixvera.ExamAssist.AppRunner.post;
+import static com.ixvera.ExamAssist.AppRunner.register;
+import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,43 +36,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    private static final AtomicInteger SEQ = new AtomicInteger(1000);
-
-    private static JsonObject post(String url, String json) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        String base = System.getProperty("examassist.baseurl");
-        String path = base + url.substring(url.lastIndexOf('/') + 1);
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(path).post(body).build()).execute().body().string();
-        return JsonParser.parseString(reply).getAsJsonObject();
-    }
-
-    /** Registers through the server's endpoints as the register screen does; returns the mobile. */
-    private static String register() throws Exception {
-        ExamServer server = AppRunner.server();
-        String mobile = "139" + String.format("%08d", SEQ.incrementAndGet());
-        JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, "{\"mobile\":\"" + mobile + "\",\"scene\":\"register\"}");
-        String codeId = code.getAsJsonObject("data").get("code_id").getAsString();
-        JsonObject reg = post(NetUrlUtils.USER_REGISTER_USER, "{\"mobile\":\"" + mobile + "\",\"password\":\"abc123\",\"scene\":\"register\",\"code_id\":\""
-                + codeId + "\",\"code\":\"" + server.sentCode(mobile) + "\"}");
-        assertEquals(1, reg.get("code").getAsInt());
-        return mobile;
-    }
-
     /** Logs in through the Mine tab's login entry, then returns the main screen on the Mine tab. */
-    private static MainActivity loginOnMineTab(String mobile) {
-        MainActivity main = AppRunner.launch();
-        click(main.findViewById(R.id.rb_main_mine));
-        waitFor(() -> "登录/注册".equals(text(main, R.id.tv_user_name)));
-        click(main.findViewById(R.id.tv_user_name));
-        Activity login = next(main, 5000);
-        ((EditText) login.findViewById(R.id.edt_login_account)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edt_login_pwd)).setText("abc123");
-        click(login.findViewById(R.id.btn_login_confirm));
-        waitFor(LoginCheckUtils::checkUserIsLogin);
-        MainActivity again = AppRunner.launch();
-        click(again.findViewById(R.id.rb_main_mine));
-        waitFor(() -> mobile.equals(text(again, R.id.tv_user_name)));
-        return again;
+    private static MainActivity mineTab(String mobile) {
+        MainActivity main = login(mobile);
+        tap(main.findViewById(R.id.rb_main_mine));
+        waitFor(() -> mobile.equals(text(main, R.id.tv_user_name)));
+        return main;
     }
 
     private static String text(Activity activity, int id) {
@@ -85,27 +49,15 @@ public class MineTest {
         return view == null ? null : ((TextView) view).getText().toString();
     }
 
-    /** Taps a view; resets ButterKnife's one-click-per-frame guard, whose re-enable post the looper may not run between taps. */
-    private static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
     private static Activity open(Activity from, int id) {
-        click(from.findViewById(id));
+        tap(from.findViewById(id));
         return next(from, 5000);
     }
 
     @Test
     public void mineTabShowsGuestEntryThenTheLoggedInUser() throws Exception {
         String mobile = register();
-        MainActivity main = loginOnMineTab(mobile);
+        MainActivity main = mineTab(mobile);
         assertTrue(texts(main.findViewById(R.id.rlyt_open_vip)).contains("立即开通"));
         assertEquals(View.GONE, main.findViewById(R.id.rlyt_user_vip_label).getVisibility());
     }
@@ -113,7 +65,7 @@ public class MineTest {
     @Test
     public void walletShowsBalanceAndRechargeCreatesAnUnpaidOrder() throws Exception {
         String mobile = register();
-        MainActivity main = loginOnMineTab(mobile);
+        MainActivity main = mineTab(mobile);
         Activity wallet = open(main, R.id.tv_my_wallet);
         assertTrue(wallet instanceof MyWalletActivity);
         waitFor(() -> "0.00".equals(text(wallet, R.id.tv_balance)));
@@ -122,11 +74,11 @@ public class MineTest {
         android.widget.LinearLayout rules = recharge.findViewById(R.id.llyt_recharge_rules);
         waitFor(() -> rules.getChildCount() == 3);
         assertEquals("充50元", ((TextView) rules.getChildAt(1)).getText().toString());
-        click(rules.getChildAt(1));
-        click(recharge.findViewById(R.id.btn_recharge));
+        tap(rules.getChildAt(1));
+        tap(recharge.findViewById(R.id.btn_recharge));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.llyt_my_wallet).getVisibility());
-        click(dialog.findViewById(R.id.btn_go_pay));
+        tap(dialog.findViewById(R.id.btn_go_pay));
         // Alipay answers unpaid
         waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()) || texts(recharge.getWindow().getDecorView()).contains("支付失败!"));
         JsonObject user = AppRunner.server().user(mobile);
@@ -139,7 +91,7 @@ public class MineTest {
     public void openVipByBalanceIsRefusedWithoutMoneyAndPaidWithIt() throws Exception {
         String mobile = register();
         ExamServer server = AppRunner.server();
-        MainActivity main = loginOnMineTab(mobile);
+        MainActivity main = mineTab(mobile);
         setPayPassword(mobile);
         Activity vip = open(main, R.id.rlyt_open_vip);
         assertTrue(vip instanceof OpenVipActivity);
@@ -157,53 +109,41 @@ public class MineTest {
 
     /** As the pay password screen does: a code for the mobile, then the password. */
     private static void setPayPassword(String mobile) throws Exception {
-        JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, "{\"mobile\":\"" + mobile + "\",\"scene\":\"forget\"}");
+        JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, null, "{\"mobile\":\"" + mobile + "\",\"scene\":\"forget\"}");
         String codeId = code.getAsJsonObject("data").get("code_id").getAsString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\",\"scene\":\"forget\",\"code_id\":\""
-                + codeId + "\",\"code\":\"" + AppRunner.server().sentCode(mobile) + "\"}");
-        String url = System.getProperty("examassist.baseurl") + NetUrlUtils.USER_SET_PAY_PASSWORD.substring(NetUrlUtils.USER_SET_PAY_PASSWORD.lastIndexOf('/') + 1);
         String token = com.ixvera.ExamAssist.MusicPalaceApplication.mPreferenceProvider.getToken();
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(url).header("user-token", token).post(body).build()).execute().body().string();
-        assertEquals(1, JsonParser.parseString(reply).getAsJsonObject().get("code").getAsInt());
+        assertEquals(1, post(NetUrlUtils.USER_SET_PAY_PASSWORD, token, "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\",\"scene\":\"forget\",\"code_id\":\""
+                + codeId + "\",\"code\":\"" + AppRunner.server().sentCode(mobile) + "\"}").get("code").getAsInt());
     }
 
     private static void payVipByBalance(Activity vip, String pwd) {
         waitFor(() -> ((android.support.v7.widget.RecyclerView) vip.findViewById(R.id.rlv_vip_type)).getAdapter().getItemCount() == 5);
-        click(vip.findViewById(R.id.btn_pay));
+        tap(vip.findViewById(R.id.btn_pay));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.llyt_my_wallet));
-        click(dialog.findViewById(R.id.btn_go_pay));
+        tap(dialog.findViewById(R.id.llyt_my_wallet));
+        tap(dialog.findViewById(R.id.btn_go_pay));
         waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) pop.getContentView().findViewById(R.id.et_cash_pwd)).setText(pwd);
     }
 
-    /** Posts as the logged-in user, with the token the app stored. */
-    private static JsonObject postAsUser(String url, String json) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        String path = System.getProperty("examassist.baseurl") + url.substring(url.lastIndexOf('/') + 1);
-        String token = com.ixvera.ExamAssist.MusicPalaceApplication.mPreferenceProvider.getToken();
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(path).header("user-token", token).post(body).build()).execute().body().string();
-        return JsonParser.parseString(reply).getAsJsonObject();
-    }
-
     @Test
     public void purchasedTabListsADocumentOnlyOnceItIsPaid() throws Exception {
         String mobile = register();
-        MainActivity main = loginOnMineTab(mobile);
-        click(main.findViewById(R.id.rb_main_yigou));
+        MainActivity main = mineTab(mobile);
+        tap(main.findViewById(R.id.rb_main_yigou));
         waitFor(() -> main.findViewById(R.id.vp_yigou) != null && main.findViewById(R.id.vp_yigou).findViewById(R.id.rlv_list) != null
                 && main.findViewById(R.id.vp_yigou).findViewById(R.id.rlv_list).getVisibility() == View.GONE);
         setPayPassword(mobile);
-        String sn = postAsUser(NetUrlUtils.PAY_ADD_ORDER, "{\"order_type\":\"document\",\"did\":\"5003\"}")
+        String sn = post(NetUrlUtils.PAY_ADD_ORDER, com.ixvera.ExamAssist.MusicPalaceApplication.mPreferenceProvider.getToken(), "{\"order_type\":\"document\",\"did\":\"5003\"}")
                 .getAsJsonObject("data").get("sn").getAsString();
         // 余额为0，余额支付被拒
-        assertEquals(-1, postAsUser(NetUrlUtils.PAY_BALANCE_PAY, "{\"sn\":\"" + sn + "\",\"pay_pass\":\"123456\"}").get("code").getAsInt());
+        assertEquals(-1, post(NetUrlUtils.PAY_BALANCE_PAY, com.ixvera.ExamAssist.MusicPalaceApplication.mPreferenceProvider.getToken(), "{\"sn\":\"" + sn + "\",\"pay_pass\":\"123456\"}").get("code").getAsInt());
         AppRunner.server().giveBalance(mobile, "50.00");
-        assertEquals(1, postAsUser(NetUrlUtils.PAY_BALANCE_PAY, "{\"sn\":\"" + sn + "\",\"pay_pass\":\"123456\"}").get("code").getAsInt());
+        assertEquals(1, post(NetUrlUtils.PAY_BALANCE_PAY, com.ixvera.ExamAssist.MusicPalaceApplication.mPreferenceProvider.getToken(), "{\"sn\":\"" + sn + "\",\"pay_pass\":\"123456\"}").get("code").getAsInt());
         MainActivity again = AppRunner.launch();
-        click(again.findViewById(R.id.rb_main_yigou));
+        tap(again.findViewById(R.id.rb_main_yigou));
         waitFor(() -> again.findViewById(R.id.vp_yigou) != null);
         View list = again.findViewById(R.id.vp_yigou);
         waitFor(() -> {
@@ -216,7 +156,7 @@ public class MineTest {
     @Test
     public void pointsShowTheTotalAndAnEmptyRecordList() throws Exception {
         String mobile = register();
-        MainActivity main = loginOnMineTab(mobile);
+        MainActivity main = mineTab(mobile);
         Activity points = open(main, R.id.tv_my_bonus);
         assertTrue(points instanceof com.ixvera.ExamAssist.ui.MyIntegralActivity);
         assertEquals("0", text(points, R.id.tv_my_integral));
@@ -227,7 +167,7 @@ public class MineTest {
     @Test
     public void customerServiceShowsTheServiceContacts() throws Exception {
         String mobile = register();
-        MainActivity main = loginOnMineTab(mobile);
+        MainActivity main = mineTab(mobile);
         Activity service = open(main, R.id.tv_my_chat);
         assertTrue(service instanceof com.ixvera.ExamAssist.ui.ContactCustomerServiceActivity);
         assertEquals("联系客服", text(service, R.id.tv_title));
@@ -238,16 +178,16 @@ public class MineTest {
     @Test
     public void profileNicknameIsCheckedSentAndShown() throws Exception {
         String mobile = register();
-        MainActivity main = loginOnMineTab(mobile);
+        MainActivity main = mineTab(mobile);
         Activity profile = open(main, R.id.tv_user_name);
         assertTrue(profile instanceof com.ixvera.ExamAssist.ui.UserInfoActivity);
         waitFor(() -> mobile.equals(text(profile, R.id.edt_user_nickname)));
-        click(profile.findViewById(R.id.edt_user_nickname));
+        tap(profile.findViewById(R.id.edt_user_nickname));
         android.app.AlertDialog input = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        click(input.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        tap(input.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         editText(input.getWindow().getDecorView()).setText("小明");
-        click(input.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        tap(input.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         assertEquals("小明", text(profile, R.id.edt_user_nickname));
         waitFor(() -> "小明".equals(AppRunner.server().user(mobile).get("nickname").getAsString()));
     }
@@ -270,7 +210,7 @@ public class MineTest {
     @Test
     public void teacherCertificationIntroLeadsToTheApplicationForm() throws Exception {
         String mobile = register();
-        MainActivity main = loginOnMineTab(mobile);
+        MainActivity main = mineTab(mobile);
         Activity intro = open(main, R.id.llyt_btn_authen);
         assertTrue(intro instanceof com.ixvera.ExamAssist.ui.ApplyAuthTeacherActivity);
         assertEquals("升级为认证教师", text(intro, R.id.tv_title));
@@ -280,27 +220,27 @@ public class MineTest {
     @Test
     public void addressIsAddedWithTheCityPickerAndTheFormRefusesABadPhone() throws Exception {
         String mobile = register();
-        MainActivity main = loginOnMineTab(mobile);
+        MainActivity main = mineTab(mobile);
         Activity manager = open(main, R.id.tv_my_address);
         assertTrue(manager instanceof AddressManagerActivity);
         android.support.v7.widget.RecyclerView list = manager.findViewById(R.id.rlv_address_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        click(list.getChildAt(0).findViewById(R.id.tv_btn_add_address));
+        tap(list.getChildAt(0).findViewById(R.id.tv_btn_add_address));
         Activity add = next(manager, 5000);
         assertTrue(add instanceof AddressAddActivity);
         ((EditText) add.findViewById(R.id.edt_user_name)).setText("张三");
         ((EditText) add.findViewById(R.id.edt_user_phone)).setText("12345");
-        click(add.findViewById(R.id.btn_save));
+        tap(add.findViewById(R.id.btn_save));
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.edt_user_phone)).setText("13900001111");
-        click(add.findViewById(R.id.edt_user_address));
+        tap(add.findViewById(R.id.edt_user_address));
         android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        click(picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        tap(picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> "江苏省 南京市 玄武区".equals(text(add, R.id.edt_user_address)));
         ((EditText) add.findViewById(R.id.edt_address_detail)).setText("中山路1号");
-        click(add.findViewById(R.id.btn_save));
+        tap(add.findViewById(R.id.btn_save));
         waitFor(add::isFinishing);
         JsonObject address = AppRunner.server().user(mobile).getAsJsonArray("addresses").get(0).getAsJsonObject();
         assertEquals("张三", address.get("user_name").getAsString());
@@ -310,13 +250,13 @@ public class MineTest {
     @Test
     public void feedbackIsCheckedAndSent() throws Exception {
         String mobile = register();
-        MainActivity main = loginOnMineTab(mobile);
+        MainActivity main = mineTab(mobile);
         Activity feedback = open(main, R.id.llyt_btn_feedback);
         assertTrue(feedback instanceof FeedBackActivity);
-        click(feedback.findViewById(R.id.btn_submit));
+        tap(feedback.findViewById(R.id.btn_submit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.edt_feedback_content)).setText("希望增加更多视唱练习");
-        click(feedback.findViewById(R.id.btn_submit));
+        tap(feedback.findViewById(R.id.btn_submit));
         waitFor(feedback::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertEquals("希望增加更多视唱练习", AppRunner.server().user(mobile).getAsJsonArray("suggestions")
@@ -327,19 +267,19 @@ public class MineTest {
     public void withdrawalChecksTheFormAndStoresTheRequest() throws Exception {
         String mobile = register();
         AppRunner.server().giveBalance(mobile, "30.00");
-        MainActivity main = loginOnMineTab(mobile);
+        MainActivity main = mineTab(mobile);
         Activity wallet = open(main, R.id.tv_my_wallet);
         waitFor(() -> "30.00".equals(text(wallet, R.id.tv_balance)));
         Activity withdraw = open(wallet, R.id.tv_btn_withdraw);
         assertTrue(withdraw instanceof WithdrawActivity);
         waitFor(() -> "30.0".equals(text(withdraw, R.id.tv_balance)));
-        click(withdraw.findViewById(R.id.llyt_ali_pay));
+        tap(withdraw.findViewById(R.id.llyt_ali_pay));
         ((EditText) withdraw.findViewById(R.id.edt_input_account)).setText("alice@example.com");
         ((EditText) withdraw.findViewById(R.id.edt_recharge_value)).setText("40");
-        click(withdraw.findViewById(R.id.btn_withdraw));
+        tap(withdraw.findViewById(R.id.btn_withdraw));
         assertEquals("提现金额超限", ShadowToast.getTextOfLatestToast());
         ((EditText) withdraw.findViewById(R.id.edt_recharge_value)).setText("20");
-        click(withdraw.findViewById(R.id.btn_withdraw));
+        tap(withdraw.findViewById(R.id.btn_withdraw));
         assertTrue(next(withdraw, 5000) instanceof WithdrawResultActivity);
         JsonObject user = AppRunner.server().user(mobile);
         assertEquals("10.00", user.get("user_money").getAsString());

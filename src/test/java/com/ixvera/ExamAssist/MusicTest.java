@@ -30,7 +30,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static com.ixvera.ExamAssist.AppRunner.tall;
-import static com.ixvera.ExamAssist.AppRunner.findText;
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
 import static com.ixvera.ExamAssist.AppRunner.activityOf;

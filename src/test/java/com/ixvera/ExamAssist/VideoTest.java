@@ -1,31 +1,20 @@
 package com.ixvera.ExamAssist;
 
-import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ixvera.ExamAssist.api.NetUrlUtils;
-import com.ixvera.ExamAssist.utils.LoginCheckUtils;
-import com.ixvera.server.ExamServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
-import static com.ixvera.ExamAssist.AppRunner.next;
+import static com.ixvera.ExamAssist.AppRunner.login;
+import static com.ixvera.ExamAssist.AppRunner.register;
+import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -33,19 +22,17 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
-    private static final AtomicInteger SEQ = new AtomicInteger(3000);
-
-    /** Job 1: the video tab shows the recommended videos; the follow page has none before login. */
+        /** Job 1: the video tab shows the recommended videos; the follow page has none before login. */
     @Test
     public void videoHomeListsRecommendedAndEmptyFollowPage() {
         MainActivity main = AppRunner.launch();
-        click(main.findViewById(R.id.rb_main_video));
+        tap(main.findViewById(R.id.rb_main_video));
         View root = main.findViewById(R.id.fl_main_content);
         waitFor(() -> texts(root).contains("车尔尼练习曲 599 第 19 首"));
         assertTrue(texts(root).contains("@钢琴小林"));
         assertTrue(texts(root).contains("推荐"));
 
-        click(main.findViewById(R.id.llyt_concern));
+        tap(main.findViewById(R.id.llyt_concern));
         ViewGroup pages = main.findViewById(R.id.vp_video_home);
         waitFor(() -> pages.getChildAt(0).findViewById(R.id.view_no_data).getVisibility() == View.VISIBLE
                 || pages.getChildAt(1).findViewById(R.id.view_no_data).getVisibility() == View.VISIBLE);
@@ -57,26 +44,26 @@ public class VideoTest {
     public void likeAndFollowAreSentAndShown() throws Exception {
         String mobile = register();
         MainActivity main = login(mobile);
-        click(main.findViewById(R.id.rb_main_video));
+        tap(main.findViewById(R.id.rb_main_video));
         View root = main.findViewById(R.id.fl_main_content);
         waitFor(() -> texts(root).contains("车尔尼练习曲 599 第 19 首"));
         View page = page(root, "车尔尼练习曲 599 第 19 首");
         JsonObject video = row(AppRunner.server().table("short_videos"), "1101");
         int before = video.get("praise").getAsInt();
 
-        click(page.findViewById(R.id.iv_like));
+        tap(page.findViewById(R.id.iv_like));
         waitFor(() -> page.findViewById(R.id.iv_like).isSelected());
         assertEquals(before + 1, video.get("praise").getAsInt());
         assertEquals("" + (before + 1), ((TextView) page.findViewById(R.id.tv_like_num)).getText().toString());
 
         TextView follow = page.findViewById(R.id.tv_follow);
         assertEquals("+ 关注", follow.getText().toString());
-        click(follow);
+        tap(follow);
         waitFor(() -> "已关注".equals(follow.getText().toString()));
         String uid = AppRunner.server().user(mobile).get("id").getAsString();
         assertTrue(AppRunner.server().table("video_follows").toString().contains("\"uid\":\"" + uid + "\",\"fuid\":\"801\""));
 
-        click(main.findViewById(R.id.llyt_concern));
+        tap(main.findViewById(R.id.llyt_concern));
         waitFor(() -> texts(root).contains("音阶琶音热身"));
     }
 
@@ -112,50 +99,5 @@ public class VideoTest {
             }
         }
         return null;
-    }
-
-    private static JsonObject post(String url, String json) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        String path = System.getProperty("examassist.baseurl") + url.substring(url.lastIndexOf('/') + 1);
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(path).post(body).build()).execute().body().string();
-        return JsonParser.parseString(reply).getAsJsonObject();
-    }
-
-    private static String register() throws Exception {
-        ExamServer server = AppRunner.server();
-        String mobile = "135" + String.format("%08d", SEQ.incrementAndGet());
-        JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, "{\"mobile\":\"" + mobile + "\",\"scene\":\"register\"}");
-        String codeId = code.getAsJsonObject("data").get("code_id").getAsString();
-        JsonObject reg = post(NetUrlUtils.USER_REGISTER_USER, "{\"mobile\":\"" + mobile + "\",\"password\":\"abc123\",\"scene\":\"register\",\"code_id\":\""
-                + codeId + "\",\"code\":\"" + server.sentCode(mobile) + "\"}");
-        assertEquals(1, reg.get("code").getAsInt());
-        return mobile;
-    }
-
-    /** Logs in through the Mine tab's login entry; returns a new main screen. */
-    private static MainActivity login(String mobile) {
-        MainActivity main = AppRunner.launch();
-        click(main.findViewById(R.id.rb_main_mine));
-        waitFor(() -> main.findViewById(R.id.tv_user_name) != null
-                && "登录/注册".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
-        click(main.findViewById(R.id.tv_user_name));
-        Activity login = next(main, 5000);
-        ((EditText) login.findViewById(R.id.edt_login_account)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edt_login_pwd)).setText("abc123");
-        click(login.findViewById(R.id.btn_login_confirm));
-        waitFor(LoginCheckUtils::checkUserIsLogin);
-        return AppRunner.launch();
-    }
-
-    /** Taps a view, resetting ButterKnife's one-click-per-frame guard first. */
-    private static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
     }
 }
