@@ -13,6 +13,7 @@ public class AudioPlayer {
     public static final int HANDLER_COMPLETE = 0;
 
     private final MediaPlayer mMediaPlayer = new MediaPlayer();
+    private boolean mPrepared;
 
     public AudioPlayer(Context context, final Handler handler) {
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -24,9 +25,11 @@ public class AudioPlayer {
     }
 
     public void playUrl(String url) throws IOException {
+        mPrepared = false;
         mMediaPlayer.reset();
         mMediaPlayer.setDataSource(url);
         mMediaPlayer.prepare();
+        mPrepared = true;
     }
 
     public void play() {
@@ -43,8 +46,9 @@ public class AudioPlayer {
         mMediaPlayer.setVolume(v, v);
     }
 
+    /** 0 until a file is prepared */
     public int getDuration() {
-        return mMediaPlayer.getDuration();
+        return mPrepared ? mMediaPlayer.getDuration() : 0;
     }
 
     public MediaPlayer getMediaPlayer() {

@@ -46,6 +46,93 @@ final class CircleApi {
             }
             return read.size();
         });
+        // 创建群：群图片为已上传文件的 id，创建人即群成员
+        on(server, NetUrlUtils.FOUND_GROUP, (me, r) -> {
+            String image = server.uploadPath(r.require("group_image"));
+            if (image == null) {
+                throw new ExamServer.Fail(0, "请先上传群图片");
+            }
+            JsonArray groups = server.seed.getAsJsonArray("circle_groups");
+            JsonObject group = new JsonObject();
+            group.addProperty("group_id", 3001 + groups.size());
+            group.addProperty("jiguangid", 30001 + groups.size());
+            group.addProperty("group_name", r.require("group_name"));
+            group.addProperty("group_image", image);
+            group.addProperty("types", r.intParam("types", 0));
+            group.addProperty("desc", r.param("desc"));
+            group.addProperty("status", 0);
+            group.add("uid", me.get("id"));
+            JsonArray members = new JsonArray();
+            members.add(me.get("id"));
+            group.add("members", members);
+            groups.add(group);
+            r.msg = "创建成功";
+            return group;
+        });
+        // 我加入的群；热门群为全部群，已加入的 status 为 1
+        on(server, NetUrlUtils.MUSIC_CIRCLE_MY_GROUP_LIST, (me, r) -> groups(server, me, true));
+        on(server, NetUrlUtils.MUSIC_CIRCLE_HOT_GROUP, (me, r) -> groups(server, me, false));
+        on(server, NetUrlUtils.MUSIC_CIRCLE_JOIN_GROUP, (me, r) -> {
+            JsonObject group = group(server, "group_id", r.require("group_id"));
+            if (group.getAsJsonArray("members").contains(me.get("id"))) {
+                throw new ExamServer.Fail(0, "已在群中");
+            }
+            group.getAsJsonArray("members").add(me.get("id"));
+            r.msg = "加入成功";
+            return null;
+        });
+        // 群成员，gid 为极光群 id
+        on(server, NetUrlUtils.MUSIC_CIRCLE_GROUP_USER, (me, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement id : group(server, "jiguangid", r.require("gid")).getAsJsonArray("members")) {
+                for (JsonObject user : server.users) {
+                    if (user.get("id").equals(id)) {
+                        list.add(contact(server, user));
+                    }
+                }
+            }
+            return listReply(list);
+        });
+        // 发布动态：文字与已上传图片的 id
+        on(server, NetUrlUtils.GET_PUBLIC_CIRCLE, (me, r) -> {
+            JsonArray images = new JsonArray();
+            for (String id : r.require("images").split(",")) {
+                String path = server.uploadPath(id);
+                if (path == null) {
+                    throw new ExamServer.Fail(0, "图片不存在");
+                }
+                images.add(path);
+            }
+            JsonArray posts = server.seed.getAsJsonArray("circle_dynamics");
+            JsonObject post = new JsonObject();
+            post.addProperty("id", posts.size() + 1);
+            post.add("uid", me.get("id"));
+            post.addProperty("content", r.require("content"));
+            post.add("images", images);
+            posts.add(post);
+            r.msg = "发布成功";
+            return post;
+        });
+    }
+
+    private static JsonObject groups(ExamServer server, JsonObject me, boolean mine) {
+        JsonArray list = new JsonArray();
+        for (JsonObject group : server.where("circle_groups", "group_id", null)) {
+            boolean member = group.getAsJsonArray("members").contains(me.get("id"));
+            if (member || !mine) {
+                JsonObject item = group.deepCopy();
+                item.addProperty("status", member ? 1 : group.get("status").getAsInt());
+                list.add(item);
+            }
+        }
+        return listReply(list);
+    }
+
+    private static JsonObject group(ExamServer server, String field, String value) throws ExamServer.Fail {
+        for (JsonObject group : server.where("circle_groups", field, value)) {
+            return group;
+        }
+        throw new ExamServer.Fail(0, "群不存在");
     }
 
     interface UserHandler {

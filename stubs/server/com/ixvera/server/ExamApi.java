@@ -130,6 +130,35 @@ final class ExamApi {
         // 考试中心：当前可参加的在线考试（开始考试区）
         server.on(NetUrlUtils.EXAMINATION_EXAM_APPLY, r -> ExamServer.found(server.seed.get("exam_apply"), "暂无考试"));
         server.on(NetUrlUtils.GET_EXAM_LIST, r -> server.where("exams", "status", "2"));
+        // 在线考试交卷：答题卡图片 id、作品、录音、视频，按考试号存下；每人只能交一次
+        server.on(NetUrlUtils.EXAMINATION_SET_USER_EXAM, r -> {
+            JsonObject me = login(server, r);
+            JsonObject exam = server.seed.getAsJsonObject("exam_apply");
+            if (!exam.get("identifier").getAsString().equals(r.require("identifier"))) {
+                throw new ExamServer.Fail(0, "考试不存在");
+            }
+            if (!server.seed.has("exam_submits")) {
+                server.seed.add("exam_submits", new JsonArray());
+            }
+            for (JsonObject s : server.where("exam_submits", "uid", me.get("id").getAsString())) {
+                if (s.get("identifier").getAsString().equals(r.param("identifier"))) {
+                    throw new ExamServer.Fail(0, "您已提交过本次考试");
+                }
+            }
+            String audio = r.params.getOrDefault("audio_url", "");
+            if (!audio.isEmpty() && server.object(audio) == null) {
+                throw new ExamServer.Fail(0, "录音未上传");
+            }
+            JsonObject submit = new JsonObject();
+            submit.add("uid", me.get("id"));
+            for (String key : new String[]{"identifier", "answer_card", "vocal_music", "instrumental", "audio_type", "audio_url", "video"}) {
+                submit.addProperty(key, r.params.getOrDefault(key, ""));
+            }
+            server.seed.getAsJsonArray("exam_submits").add(submit);
+            r.msg = "提交成功";
+            return submit;
+        });
+
         // 报名列表：0 未报名，2 已报名
         server.on(NetUrlUtils.SIGN_UP_LIST, r -> {
             JsonObject me = login(server, r);
@@ -189,6 +218,53 @@ final class ExamApi {
             r.msg = "报名信息已提交";
             return sign.get("id");
         });
+        // 评委打分：某场次某类别（1 视唱 … 7 练耳）的考生，status 0 未打分、1 已打分；分数按类别存在报名记录的 scores 里
+        server.on(NetUrlUtils.EXAM_SCORING_LIST, r -> {
+            judge(server, r);
+            String type = r.require("type");
+            boolean scored = r.intParam("status", 0) == 1;
+            JsonArray data = new JsonArray();
+            for (JsonObject s : server.where("exam_signups", "document_id", r.require("document_id"))) {
+                JsonObject score = s.has("scores") ? s.getAsJsonObject("scores").getAsJsonObject(type) : null;
+                if ((score != null) != scored) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.add("id", s.get("id"));
+                row.add("user_id", s.has("uid") ? s.get("uid") : s.get("id"));
+                row.add("user_name", s.get("user_name"));
+                row.add(scored ? "card_num" : "card_number", s.get("card_number"));
+                row.add("major", s.get("major"));
+                row.addProperty("path", s.has("works") && s.getAsJsonObject("works").has(type) ? s.getAsJsonObject("works").get(type).getAsString() : "");
+                row.addProperty("bai_score", score == null ? "" : score.get("bai_score").getAsString());
+                row.addProperty("score", score == null ? "" : score.get("score").getAsString());
+                row.addProperty("remark", score == null ? "" : score.get("remark").getAsString());
+                data.add(row);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("data", data);
+            return reply;
+        });
+        server.on(NetUrlUtils.EXAM_SCORING_SCORE, r -> {
+            JsonObject me = judge(server, r);
+            String type = r.require("type");
+            for (JsonObject s : server.where("exam_signups", "document_id", r.require("document_id"))) {
+                if (s.get("card_number").getAsString().equals(r.require("card_num"))) {
+                    if (!s.has("scores")) {
+                        s.add("scores", new JsonObject());
+                    }
+                    JsonObject score = new JsonObject();
+                    score.addProperty("bai_score", r.require("bai_score"));
+                    score.addProperty("score", r.require("score"));
+                    score.addProperty("remark", r.params.getOrDefault("remark", ""));
+                    score.add("teacher", me.get("id"));
+                    s.getAsJsonObject("scores").add(type, score);
+                    r.msg = "打分成功";
+                    return score;
+                }
+            }
+            throw new ExamServer.Fail(0, "考生不存在");
+        });
         server.on(NetUrlUtils.SIGN_UP_DETAIL, r -> {
             for (JsonObject s : server.where("exam_signups", "document_id", r.require("id"))) {
                 if (s.get("mobile").getAsString().equals(login(server, r).get("mobile").getAsString())) {
@@ -216,6 +292,14 @@ final class ExamApi {
         JsonObject me = me(server, r);
         if (me == null) {
             throw new ExamServer.Fail(0, "请先登录");
+        }
+        return me;
+    }
+
+    static JsonObject judge(ExamServer server, ExamServer.Req r) throws ExamServer.Fail {
+        JsonObject me = login(server, r);
+        if (me.get("user_type").getAsInt() != 1) {
+            throw new ExamServer.Fail(0, "仅评委老师可打分");
         }
         return me;
     }

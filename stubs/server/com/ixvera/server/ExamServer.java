@@ -101,6 +101,8 @@ public class ExamServer {
     final List<JsonObject> users = new ArrayList<>();
     private final List<String[]> codes = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** STS security tokens handed out; an OSS upload must carry one. */
+    final List<String> stsTokens = new ArrayList<>();
     private final Random random = new Random();
     private final String apiPath = URI.create(NetUrlUtils.BASEURL).getPath();
     private int nextId = 1000;
@@ -198,6 +200,11 @@ public class ExamServer {
                 user.addProperty("user_money", money);
             }
         }
+    }
+
+    /** An object put into the object storage (OSS) by its name, or null. */
+    synchronized byte[] object(String key) {
+        return uploads.get(key);
     }
 
     /** Path of an uploaded file by its id, or null. */
@@ -366,8 +373,28 @@ public class ExamServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/img/")) {
+            if ("PUT".equals(ex.getRequestMethod())) {
+                // 对象存储（OSS）：对象名即路径，须带发出过的 STS 令牌
+                byte[] body = readAll(ex.getRequestBody());
+                synchronized (this) {
+                    if (!stsTokens.contains(ex.getRequestHeaders().getFirst("x-oss-security-token"))) {
+                        send(ex, 403, "application/xml", "<Error><Code>InvalidAccessKeyId</Code></Error>".getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
+                    uploads.put(path.substring(1), body);
+                }
+                ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(Arrays.hashCode(body)) + "\"");
+                ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+                send(ex, 200, "application/xml", new byte[0]);
+            } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(path));
+            } else if (path.startsWith("/video/") || path.startsWith("/images/")) {
+                // 上传到对象存储的视频；种子短视频只有几字节占位内容（这里不编码视频）
+                byte[] file;
+                synchronized (this) {
+                    file = uploads.get(path.substring(1));
+                }
+                send(ex, 200, "video/mp4", file != null ? file : ("ftypmp42" + path).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/upload/")) {
                 byte[] file;
                 synchronized (this) {

@@ -12,9 +12,6 @@ import java.util.List;
  * Endpoints of the backend replacement for the home tab: news, links, videos, master class, test centre.
  */
 final class HomeApi {
-    /** Circle posts made by sharing a video: {id, uid, title, file_url}. */
-    static final List<JsonObject> shares = new ArrayList<>();
-
     private HomeApi() {
     }
 
@@ -63,12 +60,14 @@ final class HomeApi {
             return reply;
         });
         server.on(NetUrlUtils.GET_DOCUMENT_GET_LIST, r -> ExamServer.page(titled(server.where("documents", "cid", r.param("cid")), r.param("title")), r, 20));
-        server.on(NetUrlUtils.GET_DOCUMENT_GET_INFO, r -> one(server, "documents", r.require("id"), "文档不存在"));
+        server.on(NetUrlUtils.GET_DOCUMENT_GET_INFO, r -> MineApi.browsed(user(server, r), one(server, "documents", r.require("id"), "文档不存在")));
         server.on(NetUrlUtils.GET_DOCUMENT_SHARE_CIRCLE, r -> {
             JsonObject user = user(server, r);
             if (user == null) {
                 throw new ExamServer.Fail(-1, "请先登录");
             }
+            // 分享到音乐圈的帖子：{id, uid, title, file_url}
+            JsonArray shares = server.seed.getAsJsonArray("circle_shares");
             JsonObject share = new JsonObject();
             share.addProperty("id", shares.size() + 1);
             share.add("uid", user.get("id"));

@@ -32,8 +32,18 @@ final class MineApi {
         server.on(NetUrlUtils.USER_GET_VIP_INFO, r -> server.seed.getAsJsonObject("vipinfo"));
         server.on(NetUrlUtils.USER_GET_USER_STATUS, r -> auditStatus(me(server, r)));
         server.on(NetUrlUtils.USER_GET_USER_AUDIT_STATUS, r -> auditStatus(me(server, r)));
-        server.on(NetUrlUtils.USER_APPLY_TEACHER, r -> applyTeacher(me(server, r), r));
+        server.on(NetUrlUtils.USER_APPLY_TEACHER, r -> applyTeacher(server, me(server, r), r));
         server.on(NetUrlUtils.GET_TECHER_PRICE, r -> server.seed.getAsJsonObject("teacherprice"));
+        server.on(NetUrlUtils.GET_QR_CODE, r -> {
+            // 邀请链接带上邀请人的 id
+            String uid = me(server, r).get("id").getAsString();
+            JsonObject list = server.seed.getAsJsonObject("qrcode").deepCopy();
+            list.addProperty("qr_url", list.get("qr_url").getAsString() + uid);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("image", "{host}/img/qrcode_" + uid + ".png");
+            reply.add("list", list);
+            return reply;
+        });
         server.on(NetUrlUtils.GET_UPLOAD_AUTH_SUBMIT, r -> {
             JsonObject auth = new JsonObject();
             auth.addProperty("title", r.require("title"));
@@ -241,17 +251,26 @@ final class MineApi {
         return status;
     }
 
-    private static Object applyTeacher(JsonObject user, ExamServer.Req r) throws ExamServer.Fail {
+    private static Object applyTeacher(ExamServer server, JsonObject user, ExamServer.Req r) throws ExamServer.Fail {
         JsonObject apply = new JsonObject();
-        for (String key : new String[]{"card_img", "evidence", "user_image", "username", "mobile", "content"}) {
+        for (String key : new String[]{"username", "mobile", "content"}) {
             apply.addProperty(key, r.require(key));
+        }
+        // 三张图为上传图片的 id，存其地址
+        for (String key : new String[]{"card_img", "evidence", "user_image"}) {
+            String path = server.uploadPath(r.require(key));
+            if (path == null) {
+                throw new ExamServer.Fail(0, "图片不存在");
+            }
+            apply.addProperty(key, path);
         }
         apply.addProperty("honor", r.params.getOrDefault("honor", ""));
         apply.addProperty("workunits", r.params.getOrDefault("workunits", ""));
         user.add("teacher_apply", apply);
         user.addProperty("teacher_status", 3);
+        user.addProperty("audit_content", "");
         r.msg = "提交成功，等待审核";
-        return "";
+        return auditStatus(user);
     }
 
     // ---- money ----
@@ -367,9 +386,23 @@ final class MineApi {
             }
             title = str(exam, "title", "") + "报名费";
             order.addProperty("sign_id", r.param("sign_id"));
+        } else if ("score".equals(type)) {
+            // 作品评分：会员按会员价
+            JsonObject work = MusicApi.work(user, r.require("wid"));
+            if (work == null) {
+                throw new ExamServer.Fail(0, "作品不存在");
+            }
+            price = new BigDecimal(str(server.seed.getAsJsonObject("scoreprice"), level(user) == 0 ? "web_custom_scoreprice" : "web_custom_scorevipprice", "0"));
+            title = "作品审核";
+            order.add("wid", work.get("id"));
         } else if ("teachercertification".equals(type)) {
             price = new BigDecimal(str(server.seed.getAsJsonObject("teacherprice"), "price_activity", "0"));
             title = "老师认证";
+        } else if ("lives".equals(type)) {
+            JsonObject live = LiveApi.live(server, r.require("lives_id"));
+            price = new BigDecimal(live.get("money").getAsString());
+            title = "直播课：" + str(live, "title", "");
+            order.add("lives_id", live.get("id"));
         } else {
             throw new ExamServer.Fail(0, "订单类型错误");
         }
@@ -443,9 +476,39 @@ final class MineApi {
             user.addProperty("vipover_time", base + 365L * 24 * 3600);
         } else if ("recharge".equals(type)) {
             bill(user, "充值", new BigDecimal(order.get("pay_price").getAsString()));
+        } else if ("score".equals(type)) {
+            // 已付费，等待评分
+            MusicApi.work(user, order.get("wid").getAsString()).addProperty("status", 1);
         } else if ("teachercertification".equals(type)) {
             user.addProperty("teacher_paid", 1);
+        } else if ("lives".equals(type)) {
+            LiveApi.signUp(server, user, order.get("lives_id").getAsString());
         }
+    }
+
+    /** Records a document the user opened: the newest view is listed first, with the times viewed. */
+    static JsonObject browsed(JsonObject user, JsonObject doc) {
+        if (user == null) {
+            return doc;
+        }
+        JsonArray history = list(user, "history");
+        JsonObject row = find(history, "did", doc.get("id").getAsString());
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("id", nextId++);
+            row.addProperty("did", doc.get("id").getAsInt());
+            row.addProperty("cid", doc.has("cid") ? doc.get("cid").getAsInt() : 0);
+            row.addProperty("class_type", 1);
+            row.addProperty("title", str(doc, "title", ""));
+            row.addProperty("thumb", str(doc, "thumb", ""));
+            row.addProperty("click", 0);
+        } else {
+            history.remove(row);
+        }
+        row.addProperty("click", row.get("click").getAsInt() + 1);
+        row.addProperty("addtime", now());
+        history.add(row);
+        return doc;
     }
 
     // ---- addresses ----

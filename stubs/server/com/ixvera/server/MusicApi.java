@@ -71,6 +71,20 @@ final class MusicApi {
             }
             return ExamServer.page(mine, r, 10);
         });
+        // 作品评分明细：作品的媒体地址与类型（1 音频，2 视频），以及评分价格
+        server.on(NetUrlUtils.GET_DOCUMENT_GET_WORK_SCO, r -> {
+            JsonObject work = work(login(server, r), r.require("id"));
+            if (work == null) {
+                throw new ExamServer.Fail(0, "作品不存在");
+            }
+            JsonObject price = server.seed.getAsJsonObject("scoreprice").deepCopy();
+            JsonObject reply = new JsonObject();
+            reply.add("music_type", work.get("url_type"));
+            reply.add("image", work.get("file_url"));
+            reply.add("web_custom_scorepriceimg", price.remove("web_custom_scorepriceimg"));
+            reply.add("price", price);
+            return reply;
+        });
         server.on(NetUrlUtils.DELETE_CENTER, r -> {
             JsonObject user = login(server, r);
             String id = r.require("id");
@@ -80,6 +94,16 @@ final class MusicApi {
             r.msg = "删除成功";
             return id;
         });
+    }
+
+    /** The user's own work by id, or null. */
+    static JsonObject work(JsonObject user, String id) {
+        for (JsonObject work : works) {
+            if (work.get("id").getAsString().equals(id) && work.get("uid").equals(user.get("id"))) {
+                return work;
+            }
+        }
+        return null;
     }
 
     private static JsonObject login(ExamServer server, ExamServer.Req r) throws ExamServer.Fail {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -114,7 +115,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void toast(String msg) {
+    public void toast(final String msg) {
+        // 上传等回调在子线程里调用时切回主线程
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> toast(msg));
+            return;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -276,4 +276,12 @@ public final class AppRunner {
         }
         return null;
     }
+
+    /** Runs the picker screen that the activity started (queue its result with PictureSelector.setNextResult) and hands the result back. */
+    @SuppressWarnings("unchecked")
+    static void picked(Activity activity) throws ClassNotFoundException {
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(pick.getComponent().getClassName()), pick).setup().get();
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
 }

@@ -7,22 +7,35 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import jiguang.chat.activity.ChatActivity;
 
+import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.find;
 import static com.ixvera.ExamAssist.AppRunner.login;
 import static com.ixvera.ExamAssist.AppRunner.next;
+import static com.ixvera.ExamAssist.AppRunner.picked;
 import static com.ixvera.ExamAssist.AppRunner.register;
+import static com.ixvera.ExamAssist.AppRunner.tall;
 import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
@@ -177,5 +190,135 @@ public class CircleTest {
         assertTrue(texts(menu.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("发布动态", "创建群", "添加群")));
         tap(item);
         assertTrue(next(main, 5000) instanceof com.ixvera.ExamAssist.ui.FoundGroupActivity);
+    }
+
+    /** Job 5: a group is created with its uploaded image, name, type and description; empty fields are refused. */
+    @Test
+    public void aGroupIsCreatedWithItsUploadedImage() throws Exception {
+        String owner = register();
+        Activity found = menu(loginOnCircleTab(owner), "创建群");
+        tap(found.findViewById(R.id.btn_submit));
+        assertEquals("请输入群名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) found.findViewById(R.id.edt_title)).setText("钢琴交流群");
+        tap(found.findViewById(R.id.btn_submit));
+        assertEquals("请选择群图片", ShadowToast.getTextOfLatestToast());
+        pickImage(found, found.findViewById(R.id.iv_video));
+        tap(found.findViewById(R.id.tv_power));
+        dialogItem("学生");
+        assertEquals("学生", ((TextView) found.findViewById(R.id.tv_power)).getText().toString());
+        ((EditText) found.findViewById(R.id.edt_explain)).setText("每周分享练琴心得");
+        tap(found.findViewById(R.id.btn_submit));
+        waitFor(found::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        JsonObject group = AppRunner.server().table("circle_groups").get(AppRunner.server().table("circle_groups").size() - 1).getAsJsonObject();
+        assertEquals("钢琴交流群", group.get("group_name").getAsString());
+        assertEquals(2, group.get("types").getAsInt());
+        assertEquals("每周分享练琴心得", group.get("desc").getAsString());
+        assertTrue(group.get("group_image").getAsString().contains("/upload/"));
+        assertTrue(group.getAsJsonArray("members").contains(AppRunner.server().user(owner).get("id")));
+    }
+
+    /** Job 5: a group is found in the add-group list, joined from its detail, then listed among the user's groups with a chat. */
+    @Test
+    public void aGroupIsFoundJoinedAndListedWithItsChat() throws Exception {
+        String mobile = register();
+        MainActivity main = loginOnCircleTab(mobile);
+        Activity add = menu(main, "添加群");
+        waitFor(() -> tall(add.findViewById(R.id.rlv_list)).contains("视唱练耳交流群"));
+        tap(row(add.findViewById(R.id.rlv_list), "视唱练耳交流群").findViewById(R.id.iv_btn_add));
+        Activity detail = next(add, 5000);
+        assertEquals("视唱练耳交流群", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        tap(detail.findViewById(R.id.btn_add_group));
+        waitFor(detail::isFinishing);
+        JsonObject group = AppRunner.server().table("circle_groups").get(0).getAsJsonObject();
+        assertTrue(group.getAsJsonArray("members").contains(AppRunner.server().user(mobile).get("id")));
+
+        tab(main.findViewById(R.id.tab_yin_yue_quan), 2);
+        click(main.findViewById(R.id.vp_yin_yue_quan), "群聊");
+        Activity groups = next(main, 5000);
+        waitFor(() -> tall(groups.findViewById(R.id.rlv_list)).contains("视唱练耳交流群"));
+        tap(row(groups.findViewById(R.id.rlv_list), "视唱练耳交流群"));
+        Activity chat = next(groups, 5000);
+        assertTrue(chat instanceof ChatActivity);
+        assertTrue(texts(chat.getWindow().getDecorView()).contains("视唱练耳交流群"));
+    }
+
+    /** Job 6: the album choice of the photo popup opens the posting screen, which publishes the text and picked image. */
+    @Test
+    public void theAlbumChoiceOpensPostingWhichPublishesToTheCircle() throws Exception {
+        String mobile = register();
+        MainActivity main = loginOnCircleTab(mobile);
+        Activity post = popupChoice(main, R.id.rl_select, image());
+        ((EditText) post.findViewById(R.id.edt_content)).setText("今天练了音阶");
+        tap(post.findViewById(R.id.right_title));
+        waitFor(post::isFinishing);
+        JsonObject row = AppRunner.server().table("circle_dynamics").get(AppRunner.server().table("circle_dynamics").size() - 1).getAsJsonObject();
+        assertEquals("今天练了音阶", row.get("content").getAsString());
+        assertEquals(AppRunner.server().user(mobile).get("id"), row.get("uid"));
+        assertEquals(1, row.getAsJsonArray("images").size());
+    }
+
+    /** The camera choice opens the same screen; nothing taken means nothing to publish. */
+    @Test
+    public void theCameraChoiceWithoutAPhotoIsRefused() throws Exception {
+        MainActivity main = loginOnCircleTab(register());
+        int before = AppRunner.server().table("circle_dynamics").size();
+        Activity post = popupChoice(main, R.id.rl_camera, null);
+        assertEquals("1", post.getIntent().getStringExtra("type"));
+        ((EditText) post.findViewById(R.id.edt_content)).setText("没有照片");
+        tap(post.findViewById(R.id.right_title));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, AppRunner.server().table("circle_dynamics").size());
+    }
+
+    /** Taps the circle tab's right button and the menu item; returns the screen it opens. */
+    private static Activity menu(MainActivity main, String item) {
+        tap(((View) main.findViewById(R.id.tab_yin_yue_quan).getParent()).findViewById(R.id.iv_right));
+        dialogItem(item);
+        return next(main, 5000);
+    }
+
+    private static void dialogItem(String text) {
+        for (View v : org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                tap(v);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    /** Opens the photo popup from the menu, taps a choice, and answers the picker the posting screen opens. */
+    private static Activity popupChoice(MainActivity main, int choice, LocalMedia media) throws Exception {
+        tap(((View) main.findViewById(R.id.tab_yin_yue_quan).getParent()).findViewById(R.id.iv_right));
+        dialogItem("发布动态");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice));
+        PictureSelector.setNextResult(media == null ? null : Collections.singletonList(media));
+        Activity post = next(main, 5000);
+        picked(post);
+        return post;
+    }
+
+    private static LocalMedia image() throws Exception {
+        File file = File.createTempFile("circle", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return new LocalMedia(file.getPath(), "image/png");
+    }
+
+    /** Taps the view that opens the picker, which brings back one picked image. */
+    private static void pickImage(Activity activity, View opener) throws Exception {
+        PictureSelector.setNextResult(Collections.singletonList(image()));
+        tap(opener);
+        picked(activity);
+    }
+
+    private static View row(RecyclerView list, String text) {
+        tall(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 }

@@ -6,8 +6,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ixvera.ExamAssist.api.HtmlUrlConstants;
 import com.ixvera.ExamAssist.ui.ExamNewsListActivity;
 import com.ixvera.ExamAssist.ui.H5LookVideoActivity;
@@ -25,6 +28,8 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -135,7 +140,8 @@ public class HomeTest {
         assertTrue(master instanceof HomeMasterClassActivity);
         View root = master.getWindow().getDecorView();
         try {
-            AppRunner.waitFor(() -> tall(root).containsAll(java.util.Arrays.asList("乐理集训", "视唱集训", "乐理集训第一课", "暑期集训营开营")));
+            AppRunner.waitFor(() -> tall(root).containsAll(java.util.Arrays.asList("乐理集训", "视唱集训", "乐理集训第一课", "暑期集训营开营"))
+                    && ((ViewPager) find(root, Banner.class).getChildAt(0)).getAdapter() != null);
         } catch (AssertionError e) {
             throw new AssertionError("master class shows " + tall(root));
         }
@@ -158,6 +164,37 @@ public class HomeTest {
         AppRunner.waitFor(() -> tall(root).contains("模拟试卷一") && !tall(root).contains("最新套题 1"));
         click(root, "历年真题");
         AppRunner.waitFor(() -> tall(root).contains("历年真题一"));
+    }
+
+    @Test
+    public void videoDetailLoadsItsCoursePageRecordsTheViewAndSharesToTheCircle() throws Exception {
+        String mobile = AppRunner.register();
+        AppRunner.login(mobile);
+        Activity detail = clickAndNext(home(), "钢琴考级一级曲目讲解");
+        View root = detail.getWindow().getDecorView();
+        // 下方的网页碎片加载课程页
+        assertEquals(HtmlUrlConstants.COURSE_DETAILS + "?&id=3", shadowOf(find(root, WebView.class)).getLastLoadedUrl());
+        // 观看足迹记在用户名下
+        AppRunner.waitFor(() -> AppRunner.server().user(mobile).has("footprints"));
+        JsonObject seen = AppRunner.server().user(mobile).getAsJsonArray("footprints").get(0).getAsJsonObject();
+        assertEquals(3, seen.get("did").getAsInt());
+        assertEquals(1, seen.get("type").getAsInt());
+
+        StandardGSYVideoPlayer player = find(root, StandardGSYVideoPlayer.class);
+        AppRunner.waitFor(() -> {
+            player.getStartButton().performClick();
+            return GSYVideoManager.instance().isPlaying();
+        });
+        AppRunner.tap(detail.findViewById(R.id.iv_right));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        AppRunner.tap(popup.getContentView().findViewById(R.id.tv_share_yinyuequan));
+        AppRunner.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray shares = AppRunner.server().table("circle_shares");
+        JsonObject share = shares.get(shares.size() - 1).getAsJsonObject();
+        assertEquals(AppRunner.server().user(mobile).get("id"), share.get("uid"));
+        assertEquals("钢琴考级一级曲目讲解", share.get("title").getAsString());
+        assertTrue(share.get("file_url").getAsString().endsWith("/video/doc_3.mp4"));
     }
 
     // ---- helpers ----

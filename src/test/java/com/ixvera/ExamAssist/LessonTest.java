@@ -1,36 +1,57 @@
 package com.ixvera.ExamAssist;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
+import com.google.gson.JsonObject;
+import com.ixvera.ExamAssist.frag.EnlargePhotoFragment;
+import com.ixvera.ExamAssist.ui.EnlargePhotoActivity;
 import com.ixvera.ExamAssist.ui.HomeCommonSenseDetailActivity;
 import com.ixvera.ExamAssist.ui.HomeTeachOnlineDetailActivity;
 import com.ixvera.ExamAssist.ui.LandScapePianoKeyBoardActivity;
+import com.ixvera.ExamAssist.ui.NormalWebViewActivity;
+import com.ixvera.ExamAssist.ui.OpenVipActivity;
 import com.ixvera.ExamAssist.ui.QiYueListActivity;
 import com.ixvera.ExamAssist.ui.TestPaperDetailActivity;
 import com.ixvera.ExamAssist.ui.TestPaperOtherDetailActivity;
 import com.ixvera.ExamAssist.ui.TestPaperTitleActivity;
+import com.ixvera.ExamAssist.ui.TestPaperZhenTiActivity;
+import com.ixvera.ExamAssist.utils.js.JsInterfaceFunction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URI;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static com.ixvera.ExamAssist.AppRunner.tall;
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
+import static com.ixvera.ExamAssist.AppRunner.find;
 import static com.ixvera.ExamAssist.AppRunner.home;
 import static com.ixvera.ExamAssist.AppRunner.pull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +96,8 @@ public class LessonTest {
         assertTrue(paper instanceof TestPaperDetailActivity);
         WebView web = paper.findViewById(R.id.web_content);
         AppRunner.waitFor(() -> html(web).contains("C 大调"));
+        AppRunner.tap(paper.findViewById(R.id.btn_show_answer));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         Activity second = clickAndNext(list, "视唱第二套");
         WebView web2 = second.findViewById(R.id.web_content);
@@ -141,10 +164,117 @@ public class LessonTest {
         assertEquals(1, notes.length);
     }
 
+    @Test
+    public void realExamPaperShowsItsQuestionsMusicAnswerAndPaperPictures() {
+        View centre = clickAndNext(home(), "套题").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(centre).contains("最新套题 1"));
+        click(centre, "历年真题");
+        AppRunner.waitFor(() -> tall(centre).contains("历年真题一"));
+        Activity paper = clickAndNext(centre, "历年真题一");
+        assertTrue(paper instanceof TestPaperZhenTiActivity);
+        View page = paper.getWindow().getDecorView();
+        WebView web = paper.findViewById(R.id.web_view_detail);
+        AppRunner.waitFor(() -> html(web).contains("写出下列调号") && tall(page).contains("《真题听音一》"));
+
+        AppRunner.tap(paper.findViewById(R.id.btn_show_answer));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        AppRunner.tap(paper.findViewById(R.id.btn_down_load_test_paper));
+        PopupWindow pictures = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pictures.isShowing());
+        ViewGroup images = (ViewGroup) find(pictures.getContentView(), ScrollView.class).getChildAt(0);
+        assertEquals(2, images.getChildCount());
+    }
+
+    @Test
+    public void aPageShowsPicturesLargeSwipesAndSavesOneAMissingOneFails() {
+        View home = home();
+        click(home, "音乐资讯");
+        AppRunner.waitFor(() -> tall(home).contains("如何练好视唱"));
+        Activity article = clickAndNext(home, "如何练好视唱");
+        assertTrue(article instanceof NormalWebViewActivity);
+        // 网页通过 JS 桥打开大图：第一张在服务器上，第二张不存在
+        URI base = URI.create(System.getProperty("examassist.baseurl"));
+        String first = base.resolve("/img/score_1.png").toString();
+        String missing = base.resolve("/upload/none.png").toString();
+        WebView web = find(article.getWindow().getDecorView(), WebView.class);
+        ((JsInterfaceFunction) shadowOf(web).getJavascriptInterface("android")).lookImg(first + "," + missing, "0");
+        Activity photos = AppRunner.next(article, 5000);
+        assertTrue(photos instanceof EnlargePhotoActivity);
+        ViewPager pager = photos.findViewById(R.id.preview_pager);
+        tall(pager);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        int before = camera.isDirectory() ? camera.list().length : 0;
+        longPress(photoOf(photos, first));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存");
+        AppRunner.waitFor(() -> "保存成功".equals(latestDialogText()));
+        assertEquals(before + 1, camera.list().length);
+
+        // 向左滑到第二张，保存失败
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 500, 0));
+        for (int i = 1; i <= 8; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 900 - i * 100, 500, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 100, 500, 0));
+        assertEquals(1, pager.getCurrentItem());
+        longPress(photoOf(photos, missing));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存");
+        AppRunner.waitFor(() -> "保存失败".equals(latestDialogText()));
+        assertEquals(before + 1, camera.list().length);
+    }
+
+    @Test
+    public void aMemberLessonAsksForMembershipAndAnUnpaidLessonStaysClosed() throws Exception {
+        String mobile = AppRunner.register();
+        AppRunner.login(mobile);
+        Activity theory = clickAndNext(home(), "乐理");
+        View root = theory.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).containsAll(Arrays.asList("节奏与节拍", "和声基础")));
+        // 会员课程：未开通会员的用户去开通会员
+        assertTrue(clickAndNext(root, "节奏与节拍") instanceof OpenVipActivity);
+
+        // 付费课程：选择支付方式，下单后支付宝未付款，课程不打开
+        click(root, "和声基础");
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing() && AppRunner.texts(pay.getWindow().getDecorView()).contains("和声基础"));
+        AppRunner.tap(pay.findViewById(R.id.btn_go_pay));
+        AppRunner.waitFor(() -> AppRunner.server().user(mobile).has("orders"));
+        JsonObject order = AppRunner.server().user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("5003", order.get("did").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        AppRunner.waitFor(() -> "支付失败!".equals(latestDialogText()));
+        assertNull(shadowOf(theory).getNextStartedActivity());
+    }
+
     // ---- helpers ----
 
     private static String html(WebView web) {
         org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL d = shadowOf(web).getLastLoadDataWithBaseURL();
         return d == null ? "" : d.data;
+    }
+    /** The picture view of the zoom screen's page that shows this path. */
+    private static ImageView photoOf(Activity photos, String path) {
+        for (Fragment f : ((android.support.v4.app.FragmentActivity) photos).getSupportFragmentManager().getFragments()) {
+            if (f instanceof EnlargePhotoFragment && path.equals(f.getArguments().getString(EnlargePhotoFragment.PATH))) {
+                return f.getView().findViewById(R.id.iv_image);
+            }
+        }
+        throw new AssertionError("no page for " + path);
+    }
+
+    private static void longPress(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = dialog == null ? java.util.Collections.emptyList() : AppRunner.texts(dialog.getWindow().getDecorView());
+        return texts.isEmpty() ? null : texts.get(0);
     }
 }

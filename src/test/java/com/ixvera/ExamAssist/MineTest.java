@@ -16,6 +16,7 @@ import com.ixvera.ExamAssist.ui.OpenVipActivity;
 import com.ixvera.ExamAssist.ui.RechargeActivity;
 import com.ixvera.ExamAssist.ui.WithdrawActivity;
 import com.ixvera.ExamAssist.ui.WithdrawResultActivity;
+import com.ixvera.server.ExamBoard;
 import com.ixvera.server.ExamServer;
 
 import org.junit.Test;
@@ -24,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.ixvera.ExamAssist.AppRunner.click;
+import static com.ixvera.ExamAssist.AppRunner.find;
 import static com.ixvera.ExamAssist.AppRunner.login;
+import static com.ixvera.ExamAssist.AppRunner.tall;
 import static com.ixvera.ExamAssist.AppRunner.next;
 import static com.ixvera.ExamAssist.AppRunner.post;
 import static com.ixvera.ExamAssist.AppRunner.register;
@@ -39,6 +43,16 @@ public class MineTest {
     /** Logs in through the Mine tab's login entry, then returns the main screen on the Mine tab. */
     private static MainActivity mineTab(String mobile) {
         MainActivity main = login(mobile);
+        tap(main.findViewById(R.id.rb_main_mine));
+        waitFor(() -> mobile.equals(text(main, R.id.tv_user_name)));
+        return main;
+    }
+
+    /** As mineTab, for a user whose type the back office then sets; a new main screen shows it. */
+    private static MainActivity mineTab(String mobile, int type) {
+        mineTab(mobile);
+        ExamBoard.setUserType(AppRunner.server(), mobile, type);
+        MainActivity main = AppRunner.launch();
         tap(main.findViewById(R.id.rb_main_mine));
         waitFor(() -> mobile.equals(text(main, R.id.tv_user_name)));
         return main;
@@ -96,8 +110,7 @@ public class MineTest {
         Activity vip = open(main, R.id.rlyt_open_vip);
         assertTrue(vip instanceof OpenVipActivity);
         payVipByBalance(vip, "123456");
-        waitFor(() -> server.user(mobile).has("orders"));
-        AppRunner.waitFor(() -> true);
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的余额不足，是否前往充值？"));
         assertEquals(0, server.user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt());
         server.giveBalance(mobile, "200.00");
         payVipByBalance(vip, "123456");
@@ -284,5 +297,235 @@ public class MineTest {
         JsonObject user = AppRunner.server().user(mobile);
         assertEquals("10.00", user.get("user_money").getAsString());
         assertEquals(2, user.getAsJsonArray("withdrawals").get(0).getAsJsonObject().get("type").getAsInt());
+    }
+    /** A small real PNG file, as a picked picture. */
+    private static String picture(String name) throws Exception {
+        java.io.File file = java.io.File.createTempFile(name, ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getPath();
+    }
+
+    /** Waits until the app's http client has no call running, then runs the replies it posted. */
+    private static void settle() throws Exception {
+        java.lang.reflect.Field field = com.ixvera.ExamAssist.http.BaseOkHttpClient.class.getDeclaredField("sClient");
+        field.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view, then the item of the bottom menu that it opens. */
+    private static void menu(Activity activity, int id, String item) {
+        tap(activity.findViewById(id));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
+    }
+
+    @Test
+    public void profileShowsTheRowsOfTheTypeSendsEachFieldAndUploadsTheAvatar() throws Exception {
+        String mobile = register();
+        MainActivity main = mineTab(mobile, 2);
+        Activity profile = open(main, R.id.tv_user_name);
+        waitFor(() -> mobile.equals(text(profile, R.id.edt_user_nickname)));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.llyt_school).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.llyt_id_card).getVisibility());
+        menu(profile, R.id.tv_user_sex, "女");
+        tap(profile.findViewById(R.id.tv_user_birthday));
+        android.app.AlertDialog date = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        find(date.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2099, 0, 1);
+        tap(date.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertEquals("选择的日期有误！", ShadowToast.getTextOfLatestToast());
+        tap(profile.findViewById(R.id.tv_user_birthday));
+        date = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        find(date.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2010, 2, 7);
+        tap(date.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        tap(profile.findViewById(R.id.edt_school));
+        android.app.AlertDialog input = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        editText(input.getWindow().getDecorView()).setText("实验小学");
+        tap(input.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        tap(profile.findViewById(R.id.tv_address));
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        org.devio.takephoto.app.TakePhotoImpl.queueImage(picture("avatar"));
+        menu(profile, R.id.civ_user_avatar, "本地上传");
+        waitFor(() -> AppRunner.server().user(mobile).get("avatar").getAsString().contains("/upload/"));
+        settle();
+        JsonObject user = AppRunner.server().user(mobile);
+        assertEquals("2", user.get("sex").getAsString());
+        assertEquals("2010-03-07", user.get("birthday").getAsString());
+        assertEquals("实验小学", user.get("school").getAsString());
+        assertEquals("南京市", user.get("city").getAsString());
+        // 再次打开，显示服务器上的资料
+        Activity again = open(main, R.id.tv_user_name);
+        waitFor(() -> "实验小学".equals(text(again, R.id.edt_school)));
+        assertEquals("女", text(again, R.id.tv_user_sex));
+        assertEquals("2010-03-07", text(again, R.id.tv_user_birthday));
+        assertEquals("江苏省南京市", text(again, R.id.tv_address));
+    }
+
+    @Test
+    public void addressIsEditedWithTheCityPickerThenDeleted() throws Exception {
+        String mobile = register();
+        MainActivity main = mineTab(mobile);
+        // 一条已有的地址，如添加页所存
+        assertEquals(1, post(NetUrlUtils.USER_ADDRESS_ADD_ADDRESS, com.ixvera.ExamAssist.MusicPalaceApplication.mPreferenceProvider.getToken(),
+                "{\"user_name\":\"张三\",\"user_phone\":\"13900001111\",\"province_name\":\"江苏省\",\"city_name\":\"南京市\","
+                        + "\"country_name\":\"玄武区\",\"detailInfo\":\"中山路1号\",\"is_default\":1}").get("code").getAsInt());
+        Activity manager = open(main, R.id.tv_my_address);
+        android.support.v7.widget.RecyclerView list = manager.findViewById(R.id.rlv_address_list);
+        waitFor(() -> tall(list).contains("江苏省南京市玄武区中山路1号"));
+        tap(list.getChildAt(0).findViewById(R.id.tv_btn_edit));
+        Activity edit = next(manager, 5000);
+        assertEquals("编辑地址", text(edit, R.id.tv_title));
+        waitFor(() -> "江苏省 南京市 玄武区".equals(text(edit, R.id.edt_user_address)));
+        ((EditText) edit.findViewById(R.id.edt_user_name)).setText(" ");
+        tap(edit.findViewById(R.id.btn_save));
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.edt_user_name)).setText("李四");
+        tap(edit.findViewById(R.id.edt_user_address));
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.view.ViewGroup wheels = (android.view.ViewGroup) find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class).getParent();
+        android.widget.NumberPicker district = (android.widget.NumberPicker) wheels.getChildAt(2);
+        assertEquals("玄武区", district.getDisplayedValues()[district.getValue()]);
+        district.setValue(2);
+        tap(picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertEquals("江苏省 南京市 鼓楼区", text(edit, R.id.edt_user_address));
+        tap(edit.findViewById(R.id.btn_save));
+        waitFor(edit::isFinishing);
+        JsonObject address = AppRunner.server().user(mobile).getAsJsonArray("addresses").get(0).getAsJsonObject();
+        assertEquals("李四", address.get("user_name").getAsString());
+        assertEquals("鼓楼区", address.get("country_name").getAsString());
+        AppRunner.pull(manager.findViewById(R.id.stf_layout), 600);
+        waitFor(() -> tall(list).contains("李四"));
+        tap(list.getChildAt(0).findViewById(R.id.tv_btn_delete));
+        waitFor(() -> !tall(list).contains("李四"));
+        assertEquals(0, AppRunner.server().user(mobile).getAsJsonArray("addresses").size());
+    }
+
+    @Test
+    public void inviteShowsTheQrCodeAndItsSharePanelSharesNothingHere() throws Exception {
+        String mobile = register();
+        MainActivity main = mineTab(mobile);
+        Activity invite = open(main, R.id.tv_my_invite);
+        assertTrue(invite instanceof com.ixvera.ExamAssist.ui.QrcodeActivity);
+        assertEquals("邀请好友", text(invite, R.id.tv_title));
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.rlyt_share_qrcode).getVisibility());
+        waitFor(() -> "邀请好友一起学乐理".equals(text(invite, R.id.tv_content)));
+        tap(invite.findViewById(R.id.rlyt_weixin));
+        // 没有分享服务
+        waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void teacherApplicationUploadsThreeImagesIsCheckedStoredAndAudited() throws Exception {
+        String mobile = register();
+        ExamServer server = AppRunner.server();
+        MainActivity main = mineTab(mobile, 1);
+        waitFor(() -> "未认证".equals(text(main, R.id.tv_authen_status)));
+        Activity form = open(open(main, R.id.llyt_btn_authen), R.id.btn_auth);
+        waitFor(() -> "99.00".equals(text(form, R.id.tv_activity_price)));
+        assertEquals(mobile, text(form, R.id.edt_phone));
+        ((EditText) form.findViewById(R.id.edt_name)).setText("王老师");
+        ((EditText) form.findViewById(R.id.edt_word)).setText("市少年宫");
+        ((EditText) form.findViewById(R.id.edt_explain)).setText("十年钢琴教学");
+        tap(form.findViewById(R.id.btn_auth_continue));
+        assertEquals("正面人像照不能为空", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.iv_card_face, R.id.iv_card_back, R.id.iv_photo}) {
+            org.devio.takephoto.app.TakePhotoImpl.queueImage(picture("auth"));
+            menu(form, id, "本地上传");
+            settle();
+        }
+        tap(form.findViewById(R.id.tv_btn_pay_ali));
+        tap(form.findViewById(R.id.btn_auth_continue));
+        waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject user = server.user(mobile);
+        JsonObject apply = user.getAsJsonObject("teacher_apply");
+        assertEquals("王老师", apply.get("username").getAsString());
+        assertTrue(apply.get("card_img").getAsString().contains("/upload/") && apply.get("user_image").getAsString().contains("/upload/"));
+        assertEquals(3, user.get("teacher_status").getAsInt());
+        // 认证费订单未支付
+        assertEquals(0, user.getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt());
+        MainActivity again = AppRunner.launch();
+        tap(again.findViewById(R.id.rb_main_mine));
+        waitFor(() -> "待审核".equals(text(again, R.id.tv_authen_status)));
+        Activity status = open(again, R.id.llyt_btn_authen);
+        assertTrue(status instanceof com.ixvera.ExamAssist.ui.UserInfoAuditStatusActivity);
+        waitFor(() -> "资料审核中，请耐心等待".equals(text(status, R.id.tv_audit_status)));
+        ExamBoard.auditTeacher(server, mobile, 1, "证件照片不清晰");
+        Activity refused = open(again, R.id.llyt_btn_authen);
+        waitFor(() -> "审核失败".equals(text(refused, R.id.tv_audit_status)));
+        assertEquals("证件照片不清晰", text(refused, R.id.tv_audit_content));
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.tv_btn_reapply).getVisibility());
+    }
+
+    @Test
+    public void aCertifiedTeacherUploadsACertificateFromTheHomePage() throws Exception {
+        String mobile = register();
+        ExamServer server = AppRunner.server();
+        ExamBoard.auditTeacher(server, mobile, 2, "");
+        MainActivity main = mineTab(mobile, 1);
+        waitFor(() -> "已认证".equals(text(main, R.id.tv_authen_status)));
+        Activity page = open(main, R.id.tv_my_home_page);
+        assertEquals("我的主页", text(page, R.id.tv_title));
+        Activity upload = open(page, R.id.right_title);
+        assertTrue(upload instanceof com.ixvera.ExamAssist.ui.UploadAuthActivity);
+        ((EditText) upload.findViewById(R.id.edt_auth_name)).setText("钢琴十级证书");
+        tap(upload.findViewById(R.id.btn_submit));
+        assertEquals("请上传证书图片", ShadowToast.getTextOfLatestToast());
+        java.io.File file = new java.io.File(picture("cert"));
+        com.luck.picture.lib.PictureSelector.setNextResult(java.util.Collections.singletonList(new com.luck.picture.lib.entity.LocalMedia(file.getPath(), "image/png")));
+        tap(upload.findViewById(R.id.iv_auth_img));
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(upload).peekNextStartedActivityForResult().intent;
+        Activity picker = next(upload, 5000);
+        org.robolectric.Shadows.shadowOf(upload).receiveResult(pick, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        settle();
+        tap(upload.findViewById(R.id.btn_submit));
+        waitFor(upload::isFinishing);
+        assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
+        JsonObject certificate = server.user(mobile).getAsJsonArray("certificates").get(0).getAsJsonObject();
+        assertEquals("钢琴十级证书", certificate.get("title").getAsString());
+        assertTrue(certificate.get("img").getAsString().contains("/upload/"));
+    }
+
+    /** The watch history page of the purchased tab. */
+    private static View history(MainActivity main) {
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof com.ixvera.ExamAssist.frag.MainGouWuCheFragment) {
+                for (android.support.v4.app.Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof com.ixvera.ExamAssist.frag.YiGouHistoryFragment) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPaidLessonShowsThePaidScreenAndOnceStudiedIsInTheWatchHistory() throws Exception {
+        String mobile = register();
+        mineTab(mobile);
+        setPayPassword(mobile);
+        AppRunner.server().giveBalance(mobile, "50.00");
+        Activity theory = AppRunner.clickAndNext(AppRunner.home(), "乐理");
+        View root = theory.getWindow().getDecorView();
+        waitFor(() -> tall(root).contains("和声基础"));
+        click(root, "和声基础");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.llyt_my_wallet));
+        tap(dialog.findViewById(R.id.btn_go_pay));
+        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ((EditText) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.et_cash_pwd)).setText("123456");
+        Activity paid = next(theory, 5000);
+        assertTrue(paid instanceof com.ixvera.ExamAssist.ui.PaySuccessActivity);
+        assertEquals("和声基础", text(paid, R.id.tv_order_title));
+        assertEquals("40.10", AppRunner.server().user(mobile).get("user_money").getAsString());
+        Activity detail = open(paid, R.id.btn_to_study);
+        waitFor(() -> tall(detail.getWindow().getDecorView()).contains("付费课程"));
+        MainActivity main = AppRunner.launch();
+        tap(main.findViewById(R.id.rb_main_yigou));
+        waitFor(() -> main.findViewById(R.id.tv_tab_history) != null);
+        tap(main.findViewById(R.id.tv_tab_history));
+        waitFor(() -> history(main) != null && tall(history(main)).containsAll(java.util.Arrays.asList("和声基础", "1")));
     }
 }

@@ -1,38 +1,57 @@
 package com.ixvera.ExamAssist;
 
 import android.app.Activity;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixvera.ExamAssist.api.NetUrlUtils;
 import com.ixvera.ExamAssist.ui.HomeInstrumentalActivity;
 import com.ixvera.ExamAssist.ui.HomeInstrumentalRecordActivity;
 import com.ixvera.ExamAssist.ui.HomeLyricDetailActivity;
 import com.ixvera.ExamAssist.ui.HomeOtherSingActivity;
+import com.ixvera.ExamAssist.ui.HomeScoreResultActivity;
+import com.ixvera.ExamAssist.ui.HomeScoringCenterActivity;
 import com.ixvera.ExamAssist.ui.HomeVocalMusicActivity;
 import com.ixvera.ExamAssist.ui.HomeVocalZoneDetailActivity;
 import com.ixvera.ExamAssist.ui.QiYueRecordResultActivity;
 import com.ixvera.ExamAssist.ui.ShengYueRecordDetailActivity;
+import com.ixvera.ExamAssist.utils.musicplay.MusicPlayService;
+import com.ixvera.server.ExamBoard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.Arrays;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static com.ixvera.ExamAssist.AppRunner.tall;
+import static com.ixvera.ExamAssist.AppRunner.activityOf;
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
-import static com.ixvera.ExamAssist.AppRunner.activityOf;
+import static com.ixvera.ExamAssist.AppRunner.post;
+import static com.ixvera.ExamAssist.AppRunner.tall;
+import static com.ixvera.ExamAssist.AppRunner.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +105,8 @@ public class MusicTest {
         AppRunner.waitFor(() -> {
             sing.findViewById(R.id.iv_btn_play).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            return shadowOf(((android.widget.ImageView) sing.findViewById(R.id.iv_btn_play)).getDrawable()).getCreatedFromResId() == R.mipmap.bofang3;
+            android.graphics.drawable.Drawable icon = ((android.widget.ImageView) sing.findViewById(R.id.iv_btn_play)).getDrawable();
+            return icon != null && shadowOf(icon).getCreatedFromResId() == R.mipmap.bofang3;
         });
     }
 
@@ -101,8 +121,8 @@ public class MusicTest {
     }
 
     @Test
-    public void instrumentRecordingIsEncodedToWavAndAnEmptyTitleIsRefused() throws Exception {
-        View instrumental = open(false).getWindow().getDecorView();
+    public void instrumentRecordingIsEncodedUploadedAsMp3AndListedAndAnEmptyTitleIsRefused() throws Exception {
+        View instrumental = open(AppRunner.login(AppRunner.register()), false).getWindow().getDecorView();
         Activity recorder = next(instrumental, R.id.llyt_want_to_sing);
         assertTrue(recorder instanceof HomeInstrumentalRecordActivity);
         // The microphone gives its samples in real time (44.1 kHz mono 16-bit), not all at once.
@@ -139,8 +159,22 @@ public class MusicTest {
             assertEquals(44100, (head[24] & 0xFF) | (head[25] & 0xFF) << 8 | (head[26] & 0xFF) << 16);
             assertEquals(wav.length() - 44, (head[40] & 0xFF) | (head[41] & 0xFF) << 8 | (head[42] & 0xFF) << 16 | (long) (head[43] & 0xFF) << 24);
         }
-        result.findViewById(R.id.rlyt_save_record).performClick();
+        tap(result.findViewById(R.id.rlyt_save_record));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) result.findViewById(R.id.edt_input_title)).setText("我的录音");
+        tap(result.findViewById(R.id.rlyt_save_record));
+        Activity centre = AppRunner.next(result, 15000);
+        assertTrue(centre instanceof HomeScoringCenterActivity);
+        AppRunner.waitFor(() -> tall(centre.getWindow().getDecorView()).contains("我的录音"));
+        JsonObject work = post(NetUrlUtils.GET_DOCUMENT_GET_WORKS, token(), "{\"type\":2}").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("我的录音", work.get("title").getAsString());
+        try (java.io.InputStream in = new java.net.URL(work.get("file_url").getAsString()).openStream()) {
+            byte[] head = new byte[3];
+            assertEquals(3, in.read(head));
+            assertTrue("ID3".equals(new String(head, 0, 3)) || ((head[0] & 0xFF) == 0xFF && (head[1] & 0xE0) == 0xE0));
+        }
     }
 
     @Test
@@ -162,11 +196,169 @@ public class MusicTest {
         detail.findViewById(R.id.tv_record).performClick();
     }
 
+    @Test
+    public void worksCentreListsMyWorksAndDeletesOne() throws Exception {
+        MainActivity main = AppRunner.login(AppRunner.register());
+        String token = token();
+        addWork(token, "我的钢琴曲");
+        addWork(token, "我的古筝曲");
+        Activity centre = worksCentre(main);
+        View root = centre.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).containsAll(Arrays.asList("我的钢琴曲", "我的古筝曲", "我要评分")));
+        android.support.v7.widget.RecyclerView list = centre.findViewById(R.id.rlv_list);
+        tap(list.getChildAt(0).findViewById(R.id.btnDelete));
+        AppRunner.waitFor(() -> !tall(root).contains("我的钢琴曲"));
+        assertTrue(tall(root).contains("我的古筝曲"));
+        JsonObject works = post(NetUrlUtils.GET_DOCUMENT_GET_WORKS, token, "{\"type\":2}").getAsJsonObject("data");
+        assertEquals(1, works.get("total").getAsInt());
+        assertEquals("我的古筝曲", works.getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString());
+    }
+
+    @Test
+    public void scoredWorkShowsTheServersScorePlaysAndIsSharedToTheCircle() throws Exception {
+        MainActivity main = AppRunner.login(AppRunner.register());
+        JsonObject work = addWork(token(), "考级曲目");
+        for (JsonObject w : ExamBoard.works()) {
+            if (w.get("id").equals(work.get("id"))) {
+                w.addProperty("status", 2);
+                w.addProperty("score", 88);
+            }
+        }
+        View root = worksCentre(main).getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).containsAll(Arrays.asList("考级曲目", "88")));
+        Activity result = clickAndNext(root, "考级曲目");
+        assertTrue(result instanceof HomeScoreResultActivity);
+        AppRunner.waitFor(() -> result.findViewById(R.id.iv_right).getVisibility() == View.VISIBLE
+                && "评分结果".contentEquals(((TextView) result.findViewById(R.id.tv_title)).getText()));
+        assertEquals("88", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.llyt_pay_online).getVisibility());
+
+        String url = work.get("file_url").getAsString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        tap(result.findViewById(R.id.iv_btn_play));
+        AppRunner.waitFor(() -> shadowOf(((ImageView) result.findViewById(R.id.iv_btn_play)).getDrawable()).getCreatedFromResId() == R.mipmap.zanting3);
+
+        tap(result.findViewById(R.id.iv_right));
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(share.getContentView().findViewById(R.id.tv_share_yinyuequan));
+        AppRunner.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray shares = ExamBoard.table(AppRunner.server(), "circle_shares");
+        JsonObject shared = shares.get(shares.size() - 1).getAsJsonObject();
+        assertEquals(url, shared.get("file_url").getAsString());
+        assertEquals("评分中心", shared.get("title").getAsString());
+    }
+
+    @Test
+    public void askingForPaidScoringCreatesAnUnpaidOrderAndNothingIsScored() throws Exception {
+        String mobile = AppRunner.register();
+        MainActivity main = AppRunner.login(mobile);
+        JsonObject work = addWork(token(), "待评分曲目");
+        View root = worksCentre(main).getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).contains("我要评分"));
+        Activity result = clickAndNext(root, "我要评分");
+        AppRunner.waitFor(() -> "2.00".equals(((TextView) result.findViewById(R.id.tv_price)).getText().toString()));
+        assertEquals("我要评分", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+        tap(result.findViewById(R.id.btn_pay_online));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_pay));
+        // Alipay answers unpaid
+        AppRunner.waitFor(() -> AppRunner.server().user(mobile).has("orders"));
+        JsonObject order = AppRunner.server().user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("score", order.get("order_type").getAsString());
+        assertEquals("2.00", order.get("pay_price").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        for (JsonObject w : ExamBoard.works()) {
+            if (w.get("id").equals(work.get("id"))) {
+                assertEquals(0, w.get("status").getAsInt());
+            }
+        }
+    }
+
+    @Test
+    public void playServicePlaysPausesAndSkipsAndReportsToItsMediaSession() throws Exception {
+        View vocal = open(true).getWindow().getDecorView();
+        View zone = next(vocal, R.id.llyt_vocal_zone).getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(zone).contains("气息练习"));
+        View tracks = clickAndNext(zone, "气息练习").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(tracks).contains("气息练习一"));
+        Activity player = clickAndNext(tracks, "气息练习一");
+        AppRunner.waitFor(() -> "气息练习一".equals(((TextView) player.findViewById(R.id.tv_music_title)).getText().toString()));
+        String url = host() + "/img/music_601.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        click(player.getWindow().getDecorView(), "播放");
+        // The system starts the service from the app's intent.
+        ServiceController<MusicPlayService> started = org.robolectric.Robolectric.buildService(MusicPlayService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        MusicPlayService service = started.get();
+        AppRunner.waitFor(() -> service.curPlayState == MusicPlayService.PLAY_STATE_PLAYING);
+        MediaControllerCompat session = new MediaControllerCompat(service, session(service));
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, session.getPlaybackState().getState());
+
+        // The actions its notification's buttons send.
+        command(started, "MUSIC_ACTICON_PAUSE_PLAY");
+        assertEquals(MusicPlayService.PLAY_STATE_PAUSED, service.curPlayState);
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, session.getPlaybackState().getState());
+        assertTrue(MusicPlayService.mMusicPlayer.isPause());
+        command(started, "MUSIC_ACTICON_CONTINUE_PLAY");
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, session.getPlaybackState().getState());
+        assertFalse(MusicPlayService.mMusicPlayer.isPause());
+
+        com.piterwilson.audio.MP3RadioStreamPlayer first = MusicPlayService.mMusicPlayer;
+        command(started, "MUSIC_ACTICON_PLAY_NEXT");
+        AppRunner.waitFor(() -> MusicPlayService.mMusicPlayer != first && service.curPlayState == MusicPlayService.PLAY_STATE_PLAYING);
+        com.piterwilson.audio.MP3RadioStreamPlayer second = MusicPlayService.mMusicPlayer;
+        command(started, "MUSIC_ACTICON_PLAY_PRE");
+        AppRunner.waitFor(() -> MusicPlayService.mMusicPlayer != second && service.curPlayState == MusicPlayService.PLAY_STATE_PLAYING);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, session.getPlaybackState().getState());
+        started.destroy();
+    }
+
     // ---- helpers ----
+
+    /** The service's media session, as the system's media controls see it. */
+    private static MediaSessionCompat.Token session(MusicPlayService service) throws Exception {
+        java.lang.reflect.Field manager = MusicPlayService.class.getDeclaredField("mediaSessionManager");
+        manager.setAccessible(true);
+        java.lang.reflect.Field session = com.ixvera.ExamAssist.utils.musicplay.MediaSessionManager.class.getDeclaredField("mMediaSession");
+        session.setAccessible(true);
+        return ((MediaSessionCompat) session.get(manager.get(service))).getSessionToken();
+    }
+
+    private static void command(ServiceController<MusicPlayService> service, String action) {
+        service.withIntent(new android.content.Intent(action)).startCommand(0, 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String host() {
+        return System.getProperty("examassist.baseurl").replaceAll("^(https?://[^/]+).*", "$1");
+    }
+
+    /** The token the app keeps for the logged-in user. */
+    private static String token() {
+        return MusicPalaceApplication.mPreferenceProvider.getToken();
+    }
+
+    /** A work submitted as the record screens do (an uploaded audio file, url_type 1, instrument type 2). */
+    private static JsonObject addWork(String token, String title) throws Exception {
+        String url = host() + "/upload/" + title.hashCode() + ".mp3";
+        JsonObject reply = post(NetUrlUtils.GET_DOCUMENT_ADD_WORKS, token, "{\"title\":\"" + title + "\",\"file_url\":\"" + url
+                + "\",\"url_type\":\"1\",\"type\":\"2\",\"musical_Instruments_type\":\"1\"}");
+        return reply.getAsJsonObject("data");
+    }
+
+    /** Home, then the instrument option, then its works centre. */
+    private static Activity worksCentre(MainActivity main) {
+        Activity instrumental = open(main, false);
+        Activity centre = next(instrumental.getWindow().getDecorView(), R.id.llyt_scoring_center);
+        assertTrue(centre instanceof HomeScoringCenterActivity);
+        return centre;
+    }
 
     /** The app started to its main screen, then the home tab's vocal or instrument option tapped. */
     private static Activity open(boolean vocal) {
-        MainActivity main = AppRunner.launch();
+        return open(AppRunner.launch(), vocal);
+    }
+
+    private static Activity open(MainActivity main, boolean vocal) {
         View home = null;
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.ixvera.ExamAssist.frag.MainHomeFragment) {

@@ -17,6 +17,16 @@ public final class ExamBoard {
         }
     }
 
+    /** Audits a teacher's application: status 1 refused, 2 certified; content is the reason shown. */
+    public static void auditTeacher(ExamServer server, String mobile, int status, String content) {
+        for (JsonObject user : server.users) {
+            if (user.get("mobile").getAsString().equals(mobile)) {
+                user.addProperty("teacher_status", status);
+                user.addProperty("audit_content", content);
+            }
+        }
+    }
+
     /** Publishes an exam to the exam index, or withdraws it (published false). */
     public static void publishExam(ExamServer server, int id, String title, boolean published) {
         com.google.gson.JsonArray exams = server.seed.getAsJsonArray("exams");
@@ -34,6 +44,16 @@ public final class ExamBoard {
         exam.addProperty("ctime", "2021-03-01");
         exam.addProperty("status", 1);
         exams.add(exam);
+    }
+
+    /** The works users submitted; the board scores one by setting its status 2 and its score. */
+    public static java.util.List<JsonObject> works() {
+        return MusicApi.works;
+    }
+
+    /** An object in the server's object storage (OSS), or null. */
+    public static byte[] object(ExamServer server, String key) {
+        return server.object(key);
     }
 
     /** A table of the server's data, as its back office sees it. */

@@ -5,6 +5,8 @@
 package com.kongzue.dialog.v3;
 
 import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 
 import com.kongzue.dialog.util.BaseDialog;
@@ -13,6 +15,11 @@ public class WaitDialog extends BaseDialog {
     private static WaitDialog waitDialog;
 
     public static WaitDialog show(AppCompatActivity context, String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // 与原库一样可在任意线程调用：转到主线程显示
+            new Handler(Looper.getMainLooper()).post(() -> show(context, message));
+            return new WaitDialog();
+        }
         dismiss();
         WaitDialog d = new WaitDialog();
         d.dialog = ProgressDialog.show(context, null, message, true, false);
@@ -21,6 +28,10 @@ public class WaitDialog extends BaseDialog {
     }
 
     public static void dismiss() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(WaitDialog::dismiss);
+            return;
+        }
         WaitDialog d = waitDialog;
         waitDialog = null;
         if (d != null) {

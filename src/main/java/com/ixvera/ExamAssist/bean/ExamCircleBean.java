@@ -1,36 +1,16 @@
 package com.ixvera.ExamAssist.bean;
 
+import com.ixvera.ExamAssist.bean.resp.ExamBean;
+
 import java.util.List;
 
 public class ExamCircleBean {
-
     private List<DataBean> data;
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public static class DataBean {
-
-        private int id;
-        private String title;
-        private String image;
-        private String ctime;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getCtime() {
-            return ctime;
-        }
+    public static class DataBean extends ExamBean {
     }
 }

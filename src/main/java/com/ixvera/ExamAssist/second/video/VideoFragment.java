@@ -18,6 +18,7 @@ import com.ixvera.ExamAssist.adapter.MainViewPagerAdapter;
 import com.ixvera.ExamAssist.bean.MainTabEntityBean;
 import com.ixvera.ExamAssist.second.video.activity.PublicVideoActivity;
 import com.ixvera.ExamAssist.second.video.fragment.VideoHomeFragment;
+import com.ixvera.ExamAssist.second.video.fragment.VideoMineFragment;
 import com.ixvera.ExamAssist.ui.OpenVipActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -84,8 +85,7 @@ public class VideoFragment extends LazyBaseFragments {
     }
 
     /**
-     * Keeps tab, pager and title in step; pos must be a valid index into mTabEntities, which holds
-     * a single entry, so only 0 is in range.
+     * Keeps tab, pager and title in step; pos must be a valid index into mTabEntities.
      */
     private void updateUI(int pos) {
         tabYinYueQuan.setCurrentTab(pos);
@@ -100,6 +100,8 @@ public class VideoFragment extends LazyBaseFragments {
     private void initTabData() {
         List<MainTabEntityBean> list = new ArrayList<>();
         list.add(new MainTabEntityBean("首页", R.mipmap.video_home, R.mipmap.video_home_no));
+        list.add(new MainTabEntityBean("我的", R.mipmap.video_mine, R.mipmap.video_mine_no));
+        list.add(new MainTabEntityBean("发布", R.mipmap.video_public, R.mipmap.video_public));
         for (int i = 0; i < list.size(); i++) {
             MainTabEntityBean mainTabEntityBean = list.get(i);
             mTabEntities.add(new CustomTabEntity() {
@@ -163,12 +165,13 @@ public class VideoFragment extends LazyBaseFragments {
     }
 
     /**
-     * The pager holds only the video home fragment; it is built before the tabs because loadData
+     * The pager holds the video home and my page; it is built before the tabs because loadData
      * later selects page 0 on both.
      */
     private void initFragments() {
         List<LazyBaseFragments> list = new ArrayList<>();
         list.add(VideoHomeFragment.getInstance(false));
+        list.add(VideoMineFragment.getInstance());
         vpYinYueQuan.setAdapter(new MainViewPagerAdapter(getChildFragmentManager(), list));
         vpYinYueQuan.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -66,6 +66,7 @@ public class MusicPlayService extends Service {
 			public void onRadioPlayerPlaybackStarted(MP3RadioStreamPlayer player) {
 				LogUtils.e(TAG, "onRadioPlayerPlaybackStarted");
 				//播放开始
+				realStartPlay();
 			}
 
 			@Override

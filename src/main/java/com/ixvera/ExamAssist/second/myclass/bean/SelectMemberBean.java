@@ -1,42 +1,12 @@
 package com.ixvera.ExamAssist.second.myclass.bean;
 
-public class SelectMemberBean {
+public class SelectMemberBean extends BrowseMemberBean {
 
     private int id;
-    private String avatar;
-    private String nickname;
-    private String mobile;
-    private String major;
-    private int user_level;
-    private String small_logo;
     private boolean select;
 
     public int getId() {
         return id;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public String getMajor() {
-        return major;
-    }
-
-    public int getUser_level() {
-        return user_level;
-    }
-
-    public String getSmall_logo() {
-        return small_logo;
     }
 
     public boolean isSelect() {

@@ -14,7 +14,7 @@ import java.util.List;
  * 竖直翻页的短视频，每页一个视频（带关注按钮）
  */
 public class VerticalViewPagerAdapter extends FragmentStatePagerAdapter {
-    private List<GetInfoBean> mUrlList = new ArrayList<>();
+    protected List<GetInfoBean> mUrlList = new ArrayList<>();
 
     public VerticalViewPagerAdapter(FragmentManager fm) {
         super(fm);

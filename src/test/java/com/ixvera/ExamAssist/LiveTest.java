@@ -1,0 +1,481 @@
+package com.ixvera.ExamAssist;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.text.Html;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.second.live.LiveHomeActivity;
+import com.ixvera.ExamAssist.second.live.activity.CreateLiveHomeActivity;
+import com.ixvera.ExamAssist.second.live.activity.LiveListActivity;
+import com.ixvera.ExamAssist.second.live.activity.OneOnOneActivity;
+import com.ixvera.ExamAssist.second.live.activity.OpenLiveAgreeActivity;
+import com.ixvera.ExamAssist.second.live.activity.TCScreenAnchorActivity;
+import com.ixvera.ExamAssist.second.live.activity.WatchLiveActivity2;
+import com.ixvera.ExamAssist.second.live.fragment.LivingFragment;
+import com.ixvera.ExamAssist.second.live.fragment.MineLiveFragment;
+import com.ixvera.ExamAssist.second.live.fragment.SignUpFragment;
+import com.ixvera.ExamAssist.ui.ContactCustomerServiceActivity;
+import com.ixvera.ExamAssist.ui.OpenVipActivity;
+import com.ixvera.server.ExamBoard;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+
+import static com.ixvera.ExamAssist.AppRunner.click;
+import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
+import static com.ixvera.ExamAssist.AppRunner.home;
+import static com.ixvera.ExamAssist.AppRunner.login;
+import static com.ixvera.ExamAssist.AppRunner.next;
+import static com.ixvera.ExamAssist.AppRunner.post;
+import static com.ixvera.ExamAssist.AppRunner.pull;
+import static com.ixvera.ExamAssist.AppRunner.register;
+import static com.ixvera.ExamAssist.AppRunner.server;
+import static com.ixvera.ExamAssist.AppRunner.tall;
+import static com.ixvera.ExamAssist.AppRunner.tap;
+import static com.ixvera.ExamAssist.AppRunner.texts;
+import static com.ixvera.ExamAssist.AppRunner.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+
+    /** Job 1: the live home's banner and its three tabs; the sign-up tab pages 20 at a time with load-more and refresh. */
+    @Test
+    public void liveHomeTabsPageAndRefresh() {
+        for (int i = 1; i <= 20; i++) {
+            publish("加课 " + i);
+        }
+        try {
+            Activity live = clickAndNext(home(), "直播");
+            assertTrue(live instanceof LiveHomeActivity);
+            View signUp = page(live, SignUpFragment.class);
+            View list = signUp.findViewById(R.id.rlv_list);
+            waitFor(() -> tall(list).contains("加课 1"));
+            assertFalse(tall(list).contains("视唱练耳公开课"));
+            View banner = live.findViewById(R.id.llyt_banner);
+            assertEquals(banner.getLayoutParams().width * 400 / 700, banner.getLayoutParams().height);
+
+            pull(signUp.findViewById(R.id.stf_layout), -400);
+            waitFor(() -> tall(list).contains("视唱练耳公开课"));
+            assertTrue(tall(list).containsAll(Arrays.asList("加课 1", "钢琴考级曲目精讲", "会员优惠99.0", "讲师：王老师", "会员专享")));
+            assertFalse(tall(list).contains("和声入门"));
+
+            publish("加课 21");
+            pull(signUp.findViewById(R.id.stf_layout), 400);
+            waitFor(() -> tall(list).contains("加课 21") && !tall(list).contains("视唱练耳公开课"));
+
+            click(content(live), "正在直播");
+            View living = page(live, LivingFragment.class);
+            waitFor(() -> tall(living).contains("乐理直播答疑"));
+            assertTrue(tall(living).contains("直播中"));
+            assertEquals(View.VISIBLE, living.findViewById(R.id.iv_gif).getVisibility());
+            assertEquals(View.GONE, living.findViewById(R.id.llyt_bottom).getVisibility());
+
+            click(content(live), "我的直播");
+            View mine = page(live, MineLiveFragment.class);
+            waitFor(() -> mine.findViewById(R.id.view_no_data).getVisibility() == View.VISIBLE);
+        } finally {
+            for (int i = server().table("lives").size() - 1; i >= 0; i--) {
+                if (server().table("lives").get(i).getAsJsonObject().get("title").getAsString().startsWith("加课 ")) {
+                    server().table("lives").remove(i);
+                }
+            }
+        }
+    }
+
+    /** Job 3: a live's detail shows its info and shares; a free live is signed up, a paid one makes an unpaid order. */
+    @Test
+    public void detailSignsUpToAFreeLiveAndOrdersAPaidOneUnpaid() throws Exception {
+        String mobile = register();
+        login(mobile);
+        Activity live = clickAndNext(home(), "直播");
+        View list = page(live, SignUpFragment.class).findViewById(R.id.rlv_list);
+        waitFor(() -> tall(list).contains("视唱练耳公开课"));
+        Activity detail = clickAndNext(list, "视唱练耳公开课");
+        waitFor(() -> texts(content(detail)).contains("免费"));
+        assertTrue(texts(content(detail)).containsAll(Arrays.asList("视唱练耳公开课", "开课时间：2021-05-01", "时长：45", "讲师：王老师", "立即报名")));
+
+        tap(detail.findViewById(R.id.iv_right));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_weixin));
+        toast("分享失败");
+
+        tap(detail.findViewById(R.id.tv_submit));
+        toast("报名成功");
+        assertTrue(detail.isFinishing());
+        String uid = server().user(mobile).get("id").getAsString();
+        assertTrue(server().table("live_signups").toString().contains("{\"uid\":" + uid + ",\"lives_id\":7001}"));
+        click(content(live), "我的直播");
+        View mine = page(live, MineLiveFragment.class);
+        waitFor(() -> tall(mine).contains("视唱练耳公开课"));
+
+        Activity paid = clickAndNext(list, "钢琴考级曲目精讲");
+        waitFor(() -> texts(content(paid)).contains("¥99"));
+        tap(paid.findViewById(R.id.tv_submit));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("直播课报名"));
+        tap(pay.findViewById(R.id.btn_go_pay));
+        waitFor(() -> server().user(mobile).has("orders"));
+        JsonObject order = server().user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("lives", order.get("order_type").getAsString());
+        assertEquals("99.00", order.get("pay_price").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        assertFalse(server().table("live_signups").toString().contains("{\"uid\":" + uid + ",\"lives_id\":7002}"));
+    }
+
+    /** Job 3's check: a members-only live sends a non-member to the VIP centre, and the server refuses the sign-up. */
+    @Test
+    public void membersOnlyLiveSendsANonMemberToTheVipCentre() throws Exception {
+        String mobile = register();
+        login(mobile);
+        Activity live = clickAndNext(home(), "直播");
+        View list = page(live, SignUpFragment.class).findViewById(R.id.rlv_list);
+        waitFor(() -> tall(list).contains("声乐基础会员课"));
+        Activity detail = clickAndNext(list, "声乐基础会员课");
+        waitFor(() -> texts(content(detail)).contains("会员专享"));
+        tap(detail.findViewById(R.id.tv_submit));
+        assertTrue(next(detail, 5000) instanceof OpenVipActivity);
+        JsonObject reply = post(NetUrlUtils.LIVE_SIGN_UP, MusicPalaceApplication.mPreferenceProvider.getToken(), "{\"lives_id\":\"7003\"}");
+        assertEquals("会员专享，请先开通会员", reply.get("msg").getAsString());
+    }
+
+    /** Job 2: a certified teacher creates a live (title, date, length, cover, intro, price checked in turn); the live list shows it and deletes it. */
+    @Test
+    public void aCertifiedTeacherCreatesALiveThatTheLiveListShowsAndDeletes() throws Exception {
+        String mobile = register();
+        MainActivity main = login(mobile);
+        ExamBoard.setUserType(server(), mobile, 1);
+        ExamBoard.auditTeacher(server(), mobile, 2, "");
+        tap(main.findViewById(R.id.rb_main_mine));
+        waitFor(() -> MusicPalaceApplication.mPreferenceProvider.getTeacherType() == 1);
+        Activity live = clickAndNext(home(), "直播");
+        tap(page(live, SignUpFragment.class).findViewById(R.id.btn_submit));
+        Activity create = next(live, 5000);
+        assertTrue(create instanceof CreateLiveHomeActivity);
+        tap(create.findViewById(R.id.btn_submit));
+        toast("请输入课程标题");
+        ((EditText) create.findViewById(R.id.edt_title)).setText("乐理速成直播课");
+        tap(create.findViewById(R.id.btn_submit));
+        toast("请选择开始时间");
+        tap(create.findViewById(R.id.tv_start_time));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(day, ((TextView) create.findViewById(R.id.tv_start_time)).getText().toString());
+        ((EditText) create.findViewById(R.id.edt_minute)).setText("40");
+        tap(create.findViewById(R.id.btn_submit));
+        toast("请上传封面");
+        pickImage(create, create.findViewById(R.id.iv_add_photo));
+        ((EditText) create.findViewById(R.id.het_html)).setText("从音程到和弦，一节课讲透。");
+        tap(create.findViewById(R.id.cb_charge));
+        waitFor(() -> {
+            tap(create.findViewById(R.id.btn_submit));
+            return "请输入价格".equals(ShadowToast.getTextOfLatestToast());
+        });
+        ((EditText) create.findViewById(R.id.edt_money)).setText("30");
+        tap(create.findViewById(R.id.btn_submit));
+        toast("创建成功");
+        assertTrue(create.isFinishing());
+        JsonObject row = null;
+        for (JsonElement e : server().table("lives")) {
+            if ("乐理速成直播课".equals(e.getAsJsonObject().get("title").getAsString())) {
+                row = e.getAsJsonObject();
+            }
+        }
+        assertEquals(server().user(mobile).get("id").getAsInt(), row.get("user_id").getAsInt());
+        assertEquals(day, row.get("start_time").getAsString());
+        assertEquals(30.0, row.get("money").getAsDouble(), 0);
+        assertTrue(row.get("thumb").getAsString().contains("/upload/"));
+        assertTrue(Html.fromHtml(row.get("content").getAsString()).toString().contains("从音程到和弦，一节课讲透。"));
+
+        click(content(live), "正在直播");
+        View living = page(live, LivingFragment.class);
+        assertEquals(View.VISIBLE, living.findViewById(R.id.llyt_bottom).getVisibility());
+        tap(living.findViewById(R.id.btn_submit));
+        Activity mine = next(live, 5000);
+        assertTrue(mine instanceof LiveListActivity);
+        View rlv = mine.findViewById(R.id.rlv_list);
+        waitFor(() -> tall(rlv).containsAll(Arrays.asList("乐理速成直播课", "会员优惠30.0")));
+        tap(rlv.findViewById(R.id.tv_price));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> mine.findViewById(R.id.view_no_data).getVisibility() == View.VISIBLE);
+        assertFalse(server().table("lives").toString().contains("乐理速成直播课"));
+    }
+
+    /** Job 2's check: a user without teacher certification cannot open live creation. */
+    @Test
+    public void anUncertifiedUserIsToldToGetCertifiedFirst() throws Exception {
+        login(register());
+        Activity live = clickAndNext(home(), "直播");
+        tap(page(live, SignUpFragment.class).findViewById(R.id.btn_submit));
+        toast("您还未进行教师认证！");
+        assertNull(shadowOf(live).getNextStartedActivity());
+    }
+
+    /** Job 6: the advert opens the one-on-one page and its booking; the owner's 开播 opens the live rules, which must be agreed to first. */
+    @Test
+    public void oneOnOneAndTheOpenLiveAgreementAreReachedFromTheirEntries() throws Exception {
+        String mobile = register();
+        login(mobile);
+        JsonObject row = publish("周末乐理直播", server().user(mobile).get("id").getAsInt());
+        try {
+            Activity live = clickAndNext(home(), "直播");
+            View signUp = page(live, SignUpFragment.class);
+            tap(signUp.findViewById(R.id.iv_advert));
+            Activity one = next(live, 5000);
+            assertTrue(one instanceof OneOnOneActivity);
+            assertTrue(texts(content(one)).containsAll(Arrays.asList("一对一", "联系客服预约")));
+            tap(one.findViewById(R.id.tv_submit));
+            assertTrue(next(one, 5000) instanceof ContactCustomerServiceActivity);
+
+            View list = signUp.findViewById(R.id.rlv_list);
+            waitFor(() -> tall(list).contains("周末乐理直播"));
+            Activity detail = clickAndNext(list, "周末乐理直播");
+            waitFor(() -> texts(content(detail)).contains("开播"));
+            tap(detail.findViewById(R.id.tv_submit));
+            Activity agree = next(detail, 5000);
+            assertTrue(agree instanceof OpenLiveAgreeActivity);
+            waitFor(() -> shadowOf((WebView) agree.findViewById(R.id.wv_rule)).getLastLoadDataWithBaseURL() != null);
+            assertTrue(shadowOf((WebView) agree.findViewById(R.id.wv_rule)).getLastLoadDataWithBaseURL().data.contains("直播规则"));
+            tap(agree.findViewById(R.id.tv_submit));
+            toast("请先阅读并同意直播规则");
+            assertEquals(0, row.get("live_status").getAsInt());
+            tap(agree.findViewById(R.id.cb_agree));
+            tap(agree.findViewById(R.id.tv_submit));
+            assertTrue(next(agree, 5000) instanceof TCScreenAnchorActivity);
+            assertTrue(agree.isFinishing());
+            assertEquals(1, row.get("live_status").getAsInt());
+        } finally {
+            server().table("lives").remove(row);
+        }
+    }
+
+    /** Job 5: a signed-up viewer watches a live: the player gets the room's address, the socket joins the room, a chat message goes through the room and shows; the piano keyboard opens and pages. */
+    @Test
+    public void aSignedUpViewerWatchesChatsAndPlaysTheKeyboard() throws Exception {
+        String mobile = register();
+        login(mobile);
+        Activity live = clickAndNext(home(), "直播");
+        click(content(live), "正在直播");
+        View list = page(live, LivingFragment.class).findViewById(R.id.rlv_list);
+        waitFor(() -> tall(list).contains("乐理直播答疑"));
+        Activity detail = clickAndNext(list, "乐理直播答疑");
+        waitFor(() -> texts(content(detail)).contains("立即报名"));
+        tap(detail.findViewById(R.id.tv_submit));
+        toast("报名成功");
+        Activity again = clickAndNext(list, "乐理直播答疑");
+        waitFor(() -> texts(content(again)).contains("立即观看"));
+        tap(again.findViewById(R.id.tv_submit));
+        Activity watch = next(again, 5000);
+        assertTrue(watch instanceof WatchLiveActivity2);
+        assertEquals("rtmp://127.0.0.1/live/live_7004", watch.getIntent().getStringExtra("playUrl"));
+
+        EditText input = watch.findViewById(R.id.edt_content);
+        View chat = watch.findViewById(R.id.rlv_chat_info);
+        waitFor(() -> {
+            input.setText("老师好");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            for (int i = 0; i < 30 && !tall(chat).contains(mobile + ": 老师好"); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(10);
+            }
+            return tall(chat).contains(mobile + ": 老师好");
+        });
+        assertEquals("", input.getText().toString());
+
+        tap(watch.findViewById(R.id.iv_note));
+        assertEquals(View.VISIBLE, watch.findViewById(R.id.llyt_keyboard).getVisibility());
+        SeekBar bar = watch.findViewById(R.id.activity_play_seek_bar);
+        int at = bar.getProgress();
+        tap(watch.findViewById(R.id.rlyt_right));
+        assertTrue(bar.getProgress() > at);
+        tap(watch.findViewById(R.id.iv_cancel));
+        assertEquals(View.GONE, watch.findViewById(R.id.llyt_keyboard).getVisibility());
+    }
+
+    /** Job 5's check: a signed-up viewer cannot enter a live that has not started. */
+    @Test
+    public void aLiveThatHasNotStartedCannotBeEntered() throws Exception {
+        login(register());
+        post(NetUrlUtils.LIVE_SIGN_UP, MusicPalaceApplication.mPreferenceProvider.getToken(), "{\"lives_id\":\"7001\"}");
+        Activity live = clickAndNext(home(), "直播");
+        View list = page(live, SignUpFragment.class).findViewById(R.id.rlv_list);
+        waitFor(() -> tall(list).contains("视唱练耳公开课"));
+        Activity detail = clickAndNext(list, "视唱练耳公开课");
+        waitFor(() -> texts(content(detail)).contains("立即观看"));
+        tap(detail.findViewById(R.id.tv_submit));
+        toast("直播还未开始");
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** Job 4: the owner opens the room: pushing starts on the room's address, a viewer's chat message arrives over the socket and shows; a double back closes the live. */
+    @Test
+    public void theAnchorOpensTheRoomSeesAViewersMessageAndCloses() throws Exception {
+        String mobile = register();
+        login(mobile);
+        JsonObject row = publish("今晚视唱直播", server().user(mobile).get("id").getAsInt());
+        try {
+            Activity live = clickAndNext(home(), "直播");
+            View list = page(live, SignUpFragment.class).findViewById(R.id.rlv_list);
+            waitFor(() -> tall(list).contains("今晚视唱直播"));
+            Activity detail = clickAndNext(list, "今晚视唱直播");
+            waitFor(() -> texts(content(detail)).contains("开播"));
+            tap(detail.findViewById(R.id.tv_submit));
+            Activity agree = next(detail, 5000);
+            tap(agree.findViewById(R.id.cb_agree));
+            tap(agree.findViewById(R.id.tv_submit));
+            Activity anchor = next(agree, 5000);
+            assertTrue(anchor instanceof TCScreenAnchorActivity);
+            assertEquals("rtmp://127.0.0.1/live/" + row.get("stream").getAsString(), anchor.getIntent().getStringExtra("pushUrl"));
+
+            // 另一位观众报名、进房，用自己的 socket 发言
+            String viewer = post(NetUrlUtils.USER_USER_NAME_LOGIN, null, "{\"username\":\"" + register() + "\",\"password\":\"abc123\"}")
+                    .getAsJsonObject("data").get("access_token").getAsString();
+            String id = row.get("id").getAsString();
+            assertEquals(1, post(NetUrlUtils.LIVE_SIGN_UP, viewer, "{\"lives_id\":\"" + id + "\"}").get("code").getAsInt());
+            JsonObject room = post(NetUrlUtils.LIVE_ENTER_ROOM, viewer, "{\"lives_id\":\"" + id + "\"}").getAsJsonObject("data");
+            View chat = anchor.findViewById(R.id.rlv_chat_info);
+            WebSocket socket = viewerSays(room, "小明", "老师晚上好");
+            try {
+                waitFor(() -> tall(chat).contains("小明: 老师晚上好"));
+            } finally {
+                socket.close(1000, null);
+            }
+
+            tap(anchor.findViewById(R.id.rlyt_close));
+            toast("再点一次退出直播");
+            tap(anchor.findViewById(R.id.rlyt_close));
+            waitFor(anchor::isFinishing);
+            assertEquals(3, row.get("live_status").getAsInt());
+        } finally {
+            server().table("lives").remove(row);
+        }
+    }
+
+    /** A viewer's own Socket.IO client: joins the room with the handshake it was given, then sends one chat message. */
+    private static WebSocket viewerSays(JsonObject room, String name, String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("_method_", "SendMsg");
+        body.addProperty("action", "0");
+        body.addProperty("msgtype", "2");
+        body.addProperty("uname", name);
+        body.addProperty("ct", text);
+        JsonArray msg = new JsonArray();
+        msg.add(body);
+        JsonObject message = new JsonObject();
+        message.addProperty("retcode", "000000");
+        message.add("msg", msg);
+        Request request = new Request.Builder().url(room.get("socket_url").getAsString() + "/socket.io/?EIO=4&transport=websocket").build();
+        return new OkHttpClient().newWebSocket(request, new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket ws, String packet) {
+                if (packet.startsWith("0")) {
+                    ws.send("40");
+                } else if (packet.startsWith("40")) {
+                    ws.send("42" + event("conn", room.get("socket_handle").toString()));
+                } else if (packet.startsWith("42[\"conn\"")) {
+                    ws.send("42" + event("broadcast", message.toString()));
+                }
+            }
+        });
+    }
+
+    private static JsonArray event(String name, String data) {
+        JsonArray event = new JsonArray();
+        event.add(name);
+        event.add(data);
+        return event;
+    }
+
+    /** A live that the back office publishes for sign-up. */
+    private static JsonObject publish(String title) {
+        return publish(title, 801);
+    }
+
+    private static JsonObject publish(String title, int owner) {
+        int id = 0;
+        for (JsonElement row : server().table("lives")) {
+            id = Math.max(id, row.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        JsonObject live = server().table("lives").get(0).getAsJsonObject().deepCopy();
+        live.addProperty("id", id);
+        live.addProperty("title", title);
+        live.addProperty("stream", "live_" + id);
+        live.addProperty("user_id", owner);
+        server().table("lives").add(live);
+        return live;
+    }
+
+    private static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the view that opens the picker and brings back one picked image, as the picker would. */
+    private static void pickImage(Activity activity, View opener) throws Exception {
+        File file = File.createTempFile("live", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        PictureSelector.setNextResult(Collections.singletonList(new LocalMedia(file.getPath(), "image/png")));
+        tap(opener);
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    /** The view of the live home's page that the fragment class shows. */
+    private static View page(Activity activity, Class<? extends Fragment> type) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f)) {
+                    found[0] = f.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
