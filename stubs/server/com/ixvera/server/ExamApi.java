@@ -149,6 +149,11 @@ final class ExamApi {
             if (!audio.isEmpty() && server.object(audio) == null) {
                 throw new ExamServer.Fail(0, "录音未上传");
             }
+            for (String video : r.params.getOrDefault("video", "").split(",")) {
+                if (!video.isEmpty() && server.object(video) == null) {
+                    throw new ExamServer.Fail(0, "视频未上传");
+                }
+            }
             JsonObject submit = new JsonObject();
             submit.add("uid", me.get("id"));
             for (String key : new String[]{"identifier", "answer_card", "vocal_music", "instrumental", "audio_type", "audio_url", "video"}) {
@@ -264,6 +269,33 @@ final class ExamApi {
                 }
             }
             throw new ExamServer.Fail(0, "考生不存在");
+        });
+        // 成绩排行：某场次某专业（1 声乐 2 器乐）已公布成绩的考生，按总分排名
+        server.on(NetUrlUtils.EXAM_SIGN_RANKING_LIST, r -> {
+            JsonObject d = dynamic(server, r.require("document_id"));
+            if (d.get("is_open").getAsInt() != 1) {
+                throw new ExamServer.Fail(0, "成绩未公布");
+            }
+            int major = r.intParam("major", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject s : server.where("exam_signups", "document_id", d.get("id").getAsString())) {
+                if (s.has("score") && s.get("major").getAsInt() == major) {
+                    JsonObject row = s.getAsJsonObject("score").deepCopy();
+                    row.add("user_id", s.has("uid") ? s.get("uid") : s.get("id"));
+                    row.add("user_name", s.get("user_name"));
+                    row.addProperty("score", row.get("count").getAsString());
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Double.compare(b.get("count").getAsDouble(), a.get("count").getAsDouble()));
+            JsonArray list = new JsonArray();
+            for (JsonObject row : rows) {
+                row.addProperty("ranking", String.valueOf(list.size() + 1));
+                list.add(row);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
         });
         server.on(NetUrlUtils.SIGN_UP_DETAIL, r -> {
             for (JsonObject s : server.where("exam_signups", "document_id", r.require("id"))) {

@@ -107,6 +107,17 @@ final class MineApi {
         });
         server.on(NetUrlUtils.GET_DOCUMENT_PURCHASED_CURRICULUM, r -> listPage(list(me(server, r), "purchased"), r));
         server.on(NetUrlUtils.GET_DOCUMENT_BROWSE_HISTORY, r -> listPage(list(me(server, r), "history"), r));
+        // 删除观看记录：aid 为课程的 did
+        server.on(NetUrlUtils.DELETE_WATCH_RECORD, r -> {
+            JsonArray history = list(me(server, r), "history");
+            JsonObject row = find(history, "did", r.require("aid"));
+            if (row == null) {
+                throw new ExamServer.Fail(0, "记录不存在");
+            }
+            history.remove(row);
+            r.msg = "删除成功";
+            return row;
+        });
         server.on(NetUrlUtils.USER_ADDRESS_ADDRESS_LIST, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement a : list(me(server, r), "addresses")) {

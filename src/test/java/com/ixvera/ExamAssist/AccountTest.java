@@ -6,15 +6,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
-import com.ixvera.ExamAssist.frag.MainHomeFragment;
 import com.ixvera.ExamAssist.ui.AboutUsActivity;
 import com.ixvera.ExamAssist.ui.BindMobileActivity;
 import com.ixvera.ExamAssist.ui.LoginActivity;
@@ -326,59 +323,12 @@ public class AccountTest {
         waitFor(() -> "登录/注册".equals(text(again, R.id.tv_user_name)));
     }
 
-    /** Lays the whole tree out tall, so every list row is bound, and finds the text view. */
-    private static View shown(View root, String text) {
-        View content = root.getRootView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 30000);
-        return find(root, text);
-    }
-
-    /** Taps the nearest clickable view around the text. */
-    private static void tapText(View root, String text) {
-        View view = shown(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        if (view == null) {
-            throw new AssertionError("nothing to tap at " + text + " in " + texts(root));
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aGuestOpeningAMembersLessonIsSentToTheLoginScreen() {
-        MainActivity main = AppRunner.launch();
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainHomeFragment) {
-                home = f.getView();
-            }
-        }
-        View homeView = home;
-        waitFor(() -> shown(homeView, "乐理") != null);
-        tapText(homeView, "乐理");
-        Activity theory = next(main, 5000);
+        Activity theory = AppRunner.clickAndNext(AppRunner.home(), "乐理");
         View list = theory.getWindow().getDecorView();
-        waitFor(() -> shown(list, "节奏与节拍") != null);
-        tapText(list, "节奏与节拍");
+        waitFor(() -> AppRunner.tall(list).contains("节奏与节拍"));
+        AppRunner.click(list, "节奏与节拍");
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
         assertTrue(texts(ask.getWindow().getDecorView()).contains("您还没有登录，是否去登录?"));

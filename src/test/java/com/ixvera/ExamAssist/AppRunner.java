@@ -277,6 +277,38 @@ public final class AppRunner {
         return null;
     }
 
+    /** A video saved to the device's gallery: the media store lists it; returns its file. */
+    static java.io.File deviceVideo(String name, String content) throws java.io.IOException {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_MOVIES);
+        values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        values.put(android.provider.MediaStore.Video.Media.DURATION, 90000);
+        android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        java.io.File clip;
+        try (android.database.Cursor stored = resolver.query(resolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values),
+                new String[]{android.provider.MediaStore.MediaColumns.DATA}, null, null, null)) {
+            stored.moveToFirst();
+            clip = new java.io.File(stored.getString(0));
+        }
+        clip.getParentFile().mkdirs();
+        java.nio.file.Files.write(clip.toPath(), content.getBytes("UTF-8"));
+        return clip;
+    }
+
+    /** Taps the picker's cell of the video file (the media store's order is by date added). */
+    static void pickVideo(android.support.v7.widget.RecyclerView list, java.io.File clip) {
+        tall(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            com.ixvera.ExamAssist.utils.video.entity.LocalMedia media = ((com.ixvera.ExamAssist.adapter.LocalVideoAdapter) list.getAdapter()).getItem(i);
+            if (clip.getPath().equals(media.getPath())) {
+                tap(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_video_pic));
+                return;
+            }
+        }
+        throw new AssertionError("no video " + clip);
+    }
+
     /** Runs the picker screen that the activity started (queue its result with PictureSelector.setNextResult) and hands the result back. */
     @SuppressWarnings("unchecked")
     static void picked(Activity activity) throws ClassNotFoundException {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
 import com.ixvera.ExamAssist.second.myclass.activity.AddMemberResultActivity;
 import com.ixvera.ExamAssist.second.myclass.activity.BrowseRecordActivity;
@@ -48,6 +49,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
+import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.findText;
 import static com.ixvera.ExamAssist.AppRunner.login;
 import static com.ixvera.ExamAssist.AppRunner.next;
@@ -549,6 +551,10 @@ public class ClassTest {
         JsonObject official = server().table("class_exams").get(server().table("class_exams").size() - 1).getAsJsonObject();
         official.addProperty("type", 0);
         official.addProperty("document_id", 11);
+        examOf(classId, "2020 年冬季音乐考级（上海考区）", teacher);
+        JsonObject unpublished = server().table("class_exams").get(server().table("class_exams").size() - 1).getAsJsonObject();
+        unpublished.addProperty("type", 0);
+        unpublished.addProperty("document_id", 12);
         Activity chat = chat(teacher, "钢琴一班");
         tap(chat.findViewById(R.id.tv_exam));
         Activity mock = go(chat);
@@ -561,8 +567,31 @@ public class ClassTest {
         waitFor(() -> tall(list).containsAll(Arrays.asList(signed, other)));
         assertTrue(texts(row(list, signed)).contains("已报名"));
         assertTrue(texts(row(list, other)).contains("未报名"));
+        // 考级成绩公布后又一名声乐考生（总分高于陈小雨）
+        JsonArray all = server().table("exam_signups");
+        JsonObject best = JsonParser.parseString("{\"document_id\":11,\"mobile\":\"" + register() + "\",\"user_name\":\"赵一鸣\","
+                + "\"card_number\":\"BJ20200901099\",\"major\":1,\"score\":{\"yueli\":\"19.5\",\"lianer\":\"19\","
+                + "\"shichang\":\"19.5\",\"zhushi\":\"47\",\"jiashi\":\"0\",\"count\":105}}").getAsJsonObject();
+        best.addProperty("id", 501 + all.size());
+        all.add(best);
         tap(signUps.findViewById(R.id.btn_submit));
-        assertTrue(go(signUps) instanceof com.ixvera.ExamAssist.second.exam.RankingSignUpActivity);
+        Activity ranking = go(signUps);
+        assertTrue(ranking instanceof com.ixvera.ExamAssist.second.exam.RankingSignUpActivity);
+        RecyclerView ranks = ranking.findViewById(R.id.rlv_news_list);
+        waitFor(() -> tall(ranks).contains("陈小雨"));
+        assertEquals(Arrays.asList("1", "赵一鸣", "19.5", "19.0", "19.5", "47", "0", "105"), texts(ranks.getChildAt(0)));
+        assertEquals(Arrays.asList("2", "陈小雨"), texts(ranks.getChildAt(1)).subList(0, 2));
+        assertEquals(2, ranks.getChildCount());
+        click(root(ranking), "器乐排名");
+        waitFor(() -> tall(ranks).contains("王乐乐"));
+        assertEquals(Arrays.asList("1", "王乐乐"), texts(ranks.getChildAt(0)).subList(0, 2));
+        assertEquals(1, ranks.getChildCount());
+        // 成绩未公布的考级不能看排行
+        tap(row(exams, "2020 年冬季音乐考级（上海考区）"));
+        Activity closed = go(mock);
+        tap(closed.findViewById(R.id.btn_submit));
+        toast("成绩未公布");
+        assertEquals(null, shadowOf(closed).getNextStartedActivity());
     }
 
     @Test

@@ -462,6 +462,51 @@ public class ExamTest {
     }
 
     @Test
+    public void onlineExamUploadsTwoVideosPickedFromTheDeviceAndSubmits() throws Exception {
+        String mobile = register();
+        main = AppRunner.login(mobile);
+        java.io.File first = AppRunner.deviceVideo("qupu1.mp4", "ftypmp42 first");
+        java.io.File second = AppRunner.deviceVideo("qupu2.mp4", "ftypmp42 second");
+        Activity online = onlineExam();
+        android.widget.GridView grid = online.findViewById(R.id.gv_video);
+        grid.performItemClick(null, 0, 0);
+        android.content.Intent pick = shadowOf(online).getNextStartedActivity();
+        Activity select = org.robolectric.Robolectric.buildActivity(com.ixvera.ExamAssist.ui.VideoMultiSelectActivity.class, pick).setup().get();
+        RecyclerView list = select.findViewById(R.id.rlv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("选择视频文件", ((TextView) select.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("01:30", ((TextView) list.getChildAt(0).findViewById(R.id.tv_video_length)).getText().toString());
+        tap(select.findViewById(R.id.tv_right));
+        assertEquals("请先选择视频", toast());
+        AppRunner.pickVideo(list, first);
+        AppRunner.pickVideo(list, second);
+        tap(select.findViewById(R.id.tv_right));
+        assertTrue(select.isFinishing());
+        shadowOf(online).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals(3, grid.getAdapter().getCount());
+
+        // the object storage host named in the STS credentials reaches the backend replacement through the HTTP proxy
+        java.net.URI base = java.net.URI.create(System.getProperty("examassist.baseurl"));
+        System.setProperty("http.proxyHost", base.getHost());
+        System.setProperty("http.proxyPort", "" + base.getPort());
+        try {
+            tap(online.findViewById(R.id.btn_submit));
+            waitFor(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return online.isFinishing();
+            });
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        assertEquals("提交成功！", toast());
+        String[] videos = submitOf(mobile).get("video").getAsString().split(",");
+        assertEquals(2, videos.length);
+        assertTrue(videos[0].startsWith("video/") && videos[1].endsWith(".mp4"));
+        assertEquals("ftypmp42 second", new String(ExamBoard.object(AppRunner.server(), videos[1]), "UTF-8"));
+    }
+
+    @Test
     public void examCircleListsTheExamsAndOpensTheSignUpPageOfOne() {
         Activity centre = open(examTab(), R.id.tv_core);
         RecyclerView list = centre.findViewById(R.id.rlv_kaoshi_center);

@@ -501,7 +501,7 @@ public class MineTest {
     }
 
     @Test
-    public void aPaidLessonShowsThePaidScreenAndOnceStudiedIsInTheWatchHistory() throws Exception {
+    public void aPaidLessonShowsThePaidScreenAndOnceStudiedIsInTheWatchHistoryUntilDeleted() throws Exception {
         String mobile = register();
         mineTab(mobile);
         setPayPassword(mobile);
@@ -527,5 +527,9 @@ public class MineTest {
         waitFor(() -> main.findViewById(R.id.tv_tab_history) != null);
         tap(main.findViewById(R.id.tv_tab_history));
         waitFor(() -> history(main) != null && tall(history(main)).containsAll(java.util.Arrays.asList("和声基础", "1")));
+        click(history(main), "删除");
+        waitFor(() -> !tall(history(main)).contains("和声基础"));
+        assertEquals("删除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppRunner.server().user(mobile).getAsJsonArray("history").size());
     }
 }

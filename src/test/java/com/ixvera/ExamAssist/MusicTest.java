@@ -125,18 +125,7 @@ public class MusicTest {
         View instrumental = open(AppRunner.login(AppRunner.register()), false).getWindow().getDecorView();
         Activity recorder = next(instrumental, R.id.llyt_want_to_sing);
         assertTrue(recorder instanceof HomeInstrumentalRecordActivity);
-        // The microphone gives its samples in real time (44.1 kHz mono 16-bit), not all at once.
-        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size * 1000L / 88200);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        microphone();
         TextView record = recorder.findViewById(R.id.tv_record);
         record.performClick();
         assertEquals("停止录音", record.getText().toString());
@@ -197,6 +186,71 @@ public class MusicTest {
     }
 
     @Test
+    public void vocalRecordingIsMixedWithTheCutAccompanimentSavedAsMp3AndListed() throws Exception {
+        View vocal = open(AppRunner.login(AppRunner.register()), true).getWindow().getDecorView();
+        Activity sing = next(vocal, R.id.llyt_want_to_sing);
+        ((ViewPager) sing.findViewById(R.id.vp_music_library)).setCurrentItem(1);
+        View library = sing.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(library).contains("黄河颂"));
+        Activity detail = clickAndNext(library, "黄河颂");
+        assertTrue(detail instanceof ShengYueRecordDetailActivity);
+        microphone();
+        TextView record = detail.findViewById(R.id.tv_record);
+        AppRunner.waitFor(() -> {
+            tap(record);
+            return "停止录音".equals(record.getText().toString());
+        });
+        Thread.sleep(200);
+        tap(record);
+        // The device's decoder gives the accompaniment as 2 s of 44.1 kHz stereo; its player reports
+        // 3 s, the voice's 1 s.
+        String mp3 = shadowOf(detail).peekNextStartedActivity().getStringExtra("mp3FilePath");
+        android.media.MediaFormat format = android.media.MediaFormat.createAudioFormat("audio/mpeg", 44100, 2);
+        byte[] pcm = new byte[44100 * 4 * 2];
+        for (int i = 0; i < pcm.length / 2; i++) {
+            short v = (short) (8000 * Math.sin(i / 2 * 2 * Math.PI * 440 / 44100));
+            pcm[2 * i] = (byte) v;
+            pcm[2 * i + 1] = (byte) (v >> 8);
+        }
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(DataSource.toDataSource(mp3), format, pcm);
+        String dir = com.ixvera.ExamAssist.config.SystemDir.DIR_AUDIO_FILE + "/黄河颂";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + "_decode.wav"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + "record_decode.wav"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Activity result = AppRunner.next(detail, 5000);
+        assertTrue(result instanceof com.ixvera.ExamAssist.ui.AudioRecordResultActivity);
+        DataSource voice = DataSource.toDataSource(dir + "record_decode.wav");
+        AppRunner.waitFor(() -> players.stream().anyMatch(p -> voice.equals(shadowOf(p).getDataSource())
+                && shadowOf(p).getState() == ShadowMediaPlayer.State.PREPARED));
+        tap(result.findViewById(R.id.rlyt_save_record));
+        Activity centre = AppRunner.next(result, 15000);
+        assertTrue(centre instanceof HomeScoringCenterActivity);
+        AppRunner.waitFor(() -> tall(centre.getWindow().getDecorView()).contains("黄河颂"));
+        // The accompaniment was cut to the voice's second before mixing.
+        try (RandomAccessFile mix = new RandomAccessFile(dir + "_decode_cut_mix.wav", "r")) {
+            assertEquals(44 + 44100 * 4, mix.length());
+            // The silent voice and the accompaniment at the sliders' 60 %.
+            byte[] data = new byte[44100 * 4];
+            mix.seek(44);
+            mix.readFully(data);
+            int loudest = 0;
+            for (int i = 0; i < data.length; i += 2) {
+                loudest = Math.max(loudest, Math.abs((short) ((data[i] & 0xFF) | data[i + 1] << 8)));
+            }
+            assertEquals(4800, loudest, 2);
+        }
+        JsonObject work = post(NetUrlUtils.GET_DOCUMENT_GET_WORKS, token(), "{\"type\":1}").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("黄河颂", work.get("title").getAsString());
+        try (java.io.InputStream in = new java.net.URL(work.get("file_url").getAsString()).openStream()) {
+            byte[] head = new byte[3];
+            assertEquals(3, in.read(head));
+            assertTrue("ID3".equals(new String(head, 0, 3)) || ((head[0] & 0xFF) == 0xFF && (head[1] & 0xE0) == 0xE0));
+        }
+    }
+
+    @Test
     public void worksCentreListsMyWorksAndDeletesOne() throws Exception {
         MainActivity main = AppRunner.login(AppRunner.register());
         String token = token();
@@ -212,6 +266,46 @@ public class MusicTest {
         JsonObject works = post(NetUrlUtils.GET_DOCUMENT_GET_WORKS, token, "{\"type\":2}").getAsJsonObject("data");
         assertEquals(1, works.get("total").getAsInt());
         assertEquals("我的古筝曲", works.getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString());
+    }
+
+    @Test
+    public void aVideoPickedFromTheDeviceIsUploadedAndListedAsAWork() throws Exception {
+        MainActivity main = AppRunner.login(AppRunner.register());
+        File clip = AppRunner.deviceVideo("guzheng.mp4", "ftypmp42 guzheng");
+        Activity centre = worksCentre(main);
+        Activity select = next(centre.getWindow().getDecorView(), R.id.btn_upload_video);
+        android.support.v7.widget.RecyclerView list = select.findViewById(R.id.rlv_list);
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppRunner.pickVideo(list, clip);
+        Activity upload = AppRunner.next(select, 5000);
+        assertEquals("视频编辑", ((TextView) upload.findViewById(R.id.tv_title)).getText().toString());
+        tap(upload.findViewById(R.id.btn_upload_video));
+        assertEquals("请先为作品取个名字", ShadowToast.getTextOfLatestToast());
+        ((EditText) upload.findViewById(R.id.edt_input_title)).setText("古筝视频");
+
+        // the object storage host named in the STS credentials reaches the backend replacement through the HTTP proxy
+        java.net.URI base = java.net.URI.create(System.getProperty("examassist.baseurl"));
+        System.setProperty("http.proxyHost", base.getHost());
+        System.setProperty("http.proxyPort", "" + base.getPort());
+        try {
+            tap(upload.findViewById(R.id.btn_upload_video));
+            AppRunner.waitFor(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return upload.isFinishing();
+            });
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(select.isFinishing());
+        JsonObject work = ExamBoard.works().get(ExamBoard.works().size() - 1);
+        assertEquals("古筝视频", work.get("title").getAsString());
+        assertEquals("4", work.get("musical_Instruments_type").getAsString());
+        assertEquals("ftypmp42 guzheng", new String(ExamBoard.object(AppRunner.server(), work.get("file_url").getAsString()), "UTF-8"));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre);
+        View root = centre.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).contains("古筝视频"));
     }
 
     @Test
@@ -333,6 +427,21 @@ public class MusicTest {
     }
 
     /** The token the app keeps for the logged-in user. */
+    /** The microphone gives its samples in real time (44.1 kHz mono 16-bit), not all at once. */
+    private static void microphone() {
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / 88200);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+    }
+
     private static String token() {
         return MusicPalaceApplication.mPreferenceProvider.getToken();
     }

@@ -365,26 +365,11 @@ public class VideoTest {
 
     /** The play page that shows the given text. */
     private static View page(View root, String content) {
-        View text = find(root, content);
+        View text = AppRunner.findText(root, content);
         ViewParent parent = text.getParent();
         while (((View) parent).findViewById(R.id.iv_like) == null) {
             parent = parent.getParent();
         }
         return (View) parent;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

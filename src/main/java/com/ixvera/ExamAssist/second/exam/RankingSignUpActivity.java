@@ -153,8 +153,6 @@ public class RankingSignUpActivity extends BaseActivity implements OnSubmitScore
         initRefresh();
         initTab();
         initList();
-        // The major argument is not added to the request, so each tab sends the same document_id
-        // and only the id changes what comes back.
         getScoringList(major, id);
     }
 
@@ -244,6 +242,7 @@ public class RankingSignUpActivity extends BaseActivity implements OnSubmitScore
         String url = NetUrlUtils.EXAM_SIGN_RANKING_LIST;
 
         BaseOkHttpClient.newBuilder()
+                .addParam("major", major)
                 .addParam("document_id", apply_batch_user_id)
                 .url(url)
                 .json()
