@@ -37,6 +37,7 @@ import static com.ixvera.ExamAssist.AppRunner.next;
 import static com.ixvera.ExamAssist.AppRunner.post;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
+import static com.ixvera.ExamAssist.AppRunner.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -77,10 +78,6 @@ public class AccountTest {
     /** Taps a view, then lets the main looper run (the click debouncer re-arms there). */
     private static void tap(Activity activity, int id) {
         AppRunner.tap(activity.findViewById(id));
-    }
-
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static MainActivity mineTab() {

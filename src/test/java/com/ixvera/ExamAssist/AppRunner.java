@@ -313,7 +313,51 @@ public final class AppRunner {
     @SuppressWarnings("unchecked")
     static void picked(Activity activity) throws ClassNotFoundException {
         Intent pick = shadowOf(activity).getNextStartedActivity();
+        // a login left a start of the main screen queued before the picker
+        while (pick.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            pick = shadowOf(activity).getNextStartedActivity();
+        }
         Activity picker = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(pick.getComponent().getClassName()), pick).setup().get();
         shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** A small picture file as the picker hands it back. */
+    static com.luck.picture.lib.entity.LocalMedia image() throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("picked", ".png");
+        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return new com.luck.picture.lib.entity.LocalMedia(file.getPath(), "image/png");
+    }
+
+    /** Taps the opener, then picks a picture in the picker screen it starts. */
+    static void pickImage(Activity activity, View opener) throws Exception {
+        com.luck.picture.lib.PictureSelector.setNextResult(java.util.Collections.singletonList(image()));
+        tap(opener);
+        picked(activity);
+    }
+
+    static void waitForToast(String text) {
+        waitFor(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The list's row that shows the text. */
+    static View row(android.support.v7.widget.RecyclerView list, String text) {
+        tall(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    /** Sets the pay password 123456 as the pay password screen does: a code for the mobile, then the password. */
+    static void setPayPassword(String mobile) throws Exception {
+        JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, null, "{\"mobile\":\"" + mobile + "\",\"scene\":\"forget\"}");
+        JsonObject reply = post(NetUrlUtils.USER_SET_PAY_PASSWORD, MusicPalaceApplication.mPreferenceProvider.getToken(), "{\"mobile\":\"" + mobile
+                + "\",\"password\":\"123456\",\"scene\":\"forget\",\"code_id\":\"" + code.getAsJsonObject("data").get("code_id").getAsString()
+                + "\",\"code\":\"" + server().sentCode(mobile) + "\"}");
+        if (reply.get("code").getAsInt() != 1) {
+            throw new AssertionError(reply.toString());
+        }
     }
 }

@@ -17,18 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 
 import jiguang.chat.activity.ChatActivity;
 
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.find;
+import static com.ixvera.ExamAssist.AppRunner.image;
 import static com.ixvera.ExamAssist.AppRunner.login;
 import static com.ixvera.ExamAssist.AppRunner.next;
+import static com.ixvera.ExamAssist.AppRunner.pickImage;
 import static com.ixvera.ExamAssist.AppRunner.picked;
 import static com.ixvera.ExamAssist.AppRunner.register;
+import static com.ixvera.ExamAssist.AppRunner.row;
 import static com.ixvera.ExamAssist.AppRunner.tall;
 import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
@@ -297,28 +298,5 @@ public class CircleTest {
         Activity post = next(main, 5000);
         picked(post);
         return post;
-    }
-
-    private static LocalMedia image() throws Exception {
-        File file = File.createTempFile("circle", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        return new LocalMedia(file.getPath(), "image/png");
-    }
-
-    /** Taps the view that opens the picker, which brings back one picked image. */
-    private static void pickImage(Activity activity, View opener) throws Exception {
-        PictureSelector.setNextResult(Collections.singletonList(image()));
-        tap(opener);
-        picked(activity);
-    }
-
-    private static View row(RecyclerView list, String text) {
-        tall(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 }

@@ -33,7 +33,6 @@ import com.ixvera.ExamAssist.second.myclass.activity.SelectMemberActivity;
 import com.ixvera.ExamAssist.second.myclass.activity.TestChatActivity;
 import com.ixvera.ExamAssist.second.myclass.activity.WorkCenterActivity;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,25 +41,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.findText;
+import static com.ixvera.ExamAssist.AppRunner.image;
 import static com.ixvera.ExamAssist.AppRunner.login;
 import static com.ixvera.ExamAssist.AppRunner.next;
+import static com.ixvera.ExamAssist.AppRunner.pickImage;
+import static com.ixvera.ExamAssist.AppRunner.picked;
 import static com.ixvera.ExamAssist.AppRunner.post;
 import static com.ixvera.ExamAssist.AppRunner.pull;
 import static com.ixvera.ExamAssist.AppRunner.register;
+import static com.ixvera.ExamAssist.AppRunner.row;
 import static com.ixvera.ExamAssist.AppRunner.server;
 import static com.ixvera.ExamAssist.AppRunner.tall;
 import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
+import static com.ixvera.ExamAssist.AppRunner.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,45 +155,16 @@ public class ClassTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** The list row showing the text. */
-    private static View row(RecyclerView list, String text) {
-        tall(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
     private static void okDialog() {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Taps the view that opens the picker and brings back one picked image, as the picker would. */
-    private static void pickImage(Activity activity, View opener) throws Exception {
-        tap(opener);
-        deliverImage(activity);
-    }
-
     /** Answers the picker that the activity has started with one picked image. */
     private static void deliverImage(Activity activity) throws Exception {
-        File file = File.createTempFile("class", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        PictureSelector.setNextResult(Collections.singletonList(new LocalMedia(file.getPath(), "image/png")));
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        while (pick.getComponent().getClassName().equals(MainActivity.class.getName())) {
-            pick = shadowOf(activity).getNextStartedActivity();
-        }
-        @SuppressWarnings("unchecked")
-        Activity picker = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(pick.getComponent().getClassName()), pick).setup().get();
-        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        PictureSelector.setNextResult(Collections.singletonList(image()));
+        picked(activity);
     }
 
     @Test
@@ -225,10 +197,10 @@ public class ClassTest {
         Activity create = go(list);
         assertTrue(create instanceof CreateClassActivity);
         tap(create.findViewById(R.id.btn_submit));
-        toast("请输入班级名称");
+        waitForToast("请输入班级名称");
         ((EditText) create.findViewById(R.id.edt_name)).setText("声乐提高班");
         tap(create.findViewById(R.id.btn_submit));
-        toast("请选择班级头像");
+        waitForToast("请选择班级头像");
 
         pickImage(create, create.findViewById(R.id.iv_photo));
         uploaded();
@@ -242,7 +214,7 @@ public class ClassTest {
         }
         assertEquals(uid(teacher), made.get("admin").getAsInt());
         assertTrue(made.get("image").getAsString().contains("/upload/"));
-        toast("创建成功");
+        waitForToast("创建成功");
         assertTrue(create.isFinishing());
     }
 
@@ -269,14 +241,14 @@ public class ClassTest {
         waitFor(() -> realName.getText().length() > 0);
         realName.setText("");
         tap(setting.findViewById(R.id.btn_submit));
-        toast("请输入真实姓名");
+        waitForToast("请输入真实姓名");
 
         realName.setText("王老师");
         ((EditText) setting.findViewById(R.id.edt_name)).setText("钢琴提高班");
         pickImage(setting, setting.findViewById(R.id.iv_photo));
         uploaded();
         tap(setting.findViewById(R.id.btn_submit));
-        toast("修改成功");
+        waitForToast("修改成功");
         JsonObject c = classRow(id);
         assertEquals("钢琴提高班", c.get("title").getAsString());
         assertTrue(c.get("image").getAsString().contains("/upload/"));
@@ -292,7 +264,7 @@ public class ClassTest {
         Activity info = go(chat);
         assertTrue(info instanceof ClassSettingActivity);
         tap(info.findViewById(R.id.btn_submit));
-        toast("班级已解散");
+        waitForToast("班级已解散");
         assertEquals(null, classRow(id));
         assertTrue(info.isFinishing() && chat.isFinishing());
     }
@@ -322,17 +294,17 @@ public class ClassTest {
         assertTrue(texts(root(mail)).contains("通讯录（2）"));
 
         search(mail, "123");
-        toast("请输入正确的手机号");
+        waitForToast("请输入正确的手机号");
         search(mail, student);
         Activity again = go(mail);
         assertTrue("" + again, again instanceof AddMemberResultActivity);
         tap(again.findViewById(R.id.btn_submit));
-        toast("该成员已在班级中");
+        waitForToast("该成员已在班级中");
         search(mail, added);
         Activity result = go(mail);
         assertTrue(result + " " + texts(root(result)), texts(root(result)).contains(added));
         tap(result.findViewById(R.id.btn_submit));
-        toast("邀请成功");
+        waitForToast("邀请成功");
         assertTrue(classRow(id).getAsJsonArray("members").toString().contains("" + uid(added)));
         pull(mail.findViewById(R.id.stf_layout), 400);
         waitFor(() -> tall(rlv).contains(added));
@@ -344,7 +316,7 @@ public class ClassTest {
 
         row(rlv, student).performLongClick();
         okDialog();
-        toast("删除成功");
+        waitForToast("删除成功");
         assertTrue(!classRow(id).getAsJsonArray("members").toString().contains("\"user_id\":" + uid(student) + ","));
         waitFor(() -> texts(root(mail)).contains("通讯录（1）") && !tall(rlv).contains(student));
     }
@@ -372,10 +344,10 @@ public class ClassTest {
         Activity create = go(mock);
         assertTrue(create instanceof CreateExamActivity);
         tap(create.findViewById(R.id.btn_submit));
-        toast("请输入考试名称");
+        waitForToast("请输入考试名称");
         ((EditText) create.findViewById(R.id.edt_title)).setText("十月模拟考");
         tap(create.findViewById(R.id.btn_submit));
-        toast("请上传封面");
+        waitForToast("请上传封面");
         pickImage(create, create.findViewById(R.id.iv_photo));
         uploaded();
         tap(create.findViewById(R.id.rlyt_major));
@@ -386,10 +358,10 @@ public class ClassTest {
         waitFor(() -> tall(members).containsAll(Arrays.asList(first, second)));
         assertTrue(!texts(members).contains(teacher));
         tap(select.findViewById(R.id.tv_submit));
-        toast("请选择参加考试的人员");
+        waitForToast("请选择参加考试的人员");
         tap(row(members, first));
         tap(select.findViewById(R.id.tv_submit));
-        toast("创建成功");
+        waitForToast("创建成功");
         JsonObject exam = examRow("十月模拟考");
         assertEquals("[" + uid(first) + "]", exam.getAsJsonArray("users").toString());
         assertEquals(2, exam.get("exam_type").getAsInt());
@@ -400,7 +372,7 @@ public class ClassTest {
         waitFor(() -> tall(list).containsAll(Arrays.asList("十月模拟考", "自建")));
         row(list, "十月模拟考").performLongClick();
         okDialog();
-        toast("删除成功");
+        waitForToast("删除成功");
         assertEquals(null, examRow("十月模拟考"));
         waitFor(() -> !tall(list).contains("十月模拟考"));
     }
@@ -458,7 +430,7 @@ public class ClassTest {
         waitFor(() -> tall(entries).contains("(1)" + first));
         View entry = row(entries, "(1)" + first);
         tap(entry.findViewById(R.id.tv_score_submit));
-        toast("请输入分数");
+        waitForToast("请输入分数");
         EditText score = entry.findViewById(R.id.ed_num);
         score.requestFocus();
         score.setText("90");
@@ -490,7 +462,7 @@ public class ClassTest {
         assertTrue(texts(root(chat)).containsAll(Arrays.asList("视唱二班", "2", "作业中心", "通讯录", "模拟考试", "班级直播")));
         assertTrue(!texts(root(chat)).contains("添加成员"));
         tap(chat.findViewById(R.id.rlyt_info));
-        toast("您不是群主，不可修改群信息");
+        waitForToast("您不是群主，不可修改群信息");
         tap(chat.findViewById(R.id.tv_report));
         Activity mail = go(chat);
         assertTrue(mail instanceof MailListActivity);
@@ -526,10 +498,10 @@ public class ClassTest {
         Activity publish = Robolectric.buildActivity(PublicWorkActivity.class, publishIntent).setup().get();
         deliverImage(publish);
         tap(publish.findViewById(R.id.right_title));
-        toast("请输入内容");
+        waitForToast("请输入内容");
         ((EditText) publish.findViewById(R.id.edt_content)).setText("第三课视唱练习");
         tap(publish.findViewById(R.id.right_title));
-        toast("上传成功");
+        waitForToast("上传成功");
         JsonObject stored = server().table("class_works").get(server().table("class_works").size() - 1).getAsJsonObject();
         assertEquals("第三课视唱练习", stored.get("job_title").getAsString());
         assertEquals(uid(student), stored.get("user_id").getAsInt());
@@ -590,14 +562,14 @@ public class ClassTest {
         tap(row(exams, "2020 年冬季音乐考级（上海考区）"));
         Activity closed = go(mock);
         tap(closed.findViewById(R.id.btn_submit));
-        toast("成绩未公布");
+        waitForToast("成绩未公布");
         assertEquals(null, shadowOf(closed).getNextStartedActivity());
     }
 
     @Test
     public void aCertifiedTeacherOpensAClassLiveThatTheClassListsAndDeletesIt() throws Exception {
         String teacher = user(1);
-        com.ixvera.server.ClassBoard.certify(server(), teacher);
+        com.ixvera.server.ExamBoard.auditTeacher(server(), teacher, 2, "");
         int classId = classOf("钢琴一班", teacher, user(2));
         Activity chat = chat(teacher, "钢琴一班");
         tap(chat.findViewById(R.id.tv_live));
@@ -606,10 +578,10 @@ public class ClassTest {
         tap(lives.findViewById(R.id.btn_submit));
         Activity create = go(lives);
         tap(create.findViewById(R.id.btn_submit));
-        toast("请输入直播标题");
+        waitForToast("请输入直播标题");
         ((EditText) create.findViewById(R.id.edt_title)).setText("视唱公开课");
         tap(create.findViewById(R.id.btn_submit));
-        toast("创建成功");
+        waitForToast("创建成功");
         assertTrue(go(create) instanceof com.ixvera.ExamAssist.second.live.activity.TCScreenAnchorActivity);
         JsonObject live = server().table("lives").get(server().table("lives").size() - 1).getAsJsonObject();
         assertEquals("" + classId, live.get("class_id").getAsString());
@@ -619,7 +591,7 @@ public class ClassTest {
         waitFor(() -> tall(list).containsAll(Arrays.asList("视唱公开课", "直播中")));
         row(list, "视唱公开课").performLongClick();
         okDialog();
-        toast("删除成功");
+        waitForToast("删除成功");
         assertTrue(!server().table("lives").contains(live));
     }
 

@@ -39,6 +39,8 @@ import static com.ixvera.ExamAssist.AppRunner.next;
 import static com.ixvera.ExamAssist.AppRunner.post;
 import static com.ixvera.ExamAssist.AppRunner.pull;
 import static com.ixvera.ExamAssist.AppRunner.register;
+import static com.ixvera.ExamAssist.AppRunner.row;
+import static com.ixvera.ExamAssist.AppRunner.setPayPassword;
 import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
@@ -331,16 +333,6 @@ public class ExamTest {
         return mobile;
     }
 
-    /** The row of a list whose texts contain the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
     @Test
     public void judgeScoresAVocalEntryAndTheServerKeepsTheScore() throws Exception {
         judge();
@@ -601,15 +593,6 @@ public class ExamTest {
                 }
             }
         }
-    }
-
-    /** Sets the pay password 123456 as the password screen does with an SMS code. */
-    private static void setPayPassword(String mobile) throws Exception {
-        JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, null, "{\"mobile\":\"" + mobile + "\",\"scene\":\"forget\"}");
-        JsonObject reply = post(NetUrlUtils.USER_SET_PAY_PASSWORD, MusicPalaceApplication.mPreferenceProvider.getToken(), "{\"mobile\":\"" + mobile
-                + "\",\"password\":\"123456\",\"scene\":\"forget\",\"code_id\":\"" + code.getAsJsonObject("data").get("code_id").getAsString()
-                + "\",\"code\":\"" + AppRunner.server().sentCode(mobile) + "\"}");
-        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
     }
 
     private static android.widget.PopupWindow popup() {

@@ -34,13 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static com.ixvera.ExamAssist.AppRunner.tall;
 import static com.ixvera.ExamAssist.AppRunner.activityOf;
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
 import static com.ixvera.ExamAssist.AppRunner.find;
 import static com.ixvera.ExamAssist.AppRunner.findText;
 import static com.ixvera.ExamAssist.AppRunner.pull;
+import static com.ixvera.ExamAssist.AppRunner.tall;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -44,12 +44,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static com.ixvera.ExamAssist.AppRunner.tall;
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
 import static com.ixvera.ExamAssist.AppRunner.find;
 import static com.ixvera.ExamAssist.AppRunner.home;
 import static com.ixvera.ExamAssist.AppRunner.pull;
+import static com.ixvera.ExamAssist.AppRunner.tall;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

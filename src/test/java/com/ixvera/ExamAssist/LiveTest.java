@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.Html;
@@ -33,9 +32,6 @@ import com.ixvera.ExamAssist.second.live.fragment.SignUpFragment;
 import com.ixvera.ExamAssist.ui.ContactCustomerServiceActivity;
 import com.ixvera.ExamAssist.ui.OpenVipActivity;
 import com.ixvera.server.ExamBoard;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -44,19 +40,15 @@ import okhttp3.WebSocketListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 
 import static com.ixvera.ExamAssist.AppRunner.click;
@@ -64,6 +56,7 @@ import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
 import static com.ixvera.ExamAssist.AppRunner.home;
 import static com.ixvera.ExamAssist.AppRunner.login;
 import static com.ixvera.ExamAssist.AppRunner.next;
+import static com.ixvera.ExamAssist.AppRunner.pickImage;
 import static com.ixvera.ExamAssist.AppRunner.post;
 import static com.ixvera.ExamAssist.AppRunner.pull;
 import static com.ixvera.ExamAssist.AppRunner.register;
@@ -72,6 +65,7 @@ import static com.ixvera.ExamAssist.AppRunner.tall;
 import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
+import static com.ixvera.ExamAssist.AppRunner.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -139,10 +133,10 @@ public class LiveTest {
 
         tap(detail.findViewById(R.id.iv_right));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_weixin));
-        toast("分享失败");
+        waitForToast("分享失败");
 
         tap(detail.findViewById(R.id.tv_submit));
-        toast("报名成功");
+        waitForToast("报名成功");
         assertTrue(detail.isFinishing());
         String uid = server().user(mobile).get("id").getAsString();
         assertTrue(server().table("live_signups").toString().contains("{\"uid\":" + uid + ",\"lives_id\":7001}"));
@@ -194,17 +188,17 @@ public class LiveTest {
         Activity create = next(live, 5000);
         assertTrue(create instanceof CreateLiveHomeActivity);
         tap(create.findViewById(R.id.btn_submit));
-        toast("请输入课程标题");
+        waitForToast("请输入课程标题");
         ((EditText) create.findViewById(R.id.edt_title)).setText("乐理速成直播课");
         tap(create.findViewById(R.id.btn_submit));
-        toast("请选择开始时间");
+        waitForToast("请选择开始时间");
         tap(create.findViewById(R.id.tv_start_time));
         tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(day, ((TextView) create.findViewById(R.id.tv_start_time)).getText().toString());
         ((EditText) create.findViewById(R.id.edt_minute)).setText("40");
         tap(create.findViewById(R.id.btn_submit));
-        toast("请上传封面");
+        waitForToast("请上传封面");
         pickImage(create, create.findViewById(R.id.iv_add_photo));
         ((EditText) create.findViewById(R.id.het_html)).setText("从音程到和弦，一节课讲透。");
         tap(create.findViewById(R.id.cb_charge));
@@ -214,7 +208,7 @@ public class LiveTest {
         });
         ((EditText) create.findViewById(R.id.edt_money)).setText("30");
         tap(create.findViewById(R.id.btn_submit));
-        toast("创建成功");
+        waitForToast("创建成功");
         assertTrue(create.isFinishing());
         JsonObject row = null;
         for (JsonElement e : server().table("lives")) {
@@ -248,7 +242,7 @@ public class LiveTest {
         login(register());
         Activity live = clickAndNext(home(), "直播");
         tap(page(live, SignUpFragment.class).findViewById(R.id.btn_submit));
-        toast("您还未进行教师认证！");
+        waitForToast("您还未进行教师认证！");
         assertNull(shadowOf(live).getNextStartedActivity());
     }
 
@@ -278,7 +272,7 @@ public class LiveTest {
             waitFor(() -> shadowOf((WebView) agree.findViewById(R.id.wv_rule)).getLastLoadDataWithBaseURL() != null);
             assertTrue(shadowOf((WebView) agree.findViewById(R.id.wv_rule)).getLastLoadDataWithBaseURL().data.contains("直播规则"));
             tap(agree.findViewById(R.id.tv_submit));
-            toast("请先阅读并同意直播规则");
+            waitForToast("请先阅读并同意直播规则");
             assertEquals(0, row.get("live_status").getAsInt());
             tap(agree.findViewById(R.id.cb_agree));
             tap(agree.findViewById(R.id.tv_submit));
@@ -302,7 +296,7 @@ public class LiveTest {
         Activity detail = clickAndNext(list, "乐理直播答疑");
         waitFor(() -> texts(content(detail)).contains("立即报名"));
         tap(detail.findViewById(R.id.tv_submit));
-        toast("报名成功");
+        waitForToast("报名成功");
         Activity again = clickAndNext(list, "乐理直播答疑");
         waitFor(() -> texts(content(again)).contains("立即观看"));
         tap(again.findViewById(R.id.tv_submit));
@@ -344,7 +338,7 @@ public class LiveTest {
         Activity detail = clickAndNext(list, "视唱练耳公开课");
         waitFor(() -> texts(content(detail)).contains("立即观看"));
         tap(detail.findViewById(R.id.tv_submit));
-        toast("直播还未开始");
+        waitForToast("直播还未开始");
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
@@ -383,7 +377,7 @@ public class LiveTest {
             }
 
             tap(anchor.findViewById(R.id.rlyt_close));
-            toast("再点一次退出直播");
+            waitForToast("再点一次退出直播");
             tap(anchor.findViewById(R.id.rlyt_close));
             waitFor(anchor::isFinishing);
             assertEquals(3, row.get("live_status").getAsInt());
@@ -444,21 +438,6 @@ public class LiveTest {
         live.addProperty("user_id", owner);
         server().table("lives").add(live);
         return live;
-    }
-
-    private static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Taps the view that opens the picker and brings back one picked image, as the picker would. */
-    private static void pickImage(Activity activity, View opener) throws Exception {
-        File file = File.createTempFile("live", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        PictureSelector.setNextResult(Collections.singletonList(new LocalMedia(file.getPath(), "image/png")));
-        tap(opener);
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
-        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static View content(Activity activity) {

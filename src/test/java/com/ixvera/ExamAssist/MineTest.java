@@ -28,10 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.find;
 import static com.ixvera.ExamAssist.AppRunner.login;
-import static com.ixvera.ExamAssist.AppRunner.tall;
 import static com.ixvera.ExamAssist.AppRunner.next;
 import static com.ixvera.ExamAssist.AppRunner.post;
 import static com.ixvera.ExamAssist.AppRunner.register;
+import static com.ixvera.ExamAssist.AppRunner.setPayPassword;
+import static com.ixvera.ExamAssist.AppRunner.tall;
 import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
@@ -118,15 +119,6 @@ public class MineTest {
         JsonObject user = server.user(mobile);
         assertEquals(5, user.get("user_level").getAsInt());
         assertEquals("102.00", user.get("user_money").getAsString());
-    }
-
-    /** As the pay password screen does: a code for the mobile, then the password. */
-    private static void setPayPassword(String mobile) throws Exception {
-        JsonObject code = post(NetUrlUtils.GET_VERIFY_CODE_GET_CODE, null, "{\"mobile\":\"" + mobile + "\",\"scene\":\"forget\"}");
-        String codeId = code.getAsJsonObject("data").get("code_id").getAsString();
-        String token = com.ixvera.ExamAssist.MusicPalaceApplication.mPreferenceProvider.getToken();
-        assertEquals(1, post(NetUrlUtils.USER_SET_PAY_PASSWORD, token, "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\",\"scene\":\"forget\",\"code_id\":\""
-                + codeId + "\",\"code\":\"" + AppRunner.server().sentCode(mobile) + "\"}").get("code").getAsInt());
     }
 
     private static void payVipByBalance(Activity vip, String pwd) {
