@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,7 +153,7 @@ final class LiveApi {
     }
 
     /** The room's addresses: push and pull (stand-in streams) and the chat socket with its handshake. */
-    private static JsonObject room(LiveSocket socket, JsonObject user, JsonObject live) throws ExamServer.Fail {
+    private static JsonObject room(LiveSocket socket, JsonObject user, JsonObject live) {
         String stream = live.get("stream").getAsString();
         JsonObject room = new JsonObject();
         room.addProperty("stream", stream);
@@ -162,11 +161,7 @@ final class LiveApi {
         JsonObject pull = new JsonObject();
         pull.addProperty("rtmp", "rtmp://127.0.0.1/live/" + stream);
         room.add("pull", pull);
-        try {
-            room.addProperty("socket_url", socket.url());
-        } catch (IOException e) {
-            throw new ExamServer.Fail(0, "聊天室不可用");
-        }
+        room.addProperty("socket_url", socket.url());
         JsonObject handle = new JsonObject();
         handle.addProperty("uid", user.get("id").getAsString());
         handle.addProperty("roomnum", live.get("user_id").getAsString());

@@ -33,10 +33,8 @@ import com.ixvera.ExamAssist.ui.ContactCustomerServiceActivity;
 import com.ixvera.ExamAssist.ui.OpenVipActivity;
 import com.ixvera.server.ExamBoard;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -342,7 +340,7 @@ public class LiveTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
-    /** Job 4: the owner opens the room: pushing starts on the room's address, a viewer's chat message arrives over the socket and shows; a double back closes the live. */
+    /** Job 4: the owner opens the room: pushing starts on the room's address, a viewer's chat message arrives over the socket and shows, a forged token is refused; a double back closes the live. */
     @Test
     public void theAnchorOpensTheRoomSeesAViewersMessageAndCloses() throws Exception {
         String mobile = register();
@@ -369,11 +367,20 @@ public class LiveTest {
             assertEquals(1, post(NetUrlUtils.LIVE_SIGN_UP, viewer, "{\"lives_id\":\"" + id + "\"}").get("code").getAsInt());
             JsonObject room = post(NetUrlUtils.LIVE_ENTER_ROOM, viewer, "{\"lives_id\":\"" + id + "\"}").getAsJsonObject("data");
             View chat = anchor.findViewById(R.id.rlv_chat_info);
-            WebSocket socket = viewerSays(room, "小明", "老师晚上好");
+            String[] joined = new String[1];
+            Socket socket = viewerSays(room, "小明", "老师晚上好", joined);
+            // 握手的 token 不对，进不了房间
+            JsonObject forged = room.deepCopy();
+            forged.getAsJsonObject("socket_handle").addProperty("token", "forged");
+            String[] refused = new String[1];
+            Socket intruder = viewerSays(forged, "路人", "捣乱", refused);
             try {
-                waitFor(() -> tall(chat).contains("小明: 老师晚上好"));
+                waitFor(() -> tall(chat).contains("小明: 老师晚上好") && refused[0] != null);
+                assertEquals("[\"ok\"]", joined[0]);
+                assertEquals("[\"denied\"]", refused[0]);
             } finally {
-                socket.close(1000, null);
+                socket.close();
+                intruder.close();
             }
 
             tap(anchor.findViewById(R.id.rlyt_close));
@@ -386,8 +393,8 @@ public class LiveTest {
         }
     }
 
-    /** A viewer's own Socket.IO client: joins the room with the handshake it was given, then sends one chat message. */
-    private static WebSocket viewerSays(JsonObject room, String name, String text) {
+    /** A viewer's own Socket.IO client: joins the room with the handshake it was given (the server's answer goes into reply), then sends one chat message. */
+    private static Socket viewerSays(JsonObject room, String name, String text, String[] reply) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("_method_", "SendMsg");
         body.addProperty("action", "0");
@@ -399,26 +406,13 @@ public class LiveTest {
         JsonObject message = new JsonObject();
         message.addProperty("retcode", "000000");
         message.add("msg", msg);
-        Request request = new Request.Builder().url(room.get("socket_url").getAsString() + "/socket.io/?EIO=4&transport=websocket").build();
-        return new OkHttpClient().newWebSocket(request, new WebSocketListener() {
-            @Override
-            public void onMessage(WebSocket ws, String packet) {
-                if (packet.startsWith("0")) {
-                    ws.send("40");
-                } else if (packet.startsWith("40")) {
-                    ws.send("42" + event("conn", room.get("socket_handle").toString()));
-                } else if (packet.startsWith("42[\"conn\"")) {
-                    ws.send("42" + event("broadcast", message.toString()));
-                }
-            }
+        Socket socket = IO.socket(room.get("socket_url").getAsString());
+        socket.on(Socket.EVENT_CONNECT, args -> socket.emit("conn", room.get("socket_handle").toString()));
+        socket.on("conn", args -> {
+            reply[0] = args[0].toString();
+            socket.emit("broadcast", message.toString());
         });
-    }
-
-    private static JsonArray event(String name, String data) {
-        JsonArray event = new JsonArray();
-        event.add(name);
-        event.add(data);
-        return event;
+        return socket.connect();
     }
 
     /** A live that the back office publishes for sign-up. */

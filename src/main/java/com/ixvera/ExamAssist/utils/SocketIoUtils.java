@@ -1,24 +1,20 @@
 package com.ixvera.ExamAssist.utils;
 
-import org.json.JSONArray;
-import org.json.JSONException;
+import java.net.URISyntaxException;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 /**
- * 直播间聊天的 Socket.IO 客户端（协议 v5 / Engine.IO 4，只走 websocket），基于 okhttp 的 WebSocket。
+ * 直播间聊天的 Socket.IO 客户端（io.socket:socket.io-client）。
  * 服务端的 "conn" 事件回调 onHandShakeListener，"broadcast" 事件回调 onBroadCastingListener；
- * 回调在网络线程上执行。
+ * 回调在 socket 的事件线程上执行。
  */
 public class SocketIoUtils {
     private static SocketIoUtils sInstance;
 
-    private final OkHttpClient mClient = new OkHttpClient();
-    private volatile WebSocket mWebSocket;
+    private volatile Socket mSocket;
     private volatile SocketCallbackListener mListener;
 
     public static synchronized SocketIoUtils getInstance() {
@@ -37,86 +33,55 @@ public class SocketIoUtils {
      * 连接直播间的 socket 服务器，之前的连接先断开
      */
     public void connect(String url) {
-        if (mWebSocket != null) {
-            mWebSocket.close(1000, null);
-            mWebSocket = null;
+        if (mSocket != null) {
+            mSocket.off();
+            mSocket.disconnect();
+            mSocket = null;
         }
-        Request request;
         try {
-            request = new Request.Builder().url(url.contains("/socket.io")
-                    ? url : url.replaceAll("/+$", "") + "/socket.io/?EIO=4&transport=websocket").build();
-        } catch (IllegalArgumentException e) {
+            mSocket = IO.socket(url);
+        } catch (URISyntaxException e) {
             LogUt.e("SocketIoUtils", "bad socket url " + url);
             return;
         }
-        mWebSocket = mClient.newWebSocket(request, new WebSocketListener() {
+        mSocket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
             @Override
-            public void onMessage(WebSocket webSocket, String text) {
-                if (webSocket == mWebSocket) {
-                    onPacket(webSocket, text);
+            public void call(Object... args) {
+                if (mListener != null) {
+                    mListener.onConnect(args);
                 }
             }
-
+        }).on(Socket.EVENT_DISCONNECT, new Emitter.Listener() {
             @Override
-            public void onClosing(WebSocket webSocket, int code, String reason) {
-                webSocket.close(1000, null);
-                disconnected(webSocket, reason);
+            public void call(Object... args) {
+                if (mListener != null) {
+                    mListener.onDisConnect(args);
+                }
             }
-
+        }).on("conn", new Emitter.Listener() {
             @Override
-            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-                disconnected(webSocket, t.toString());
+            public void call(Object... args) {
+                if (mListener != null) {
+                    mListener.onHandShakeListener(args);
+                }
+            }
+        }).on("broadcast", new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                if (mListener != null) {
+                    mListener.onBroadCastingListener(args);
+                }
             }
         });
+        mSocket.connect();
     }
 
     /**
      * 发送一个事件，data 是 json 字符串
      */
     public void sendMsg(String event, String data) {
-        if (mWebSocket != null) {
-            mWebSocket.send("42" + new JSONArray().put(event).put(data));
-        }
-    }
-
-    private void onPacket(WebSocket webSocket, String packet) {
-        SocketCallbackListener listener = mListener;
-        if (packet.startsWith("0")) {
-            // 握手完成，连接默认命名空间
-            webSocket.send("40");
-        } else if (packet.equals("2")) {
-            webSocket.send("3");
-        } else if (packet.startsWith("41")) {
-            webSocket.close(1000, null);
-            disconnected(webSocket, "io server disconnect");
-        } else if (listener == null) {
-            return;
-        } else if (packet.startsWith("40")) {
-            listener.onConnect();
-        } else if (packet.startsWith("42")) {
-            try {
-                JSONArray array = new JSONArray(packet.substring(2));
-                Object[] args = new Object[array.length() - 1];
-                for (int i = 0; i < args.length; i++) {
-                    args[i] = array.get(i + 1);
-                }
-                if ("conn".equals(array.getString(0))) {
-                    listener.onHandShakeListener(args);
-                } else if ("broadcast".equals(array.getString(0))) {
-                    listener.onBroadCastingListener(args);
-                }
-            } catch (JSONException e) {
-                LogUt.e("SocketIoUtils", "bad packet " + packet);
-            }
-        }
-    }
-
-    private void disconnected(WebSocket webSocket, String reason) {
-        if (webSocket == mWebSocket) {
-            mWebSocket = null;
-            if (mListener != null) {
-                mListener.onDisConnect(reason);
-            }
+        if (mSocket != null) {
+            mSocket.emit(event, data);
         }
     }
 }
