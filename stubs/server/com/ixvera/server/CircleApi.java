@@ -5,6 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jpush.im.android.api.JMessageClient;
+
 /**
  * Endpoints of the backend replacement for the circle tab: contacts, groups, system messages.
  */
@@ -13,15 +18,38 @@ final class CircleApi {
     }
 
     static void routes(ExamServer server) {
-        // 通讯录：本人名下已注册的学生
+        // 聊天替身按极光群的成员投递群消息（极光账号为 "yydt-" + 用户 id）
+        JMessageClient.setGroupMembers(gid -> {
+            synchronized (server) {
+                List<String> names = new ArrayList<>();
+                List<Integer> ids = members(server, String.valueOf(gid));
+                if (ids != null) {
+                    ids.forEach(id -> names.add("yydt-" + id));
+                }
+                return names;
+            }
+        });
+        // 通讯录：本人名下已注册的学生，和与本人同在一个班级的人
         on(server, NetUrlUtils.MUSIC_CIRCLE_FRIEND_LIST, (me, r) -> {
-            JsonArray list = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
             for (JsonObject row : server.where("circle_students", "teacher", me.get("mobile").getAsString())) {
                 for (JsonObject user : server.users) {
                     if (user.get("mobile").getAsString().equals(row.get("student").getAsString())) {
-                        list.add(contact(server, user));
+                        found.add(user);
                     }
                 }
+            }
+            for (JsonObject c : server.where("classes", "id", null)) {
+                for (JsonObject user : server.users) {
+                    if (ClassApi.member(c, ClassApi.id(me)) != null && ClassApi.member(c, ClassApi.id(user)) != null
+                            && user != me && !found.contains(user)) {
+                        found.add(user);
+                    }
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject user : found) {
+                list.add(contact(server, user));
             }
             return listReply(list);
         });
@@ -81,12 +109,16 @@ final class CircleApi {
             r.msg = "加入成功";
             return null;
         });
-        // 群成员，gid 为极光群 id
+        // 群成员，gid 为极光群 id（圈子群或班级群）
         on(server, NetUrlUtils.MUSIC_CIRCLE_GROUP_USER, (me, r) -> {
+            List<Integer> ids = members(server, r.require("gid"));
+            if (ids == null) {
+                throw new ExamServer.Fail(0, "群不存在");
+            }
             JsonArray list = new JsonArray();
-            for (JsonElement id : group(server, "jiguangid", r.require("gid")).getAsJsonArray("members")) {
+            for (int id : ids) {
                 for (JsonObject user : server.users) {
-                    if (user.get("id").equals(id)) {
+                    if (ClassApi.id(user) == id) {
                         list.add(contact(server, user));
                     }
                 }
@@ -126,6 +158,21 @@ final class CircleApi {
             }
         }
         return listReply(list);
+    }
+
+    /** The user ids of a chat (JMessage) group: a circle group or a class; null when there is none. */
+    private static List<Integer> members(ExamServer server, String gid) {
+        for (JsonObject group : server.where("circle_groups", "jiguangid", gid)) {
+            List<Integer> ids = new ArrayList<>();
+            group.getAsJsonArray("members").forEach(id -> ids.add(id.getAsInt()));
+            return ids;
+        }
+        for (JsonObject c : server.where("classes", "jiguangid", gid)) {
+            List<Integer> ids = new ArrayList<>();
+            c.getAsJsonArray("members").forEach(m -> ids.add(m.getAsJsonObject().get("user_id").getAsInt()));
+            return ids;
+        }
+        return null;
     }
 
     private static JsonObject group(ExamServer server, String field, String value) throws ExamServer.Fail {

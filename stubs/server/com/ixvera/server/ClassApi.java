@@ -423,7 +423,9 @@ final class ClassApi {
     private static JsonObject grade(ExamServer server, JsonObject exam, int user) throws ExamServer.Fail {
         JsonObject row = new JsonObject();
         row.addProperty("user_id", user);
-        row.addProperty("user_name", user(server, user).get("nickname").getAsString());
+        JsonObject u = user(server, user);
+        row.addProperty("user_name", u.get("nickname").getAsString());
+        row.addProperty("sex", u.has("sex") ? u.get("sex").getAsInt() : 0);
         for (String part : new String[]{"yueli", "lianer", "shichang", "zhushi", "jiashi"}) {
             row.addProperty(part, "0");
         }

@@ -424,7 +424,7 @@ public class ExamServer {
                 Object data = handler.handle(req);
                 reply.addProperty("code", 1);
                 reply.addProperty("msg", req.msg);
-                reply.add("data", gson.toJsonTree(data));
+                reply.add("data", bought(gson.toJsonTree(data), HomeApi.user(this, req)));
             } catch (Fail f) {
                 reply.addProperty("code", f.code);
                 reply.addProperty("msg", f.getMessage());
@@ -433,6 +433,20 @@ public class ExamServer {
         }
         String text = gson.toJson(reply).replace(HOST, root);
         send(ex, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Every item in the reply that carries isbuy gets it for the requesting user: 1 for what the user has bought. */
+    private static JsonElement bought(JsonElement e, JsonObject user) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(item -> bought(item, user));
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("isbuy") && o.has("id")) {
+                o.addProperty("isbuy", MineApi.bought(user, o.get("id").getAsString()) ? 1 : 0);
+            }
+            o.entrySet().forEach(field -> bought(field.getValue(), user));
+        }
+        return e;
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

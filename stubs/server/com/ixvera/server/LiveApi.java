@@ -140,7 +140,7 @@ final class LiveApi {
             if (status != 1) {
                 throw new ExamServer.Fail(0, status == 0 ? "直播还未开始" : "直播已结束");
             }
-            if (!live.get("user_id").equals(user.get("id")) && !signedUp(server, user, live)) {
+            if (!mayEnter(server, user, live)) {
                 throw new ExamServer.Fail(0, "请先报名");
             }
             return room(socket, user, live);
@@ -193,6 +193,13 @@ final class LiveApi {
             throw new ExamServer.Fail(0, "不是您的直播");
         }
         return rows.get(0);
+    }
+
+    /** Who may enter a live's room: its anchor, a signed-up viewer, and for a class live a member of the class. */
+    static boolean mayEnter(ExamServer server, JsonObject user, JsonObject live) {
+        List<JsonObject> classes = server.where("classes", "id", live.has("class_id") ? live.get("class_id").getAsString() : "");
+        return live.get("user_id").equals(user.get("id")) || signedUp(server, user, live)
+                || !classes.isEmpty() && ClassApi.member(classes.get(0), ClassApi.id(user)) != null;
     }
 
     private static boolean signedUp(ExamServer server, JsonObject user, JsonObject live) {

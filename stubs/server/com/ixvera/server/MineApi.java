@@ -350,17 +350,28 @@ final class MineApi {
         return null;
     }
 
+    /** A document or a video of the home tab's 其他 section (their ids differ), or null. */
+    private static JsonObject item(ExamServer server, String id) {
+        JsonObject doc = find(server.seed.getAsJsonArray("documents"), "id", id);
+        return doc != null ? doc : find(server.seed.getAsJsonArray("other_videos"), "id", id);
+    }
+
+    /** Whether the user (null for a guest) has bought the document or video. */
+    static boolean bought(JsonObject user, String id) {
+        return user != null && user.has("purchased") && find(user.getAsJsonArray("purchased"), "did", id) != null;
+    }
+
     private static Object addOrder(ExamServer server, JsonObject user, ExamServer.Req r) throws ExamServer.Fail {
         String type = r.require("order_type");
         JsonObject order = new JsonObject();
         BigDecimal price;
         String title;
         if ("document".equals(type)) {
-            JsonObject doc = find(server.seed.getAsJsonArray("documents"), "id", r.require("did"));
+            JsonObject doc = item(server, r.require("did"));
             if (doc == null) {
                 throw new ExamServer.Fail(0, "课程不存在");
             }
-            if (find(list(user, "purchased"), "did", r.param("did")) != null) {
+            if (bought(user, r.param("did"))) {
                 throw new ExamServer.Fail(0, "您已购买过该课程");
             }
             // 非会员按划线价，会员按现价
@@ -414,6 +425,15 @@ final class MineApi {
             price = new BigDecimal(live.get("money").getAsString());
             title = "直播课：" + str(live, "title", "");
             order.add("lives_id", live.get("id"));
+        } else if ("classsign".equals(type)) {
+            // 集训报名费：集训为集训资讯栏目的文章
+            JsonObject training = find(server.seed.getAsJsonArray("news"), "id", r.require("article_id"));
+            if (training == null || !training.has("money")) {
+                throw new ExamServer.Fail(0, "集训不存在");
+            }
+            price = new BigDecimal(str(training, "money", "0"));
+            title = str(training, "title", "") + "报名费";
+            order.add("article_id", training.get("id"));
         } else {
             throw new ExamServer.Fail(0, "订单类型错误");
         }
@@ -469,14 +489,14 @@ final class MineApi {
         order.addProperty("status", 1);
         String type = order.get("order_type").getAsString();
         if ("document".equals(type)) {
-            JsonObject doc = find(server.seed.getAsJsonArray("documents"), "id", order.get("did").getAsString());
+            JsonObject doc = item(server, order.get("did").getAsString());
             JsonObject row = new JsonObject();
             row.addProperty("id", nextId++);
             row.addProperty("did", doc.get("id").getAsInt());
             row.addProperty("cid", doc.has("cid") ? doc.get("cid").getAsInt() : 0);
             row.addProperty("class_type", order.get("class_type").getAsInt());
             row.addProperty("title", str(doc, "title", ""));
-            row.addProperty("thumb", str(doc, "thumb", ""));
+            row.addProperty("thumb", str(doc, "thumb", str(doc, "video_img", "")));
             row.addProperty("click", 0);
             row.addProperty("addtime", now());
             list(user, "purchased").add(row);

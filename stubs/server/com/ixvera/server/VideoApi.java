@@ -164,7 +164,8 @@ final class VideoApi {
             JsonObject user = login(server, r);
             JsonArray others = server.seed.getAsJsonArray("other_videos");
             JsonObject video = new JsonObject();
-            video.addProperty("id", others.size() + 1);
+            // id 接着最大的，不与文档的 id 相撞
+            video.addProperty("id", ClassApi.nextId(others));
             video.addProperty("title", r.require("title"));
             video.addProperty("content", r.require("content"));
             video.addProperty("video", "{host}/" + r.require("video"));

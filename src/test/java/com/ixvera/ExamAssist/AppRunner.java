@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
@@ -359,5 +361,38 @@ public final class AppRunner {
         if (reply.get("code").getAsInt() != 1) {
             throw new AssertionError(reply.toString());
         }
+    }
+
+    /** A class as the back office would hold it: the admin and the members by mobile. */
+    static int classOf(String title, String admin, String... members) {
+        JsonArray classes = server().table("classes");
+        int id = 1;
+        for (JsonElement c : classes) {
+            id = Math.max(id, c.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("title", title);
+        c.addProperty("image", "");
+        c.addProperty("admin", server().user(admin).get("id").getAsInt());
+        c.addProperty("jiguangid", 900000L + id);
+        JsonArray list = new JsonArray();
+        for (String m : concat(admin, members)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", server().user(m).get("id").getAsInt());
+            row.addProperty("class_name", "");
+            list.add(row);
+        }
+        c.add("members", list);
+        c.add("tops", new JsonArray());
+        classes.add(c);
+        return id;
+    }
+
+    private static String[] concat(String first, String[] rest) {
+        String[] all = new String[rest.length + 1];
+        all[0] = first;
+        System.arraycopy(rest, 0, all, 1, rest.length);
+        return all;
     }
 }

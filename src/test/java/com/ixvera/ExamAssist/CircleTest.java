@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ixvera.ExamAssist.api.NetUrlUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -21,12 +22,14 @@ import java.util.Collections;
 
 import jiguang.chat.activity.ChatActivity;
 
+import static com.ixvera.ExamAssist.AppRunner.classOf;
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.find;
 import static com.ixvera.ExamAssist.AppRunner.image;
 import static com.ixvera.ExamAssist.AppRunner.login;
 import static com.ixvera.ExamAssist.AppRunner.next;
 import static com.ixvera.ExamAssist.AppRunner.pickImage;
+import static com.ixvera.ExamAssist.AppRunner.post;
 import static com.ixvera.ExamAssist.AppRunner.picked;
 import static com.ixvera.ExamAssist.AppRunner.register;
 import static com.ixvera.ExamAssist.AppRunner.row;
@@ -234,14 +237,55 @@ public class CircleTest {
         JsonObject group = AppRunner.server().table("circle_groups").get(0).getAsJsonObject();
         assertTrue(group.getAsJsonArray("members").contains(AppRunner.server().user(mobile).get("id")));
 
+        Activity chat = groupChat(main, "视唱练耳交流群");
+        assertTrue(chat instanceof ChatActivity);
+        assertTrue(texts(chat.getWindow().getDecorView()).contains("视唱练耳交流群"));
+    }
+
+    @Test
+    public void aClassmateIsListedInTheContacts() throws Exception {
+        String teacher = register();
+        String student = register();
+        classOf("钢琴一班", teacher, student);
+        MainActivity main = loginOnCircleTab(student);
+        tab(main.findViewById(R.id.tab_yin_yue_quan), 2);
+        waitFor(() -> {
+            RecyclerView list = shown(main, R.id.rlv_list);
+            return list != null && texts(list).contains(teacher);
+        });
+    }
+
+    @Test
+    public void aGroupMessageReachesTheOtherMembersChat() throws Exception {
+        String sender = register();
+        String member = register();
+        for (String mobile : new String[]{sender, member}) {
+            String token = post(NetUrlUtils.USER_USER_NAME_LOGIN, null, "{\"username\":\"" + mobile + "\",\"password\":\"abc123\"}")
+                    .getAsJsonObject("data").get("access_token").getAsString();
+            post(NetUrlUtils.MUSIC_CIRCLE_JOIN_GROUP, token, "{\"group_id\":\"3001\"}");
+        }
+        MainActivity main = loginOnCircleTab(sender);
+        Activity chat = groupChat(main, "视唱练耳交流群");
+        send(chat, "周末合练");
+        waitFor(() -> texts(chat.getWindow().getDecorView()).toString().contains("周末合练"));
+        chat.finish();
+        // 发送人在设置里退出登录，另一成员登录
+        tap(main.findViewById(R.id.rb_main_mine));
+        waitFor(() -> sender.equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
+        tap(main.findViewById(R.id.iv_btn_settings));
+        tap(next(main, 5000).findViewById(R.id.tv_btn_logout));
+        Activity other = groupChat(loginOnCircleTab(member), "视唱练耳交流群");
+        assertTrue(texts(other.getWindow().getDecorView()).toString().contains("周末合练"));
+    }
+
+    /** Opens the group's chat from the contacts' group list. */
+    private static Activity groupChat(MainActivity main, String group) {
         tab(main.findViewById(R.id.tab_yin_yue_quan), 2);
         click(main.findViewById(R.id.vp_yin_yue_quan), "群聊");
         Activity groups = next(main, 5000);
-        waitFor(() -> tall(groups.findViewById(R.id.rlv_list)).contains("视唱练耳交流群"));
-        tap(row(groups.findViewById(R.id.rlv_list), "视唱练耳交流群"));
-        Activity chat = next(groups, 5000);
-        assertTrue(chat instanceof ChatActivity);
-        assertTrue(texts(chat.getWindow().getDecorView()).contains("视唱练耳交流群"));
+        waitFor(() -> tall(groups.findViewById(R.id.rlv_list)).contains(group));
+        tap(row(groups.findViewById(R.id.rlv_list), group));
+        return next(groups, 5000);
     }
 
     /** Job 6: the album choice of the photo popup opens the posting screen, which publishes the text and picked image. */

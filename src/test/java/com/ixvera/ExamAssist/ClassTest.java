@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 
+import static com.ixvera.ExamAssist.AppRunner.classOf;
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.findText;
 import static com.ixvera.ExamAssist.AppRunner.image;
@@ -87,39 +88,6 @@ public class ClassTest {
 
     private static int uid(String mobile) {
         return server().user(mobile).get("id").getAsInt();
-    }
-
-    /** A class as the back office would hold it: the admin and the members by mobile. */
-    private static int classOf(String title, String admin, String... members) {
-        JsonArray classes = server().table("classes");
-        int id = 1;
-        for (JsonElement c : classes) {
-            id = Math.max(id, c.getAsJsonObject().get("id").getAsInt() + 1);
-        }
-        JsonObject c = new JsonObject();
-        c.addProperty("id", id);
-        c.addProperty("title", title);
-        c.addProperty("image", "");
-        c.addProperty("admin", uid(admin));
-        c.addProperty("jiguangid", 900000L + id);
-        JsonArray list = new JsonArray();
-        for (String m : concat(admin, members)) {
-            JsonObject row = new JsonObject();
-            row.addProperty("user_id", uid(m));
-            row.addProperty("class_name", "");
-            list.add(row);
-        }
-        c.add("members", list);
-        c.add("tops", new JsonArray());
-        classes.add(c);
-        return id;
-    }
-
-    private static String[] concat(String first, String[] rest) {
-        String[] all = new String[rest.length + 1];
-        all[0] = first;
-        System.arraycopy(rest, 0, all, 1, rest.length);
-        return all;
     }
 
     private static JsonObject classRow(int id) {
@@ -593,6 +561,27 @@ public class ClassTest {
         okDialog();
         waitForToast("删除成功");
         assertTrue(!server().table("lives").contains(live));
+    }
+
+    @Test
+    public void aClassMemberEntersTheClassLive() throws Exception {
+        String teacher = user(1);
+        String student = user(2);
+        int classId = classOf("钢琴一班", teacher, student);
+        String token = post(NetUrlUtils.USER_USER_NAME_LOGIN, null, "{\"username\":\"" + teacher + "\",\"password\":\"abc123\"}")
+                .getAsJsonObject("data").get("access_token").getAsString();
+        // 老师在班级直播里开播（同 CreateLiveActivity 的请求）
+        post(NetUrlUtils.LIVE_OPEN_CLASS, token, "{\"class_id\":\"" + classId + "\",\"live_type\":\"0\",\"title\":\"视唱公开课\"}");
+        Activity chat = chat(student, "钢琴一班");
+        tap(chat.findViewById(R.id.tv_live));
+        Activity lives = go(chat);
+        RecyclerView list = lives.findViewById(R.id.rlv_live);
+        waitFor(() -> tall(list).containsAll(Arrays.asList("视唱公开课", "直播中")));
+        tap(row(list, "视唱公开课"));
+        Activity watch = go(lives);
+        assertTrue(watch instanceof com.ixvera.ExamAssist.second.live.activity.WatchLiveActivity2);
+        JsonObject live = server().table("lives").get(server().table("lives").size() - 1).getAsJsonObject();
+        assertEquals("rtmp://127.0.0.1/live/" + live.get("stream").getAsString(), watch.getIntent().getStringExtra("playUrl"));
     }
 
     /** Waits until the upload's wait dialog has closed (the picked image's id is then set). */

@@ -1,6 +1,7 @@
 package com.ixvera.ExamAssist;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -131,6 +133,23 @@ public class HomeTest {
             player.getStartButton().performClick();
             return GSYVideoManager.instance().isPlaying();
         });
+    }
+
+    @Test
+    public void anOtherVideoIsOrderedAtItsOwnPriceAndTitle() throws Exception {
+        String mobile = AppRunner.register();
+        AppRunner.login(mobile);
+        View home = AppRunner.home();
+        AppRunner.waitFor(() -> tall(home).contains("笛子吐音练习"));
+        click(home, "笛子吐音练习");
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.texts(pay.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("笛子吐音练习", "12.00")));
+        AppRunner.tap(pay.findViewById(R.id.btn_go_pay));
+        AppRunner.waitFor(() -> AppRunner.server().user(mobile).has("orders"));
+        JsonObject order = AppRunner.server().user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("笛子吐音练习", order.get("title").getAsString());
+        assertEquals("12.00", order.get("pay_price").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 
 import com.google.gson.JsonObject;
+import com.ixvera.ExamAssist.api.NetUrlUtils;
 import com.ixvera.ExamAssist.frag.EnlargePhotoFragment;
 import com.ixvera.ExamAssist.ui.EnlargePhotoActivity;
 import com.ixvera.ExamAssist.ui.HomeCommonSenseDetailActivity;
@@ -246,6 +247,23 @@ public class LessonTest {
         assertEquals(0, order.get("status").getAsInt());
         AppRunner.waitFor(() -> "支付失败!".equals(latestDialogText()));
         assertNull(shadowOf(theory).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBoughtLessonOpensWithoutThePayDialog() throws Exception {
+        String mobile = AppRunner.register();
+        AppRunner.login(mobile);
+        AppRunner.setPayPassword(mobile);
+        AppRunner.server().giveBalance(mobile, "50.00");
+        String token = MusicPalaceApplication.mPreferenceProvider.getToken();
+        // 余额买下和声基础（同支付弹窗的下单与余额支付）
+        String sn = AppRunner.post(NetUrlUtils.PAY_ADD_ORDER, token, "{\"order_type\":\"document\",\"did\":\"5003\",\"class_type\":1}")
+                .getAsJsonObject("data").get("sn").getAsString();
+        assertEquals(1, AppRunner.post(NetUrlUtils.PAY_BALANCE_PAY, token, "{\"sn\":\"" + sn + "\",\"pay_pass\":\"123456\"}").get("code").getAsInt());
+        Activity theory = clickAndNext(home(), "乐理");
+        View root = theory.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).contains("和声基础"));
+        assertTrue(clickAndNext(root, "和声基础") instanceof HomeTeachOnlineDetailActivity);
     }
 
     // ---- helpers ----

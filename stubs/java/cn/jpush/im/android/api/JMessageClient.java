@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
@@ -37,6 +38,7 @@ public class JMessageClient {
     private static final Map<String, List<Conversation>> sConversations = new HashMap<>();
     private static final List<Object> sReceivers = new ArrayList<>();
     private static UserInfo sMyInfo;
+    private static Function<Long, List<String>> sGroupMembers = groupId -> Collections.emptyList();
 
     // 账号由应用服务端开设，这里在首次登录时记下密码
     public static void login(String userName, String password, BasicCallback callback) {
@@ -102,11 +104,17 @@ public class JMessageClient {
         return conv != null && mine().remove(conv);
     }
 
-    // 单聊发给别人时，对方名下的会话也收到一份
+    // 单聊发给别人时，对方名下的会话也收到一份；群聊发给群里其他每个成员
     public static void sendMessage(Message message) {
         if (message.getTargetType() == ConversationType.single && message.getTargetInfo() != message.getFromUser()) {
             UserInfo target = (UserInfo) message.getTargetInfo();
             openConversation(target.getUserName(), ConversationType.single, message.getFromUser(), "").receive(message);
+        } else if (message.getTargetType() == ConversationType.group) {
+            for (String member : sGroupMembers.apply(((GroupInfo) message.getTargetInfo()).getGroupID())) {
+                if (!member.equals(message.getFromUser().getUserName())) {
+                    openConversation(member, ConversationType.group, message.getTargetInfo(), "").receive(message);
+                }
+            }
         }
         MessageEvent event = new MessageEvent(message);
         for (Object receiver : new ArrayList<>(sReceivers)) {
@@ -127,6 +135,11 @@ public class JMessageClient {
 
     public static void unregisterEventReceiver(Object receiver) {
         sReceivers.remove(receiver);
+    }
+
+    // 群成员由应用的服务端掌握（真服务端经极光的接口建群、加人）；后端替身在此告诉本替身怎么查
+    public static void setGroupMembers(Function<Long, List<String>> members) {
+        sGroupMembers = members;
     }
 
     // 以下供会话模型使用：取得或开设账号、群组，取得或开设某账号名下的会话
