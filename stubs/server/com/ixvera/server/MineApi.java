@@ -491,7 +491,8 @@ final class MineApi {
         if ("document".equals(type)) {
             JsonObject doc = item(server, order.get("did").getAsString());
             JsonObject row = new JsonObject();
-            row.addProperty("id", nextId++);
+            // the purchased tab opens most class types by the row's id, the teacher's lessons by its did
+            row.addProperty("id", doc.get("id").getAsInt());
             row.addProperty("did", doc.get("id").getAsInt());
             row.addProperty("cid", doc.has("cid") ? doc.get("cid").getAsInt() : 0);
             row.addProperty("class_type", order.get("class_type").getAsInt());
@@ -526,7 +527,8 @@ final class MineApi {
         JsonObject row = find(history, "did", doc.get("id").getAsString());
         if (row == null) {
             row = new JsonObject();
-            row.addProperty("id", nextId++);
+            // the purchased tab opens most class types by the row's id, the teacher's lessons by its did
+            row.addProperty("id", doc.get("id").getAsInt());
             row.addProperty("did", doc.get("id").getAsInt());
             row.addProperty("cid", doc.has("cid") ? doc.get("cid").getAsInt() : 0);
             row.addProperty("class_type", 1);
