@@ -102,6 +102,8 @@ public class MusicTest {
         Activity sing = clickAndNext(vocal, "《黄河颂》片段");
         assertTrue(sing instanceof HomeOtherSingActivity);
         assertTrue(tall(sing.getWindow().getDecorView()).contains("演唱：李同学"));
+        // the layout shows the stopped face already: clear it so that only the player's error can set it
+        ((android.widget.ImageView) sing.findViewById(R.id.iv_btn_play)).setImageDrawable(null);
         AppRunner.waitFor(() -> {
             sing.findViewById(R.id.iv_btn_play).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
