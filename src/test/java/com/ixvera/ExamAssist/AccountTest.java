@@ -188,6 +188,22 @@ public class AccountTest {
     }
 
     @Test
+    public void aGuestResetsTheForgottenPasswordFromTheLoginScreenThenLogsInWithIt() throws Exception {
+        String mobile = registered(2);
+        LoginActivity login = openLogin();
+        AppRunner.click(login.getWindow().getDecorView(), "忘记密码");
+        Activity forgot = next(login, 5000);
+        type(forgot, R.id.edt_input_phone, mobile);
+        type(forgot, R.id.edt_input_verify_code, requestCode(forgot, mobile));
+        type(forgot, R.id.edt_input_pwd, "new789");
+        tap(forgot, R.id.btn_submit);
+        waitFor(forgot::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("new789", AppRunner.server().user(mobile).get("password").getAsString());
+        assertTrue(login(login, mobile, "new789") instanceof MainActivity);
+    }
+
+    @Test
     public void thirdPartyLoginWithoutTheClientSaysSoAndLogsNobodyIn() {
         LoginActivity login = openLogin();
         tap(login, R.id.iv_login_wechat);

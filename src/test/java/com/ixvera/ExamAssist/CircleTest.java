@@ -134,6 +134,16 @@ public class CircleTest {
     }
 
     @Test
+    public void leavingTheContactsAtOnceKeepsTheAppRunning() throws Exception {
+        MainActivity main = loginOnCircleTab(register());
+        click(main.findViewById(R.id.tab_yin_yue_quan), "通讯录");
+        click(main.findViewById(R.id.tab_yin_yue_quan), "音乐圈");
+        // the left page keeps its view, which the friend list's reply fills
+        waitFor(() -> texts(main.findViewById(R.id.vp_yin_yue_quan)).contains("暂无联系人"));
+        assertEquals("音乐圈", title(main));
+    }
+
+    @Test
     public void aSentMessageRefreshesTheChatListWhichOpensTheConversation() throws Exception {
         String teacher = register("13700009004");
         String student = register("13700009005");

@@ -134,6 +134,29 @@ public class VideoTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_home)).isChecked());
     }
 
+    /** A video of my page's likes opens in the swipe pager of that list, from the tapped one. */
+    @Test
+    public void aVideoOfMyPageOpensInItsPager() throws Exception {
+        MainActivity main = login(register());
+        for (String id : new String[]{"1101", "1103"}) {
+            AppRunner.post(NetUrlUtils.VIDEO_PRAISE, MusicPalaceApplication.mPreferenceProvider.getToken(), "{\"dynamic_id\":\"" + id + "\"}");
+        }
+        View mine = myPage(main);
+        tap(mine.findViewById(R.id.llyt_recommend));
+        waitFor(() -> AppRunner.tall(mine.findViewById(R.id.rlv_video)).contains("音阶琶音热身"));
+        tap(AppRunner.row(mine.findViewById(R.id.rlv_video), "音阶琶音热身").findViewById(R.id.llyt_root_view));
+        Activity pager = next(main, 5000);
+        ViewPager pages = pager.findViewById(R.id.vp_video);
+        waitFor(() -> pages.getAdapter() != null && texts(pages).contains("车尔尼练习曲 599 第 19 首"));
+        assertEquals(2, pages.getAdapter().getCount());
+        // the page on screen is the one at the pager's scroll position
+        AppRunner.tall(pages);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            assertEquals(page.getLeft() == pages.getScrollX(), texts(page).contains("音阶琶音热身"));
+        }
+    }
+
     /** Job 4: an author's profile with works and likes, followed from there; my follows list shows them, my fans list is empty. */
     @Test
     public void otherProfileIsFollowedAndListedAmongMyFollows() throws Exception {

@@ -139,8 +139,8 @@ public class CircleContactsFragment extends LazyBaseFragments {
     }
 
     public void getContactsList() {
-        // The wait dialog is dismissed only in onSuccess; onError and onFailure only log, so on
-        // those paths the dialog and the refresh header stay open.
+        // The wait dialog is dismissed on every reply; onError and onFailure otherwise only log, so
+        // on those paths the refresh header stays open.
         WaitDialog.show((AppCompatActivity) mContext, "");
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.MUSIC_CIRCLE_FRIEND_LIST)
@@ -181,11 +181,13 @@ public class CircleContactsFragment extends LazyBaseFragments {
 
                     @Override
                     public void onError(int code, String msg) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, e.getLocalizedMessage());
                     }
                 });

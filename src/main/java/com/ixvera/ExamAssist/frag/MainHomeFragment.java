@@ -715,7 +715,7 @@ public class MainHomeFragment extends LazyBaseFragments {
                     @Override
                     public void onSuccess(String result, String msg) {
                         if (StringUtils.isEmpty(result)) return;
-                        GetListBean listBean = JSONUtils.jsonString2Bean(result, GetListBean.class);
+                        GetListBean<GetInfoBean> listBean = JSONUtils.jsonString2Bean(result, GetListBean.class);
                         List<NewsItem> newsItems = new ArrayList<>();
                         if (listBean != null && listBean.getData() != null) {
                             for (GetInfoBean item : listBean.getData()) {
@@ -877,7 +877,7 @@ public class MainHomeFragment extends LazyBaseFragments {
                         // Any exception while parsing or walking the list is printed and
                         // swallowed, so the adapter keeps its previous rows in that case.
                         try {
-                            GetListBean data = JSONUtils.jsonString2Bean(result, GetListBean.class);
+                            GetListBean<GetInfoBean> data = JSONUtils.jsonString2Bean(result, GetListBean.class);
                             List<VideoItem01> newsItems = new ArrayList<>();
                             // The "其他" header row is always added first, even when the response
                             // has no items, so this section keeps its header. Its "more" button

@@ -64,6 +64,8 @@ public class MainYinYueQuanFragment extends LazyBaseFragments {
         list.add(CircleYinYueQuanFragment.getInstance());
         list.add(CircleMessageFragment.getInstance());
         list.add(CircleContactsFragment.getInstance());
+        // the three pages keep their views, so a reply that arrives after a page was left still finds them
+        vpYinYueQuan.setOffscreenPageLimit(list.size() - 1);
         vpYinYueQuan.setAdapter(new MainViewPagerAdapter(getChildFragmentManager(), list));
         vpYinYueQuan.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login_forgot_pwd:
-                startActivity(new Intent(mContext, ResetPasswordActivity.class));
+                startActivity(new Intent(mContext, ForgotPwdActivity.class));
                 break;
             case R.id.tv_login_register:
                 startActivity(new Intent(mContext, RegisterActivity.class));
