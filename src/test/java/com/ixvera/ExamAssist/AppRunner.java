@@ -37,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRunner {
     private static ExamServer server;
+    private static String baseUrl;
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private AppRunner() {
@@ -46,11 +47,13 @@ public final class AppRunner {
         if (server == null) {
             server = new ExamServer();
             try {
-                System.setProperty("examassist.baseurl", server.start());
+                baseUrl = server.start();
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
         }
+        // set on every call: a test in another graphics mode runs in another sandbox with its own server
+        System.setProperty("examassist.baseurl", baseUrl);
         return server;
     }
 
@@ -148,6 +151,29 @@ public final class AppRunner {
             }
         }
         return null;
+    }
+
+    /** Draws the window of the view at 720x1280 as the start does, writes target/NAME.png, and checks that each word is on it. */
+    static void drawn(View view, String name, String... words) throws java.io.IOException {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (String word : words) {
+            TextView shown = findText(root, word);
+            int[] at = new int[2];
+            if (shown != null) {
+                shown.getLocationInWindow(at);
+            }
+            if (shown == null || shown.getWidth() == 0 || shown.getHeight() == 0 || at[0] < 0 || at[1] < 0
+                    || at[0] + shown.getWidth() > 720 || at[1] + shown.getHeight() > 1280) {
+                throw new AssertionError(word + " not shown on " + name + ": " + texts(root));
+            }
+        }
     }
 
     /** Taps the text as a person would: the nearest view that reacts to clicks. */

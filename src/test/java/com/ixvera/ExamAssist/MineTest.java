@@ -22,6 +22,7 @@ import com.ixvera.server.ExamServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +104,7 @@ public class MineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openVipByBalanceIsRefusedWithoutMoneyAndPaidWithIt() throws Exception {
         String mobile = register();
         ExamServer server = AppRunner.server();
@@ -110,6 +112,8 @@ public class MineTest {
         setPayPassword(mobile);
         Activity vip = open(main, R.id.rlyt_open_vip);
         assertTrue(vip instanceof OpenVipActivity);
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) vip.findViewById(R.id.rlv_vip_type)).getAdapter().getItemCount() == 5);
+        AppRunner.drawn(vip.getWindow().getDecorView(), "vip", "白银会员", "黄金会员", "铂金会员", "钻石会员", "至尊会员", "会员服务协议");
         payVipByBalance(vip, "123456");
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的余额不足，是否前往充值？"));
         assertEquals(0, server.user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt());
@@ -121,11 +125,12 @@ public class MineTest {
         assertEquals("102.00", user.get("user_money").getAsString());
     }
 
-    private static void payVipByBalance(Activity vip, String pwd) {
+    private static void payVipByBalance(Activity vip, String pwd) throws Exception {
         waitFor(() -> ((android.support.v7.widget.RecyclerView) vip.findViewById(R.id.rlv_vip_type)).getAdapter().getItemCount() == 5);
         tap(vip.findViewById(R.id.btn_pay));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.llyt_my_wallet));
+        AppRunner.drawn(dialog.getWindow().getDecorView(), "pay", "余额", "支付宝", "微信");
+        click(dialog.getWindow().getDecorView(), "余额");
         tap(dialog.findViewById(R.id.btn_go_pay));
         waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
@@ -269,6 +274,7 @@ public class MineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withdrawalChecksTheFormAndStoresTheRequest() throws Exception {
         String mobile = register();
         AppRunner.server().giveBalance(mobile, "30.00");
@@ -278,7 +284,8 @@ public class MineTest {
         Activity withdraw = open(wallet, R.id.tv_btn_withdraw);
         assertTrue(withdraw instanceof WithdrawActivity);
         waitFor(() -> "30.0".equals(text(withdraw, R.id.tv_balance)));
-        tap(withdraw.findViewById(R.id.llyt_ali_pay));
+        AppRunner.drawn(withdraw.getWindow().getDecorView(), "withdraw", "微信", "支付宝");
+        click(withdraw.getWindow().getDecorView(), "支付宝");
         ((EditText) withdraw.findViewById(R.id.edt_input_account)).setText("alice@example.com");
         ((EditText) withdraw.findViewById(R.id.edt_recharge_value)).setText("40");
         tap(withdraw.findViewById(R.id.btn_withdraw));

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -136,6 +137,7 @@ public class VideoTest {
 
     /** Job 4: an author's profile with works and likes, followed from there; my follows list shows them, my fans list is empty. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void otherProfileIsFollowedAndListedAmongMyFollows() throws Exception {
         String mobile = register();
         MainActivity main = login(mobile);
@@ -146,6 +148,7 @@ public class VideoTest {
         Activity other = next(main, 5000);
         View screen = other.getWindow().getDecorView();
         waitFor(() -> AppRunner.tall(screen).containsAll(Arrays.asList("声乐阿梅", "作品1", "喜欢0", "《我爱你中国》片段")));
+        AppRunner.drawn(screen, "works", "《我爱你中国》片段");
         tap(other.findViewById(R.id.tv_add_concern));
         waitFor(() -> texts(screen).contains("已关注"));
         String uid = AppRunner.server().user(mobile).get("id").getAsString();
