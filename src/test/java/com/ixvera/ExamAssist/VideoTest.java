@@ -145,7 +145,7 @@ public class VideoTest {
         View mine = myPage(main);
         tap(mine.findViewById(R.id.llyt_recommend));
         waitFor(() -> AppRunner.tall(mine.findViewById(R.id.rlv_video)).contains("音阶琶音热身"));
-        tap(AppRunner.row(mine.findViewById(R.id.rlv_video), "音阶琶音热身").findViewById(R.id.llyt_root_view));
+        AppRunner.click(mine.findViewById(R.id.rlv_video), "音阶琶音热身");
         Activity pager = next(main, 5000);
         ViewPager pages = pager.findViewById(R.id.vp_video);
         waitFor(() -> pages.getAdapter() != null && texts(pages).contains("车尔尼练习曲 599 第 19 首"));
