@@ -527,8 +527,7 @@ final class MineApi {
         JsonObject row = find(history, "did", doc.get("id").getAsString());
         if (row == null) {
             row = new JsonObject();
-            // the purchased tab opens most class types by the row's id, the teacher's lessons by its did
-            row.addProperty("id", doc.get("id").getAsInt());
+            row.addProperty("id", nextId++);
             row.addProperty("did", doc.get("id").getAsInt());
             row.addProperty("cid", doc.has("cid") ? doc.get("cid").getAsInt() : 0);
             row.addProperty("class_type", 1);
