@@ -120,7 +120,7 @@ public class ChoosePayWayDialog extends Dialog {
         }
 
         // The dialog is dismissed right after the order request is queued. The callbacks that
-        // follow use the Activity context and the dialog's window, not its visible state.
+        // follow use the Activity context and the Activity's window, not the dialog's.
         btnGoPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class ChoosePayWayDialog extends Dialog {
                             pay(psw);
                         }
                     }, tvShowPopupWindow);
-                    cashPwdPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                    cashPwdPopupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 } else if (payWay == 1) {
                     pay("");
                 } else if (payWay == 2) {
