@@ -68,13 +68,21 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            if (mFragments[i] == null) {
+                mFragments[i] = getSupportFragmentManager().findFragmentByTag("tab_" + i);
+            }
+            if (i != index && mFragments[i] != null) {
+                transaction.hide(mFragments[i]);
+            }
+        }
         if (mCurrentIndex >= 0 && mFragments[mCurrentIndex] != null) {
             transaction.hide(mFragments[mCurrentIndex]);
         }
         if (mFragments[index] == null) {
             mFragments[index] = createFragment(index);
             if (mFragments[index] != null) {
-                transaction.add(R.id.fl_main_content, mFragments[index]);
+                transaction.add(R.id.fl_main_content, mFragments[index], "tab_" + index);
             }
         } else {
             transaction.show(mFragments[index]);
