@@ -135,6 +135,7 @@ public class CommonSenseDetailAdapter extends AFinalRecyclerViewAdapter<CommonSe
                 m_Activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mMusicPlayer == null) return;
                         mPlayEnd = false;
                         // Example: a duration of 5,000,000,000 exceeds Integer.MAX_VALUE, so the
                         // bar gets 10000 steps of 500000 units each; smaller durations map one to
@@ -170,9 +171,9 @@ public class CommonSenseDetailAdapter extends AFinalRecyclerViewAdapter<CommonSe
                 m_Activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Leaves mPlayEnd false after an error, so the row keeps treating the
-                        // player as active rather than offering a fresh start.
-                        mPlayEnd = false;
+                        // Sets mPlayEnd true after an error, so the row offers a fresh start
+                        // rather than treating the player as active.
+                        mPlayEnd = true;
                         notifyDataSetChanged();
                     }
                 });
