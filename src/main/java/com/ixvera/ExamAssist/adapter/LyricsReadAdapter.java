@@ -52,9 +52,12 @@ public class LyricsReadAdapter extends AFinalRecyclerViewAdapter<LyricsReadItem>
         }
 
         public void setContent(int position, LyricsReadItem data) {
-            // Rows without info return early, leaving the recycled holder's old text and old click
-            // listener in place.
+            // Rows without info clear the recycled holder's old text and old click listener, then
+            // return early.
             if (data.getInfoBean() == null) {
+                tvMusicName.setText("");
+                tvWatchCount.setText("");
+                rlytRootView.setOnClickListener(null);
                 return;
             }
 
