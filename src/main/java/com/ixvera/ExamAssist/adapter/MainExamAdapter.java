@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.ixvera.ExamAssist.R;
 import com.ixvera.ExamAssist.bean.ExaminationDynamicListBean;
 import com.ixvera.commoncore.utils.ImageUtils;
@@ -62,9 +62,8 @@ public class MainExamAdapter extends DelegateAdapter.Adapter<MainExamAdapter.Exa
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // SingleLayoutHelper lays out a single item, so with more than one entry only the first
-        // position is placed by this helper.
-        return new SingleLayoutHelper();
+        // LinearLayoutHelper lays out every entry as one row each.
+        return new LinearLayoutHelper();
     }
 
     @Override
