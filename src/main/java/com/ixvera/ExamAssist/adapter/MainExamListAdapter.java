@@ -158,9 +158,13 @@ public class MainExamListAdapter extends DelegateAdapter.Adapter<BaseRecyclerVie
         }
 
         public void setContent(final int position, final ExamItem data) {
-            // Items without an info bean keep whatever the recycled row last showed, including its
-            // old click listener.
+            // Items without an info bean show an empty row with no click listener.
             if (data.getInfoBean() == null){
+                llytRootView.setOnClickListener(null);
+                ivExamPic.setImageDrawable(null);
+                tvExamContent.setText("");
+                tvExamTime.setText("");
+                tvNumber.setVisibility(View.GONE);
                 return;
             }
 
