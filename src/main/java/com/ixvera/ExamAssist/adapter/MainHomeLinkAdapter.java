@@ -33,6 +33,7 @@ public class MainHomeLinkAdapter extends DelegateAdapter.Adapter<MainHomeLinkAda
 
     private MainHomeLinkListAdapter mMainHomeLinkListAdapter;
     private LinearLayoutManager mLinearLayoutManager;
+    private RecyclerView mAttachedList;
 
     public MainHomeLinkAdapter(Context context, String title, MainHomeLinkListAdapter mainHomeLinkListAdapter, LinearLayoutManager linearLayoutManager) {
         this.mContext = context;
@@ -75,6 +76,16 @@ public class MainHomeLinkAdapter extends DelegateAdapter.Adapter<MainHomeLinkAda
             }
         });
 
+        // The injected layout manager can belong to one RecyclerView only, so it is released
+        // from the list of any other holder before it is set on the list of the holder bound.
+        if (mAttachedList != holder.rlvLinkList) {
+            if (mAttachedList != null) {
+                mAttachedList.setLayoutManager(null);
+            }
+            mAttachedList = holder.rlvLinkList;
+            mAttachedList.setLayoutManager(mLinearLayoutManager);
+        }
+
         // The nested adapter is refreshed on every bind, so it only picks up new data after this
         // cell rebinds via notifyDataSetChanged.
         mMainHomeLinkListAdapter.refreshList(mLstData);
@@ -100,9 +111,6 @@ public class MainHomeLinkAdapter extends DelegateAdapter.Adapter<MainHomeLinkAda
             mTvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
             mTvBtnMore = (TextView) itemView.findViewById(R.id.tv_btn_more);
             rlvLinkList = (RecyclerView) itemView.findViewById(R.id.rlv_link_list);
-            // The injected layout manager and adapter can belong to one RecyclerView only, so this
-            // holder must be created only once; a second holder would reuse an attached manager.
-            rlvLinkList.setLayoutManager(mLinearLayoutManager);
             rlvLinkList.setAdapter(mMainHomeLinkListAdapter);
         }
     }
