@@ -139,9 +139,16 @@ public class MainHomeNewsAdapter extends DelegateAdapter.Adapter<BaseRecyclerVie
 
         public void setContent(final int position, final NewsItem data) {
 
-            // A row without an info bean returns before binding, so a recycled view keeps the old
-            // text, image and click listener.
-            if (data.getInfoBean() == null) return;
+            // A row without an info bean clears the old text, image and click listener of a
+            // recycled view and returns before binding.
+            if (data.getInfoBean() == null) {
+                llytRootView.setOnClickListener(null);
+                ivNewsPic.setImageDrawable(null);
+                tvNewsContent.setText("");
+                tvNewsTime.setText("");
+                tvNumber.setVisibility(View.GONE);
+                return;
+            }
 
             llytRootView.setOnClickListener(new View.OnClickListener() {
                 @Override
