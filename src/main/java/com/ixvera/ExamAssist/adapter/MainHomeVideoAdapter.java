@@ -199,10 +199,18 @@ public class MainHomeVideoAdapter extends DelegateAdapter.Adapter<BaseRecyclerVi
 
         public void setContent(int position, VideoItem data) {
 
-            // Items with no info bean return early and keep the old holder's content and click
-            // handler.
-            if (data.getInfoBean() == null)
+            // Items with no info bean clear the old holder's content and click handler, then
+            // return early.
+            if (data.getInfoBean() == null) {
+                llytRootView.setOnClickListener(null);
+                tvClassName.setText("");
+                ivClassPic.setImageResource(R.mipmap.banner_default);
+                tvVipPrice.setText("");
+                tvOldPrice.setText("");
+                tvViewCount.setText("");
+                tvTeacherName.setText("");
                 return;
+            }
 
             // Charge type 1 shows only the VIP badge, 2 only the price block, and anything else
             // only the teacher row; the free label is hidden in all three cases.
