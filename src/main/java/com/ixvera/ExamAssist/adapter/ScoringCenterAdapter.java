@@ -143,9 +143,9 @@ public class ScoringCenterAdapter extends AFinalRecyclerViewAdapter<MyWorkBean> 
                     if (mListener != null) {
                         mListener.onLongClick(position, data);
                     }
-                    // Returning false leaves the long press unconsumed, so a normal click handler
-                    // may still fire after it.
-                    return false;
+                    // Returning true consumes the long press, so the normal click handler does not
+                    // fire after it.
+                    return true;
                 }
             });
             btnScoring.setOnLongClickListener(new View.OnLongClickListener() {
@@ -155,7 +155,7 @@ public class ScoringCenterAdapter extends AFinalRecyclerViewAdapter<MyWorkBean> 
                     if (mListener != null) {
                         mListener.onLongClick(position, data);
                     }
-                    return false;
+                    return true;
 
                 }
             });
