@@ -131,6 +131,8 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
         LinearLayout llytComment;//评语容器
         @BindView(R.id.tv_score_submit)
         TextView tvScoreSubmit;//作品评分提交
+        private TextWatcher mScoreWatcher;
+        private TimerTask mProgressTask;
 
         public ShiChangXiaoKaoViewHolder(View itemView) {
             super(itemView);
@@ -201,6 +203,9 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
                     }
                 }
             });
+            if (mScoreWatcher != null) {
+                edNum.removeTextChangedListener(mScoreWatcher);
+            }
             // These setText calls run before any watcher is attached, so binding does not write
             // back into the bean.
             edNum.setText("" + data.getBai_score());//成绩
@@ -230,9 +235,15 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
                         data.setBai_score("");
                         data.setScore("");
                     } else {
+                        double value;
+                        try {
+                            value = Double.parseDouble(s.toString().trim());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Input above 100 is cleared, which calls this watcher again with empty
                         // text and clears the bean fields.
-                        if (Double.parseDouble(s.toString().trim()) > 100) {
+                        if (value > 100) {
                             edNum.setText("");
                             ToastUtil.show("输入分数不能大于100");
                         } else {
@@ -244,6 +255,10 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
                     }
                 }
             };
+            mScoreWatcher = scoreListener;
+            if (edNum.hasFocus()) {
+                edNum.addTextChangedListener(scoreListener);
+            }
             TextWatcher commentListener = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -289,10 +304,15 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
                 }
             });
 
-            // Each bind starts a new one-second repeating timer and overwrites mTimer, so
-            // destroyPlayer cancels only the last one.
-            mTimer = new Timer();
-            mTimer.schedule(new TimerTask() {
+            // One shared timer runs a one-second repeating task per row; rebinding cancels the
+            // row's previous task.
+            if (mTimer == null) {
+                mTimer = new Timer();
+            }
+            if (mProgressTask != null) {
+                mProgressTask.cancel();
+            }
+            mProgressTask = new TimerTask() {
                 @Override
                 public void run() {
                     m_Activity.runOnUiThread(new Runnable() {
@@ -317,7 +337,8 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
                         }
                     });
                 }
-            }, 1000, 1000);
+            };
+            mTimer.schedule(mProgressTask, 1000, 1000);
 
             seekBarPlayProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -374,7 +395,7 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
                             play(data.getPath());
                         } else {
                             if (mMusicPlayer.isPause()) {
-                                mPlayEnd = true;
+                                mPlayEnd = false;
                                 mMusicPlayer.setPause(false);
                             } else {
                                 mPlayEnd = false;
@@ -395,7 +416,10 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
             tvScoreSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (StringUtils.isEmpty(edNum.getText().toString().trim())) {
+                    double score;
+                    try {
+                        score = Double.parseDouble(edNum.getText().toString().trim());
+                    } catch (NumberFormatException e) {
                         ToastUtil.show("请输入分数");
                         return;
                     }
@@ -408,17 +432,19 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
                         }
                     }
                     if (listener != null) {
-                        String edContent = edNum.getText().toString().trim();
-                        // Integer.parseInt throws on a decimal score such as 85.5, even though the
-                        // watcher accepts decimals.
-                        listener.submitScotr(data, edNum, edComment, tvActualNum, tvScoreSubmit, StringUtils.isEmpty(edContent) ? 0 : Integer.parseInt(edContent), edComment.getText().toString().trim(), position);
+                        // A decimal score such as 85.5 is passed to the listener as its whole
+                        // part.
+                        listener.submitScotr(data, edNum, edComment, tvActualNum, tvScoreSubmit, (int) score, edComment.getText().toString().trim(), position);
                     }
                 }
             });
             tvSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (StringUtils.isEmpty(edNum.getText().toString().trim())) {
+                    double score;
+                    try {
+                        score = Double.parseDouble(edNum.getText().toString().trim());
+                    } catch (NumberFormatException e) {
                         ToastUtil.show("请输入分数");
                         return;
                     }
@@ -432,8 +458,7 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
                     }
                     notifyDataSetChanged();
                     if (listener != null) {
-                        String edContent = edNum.getText().toString().trim();
-                        listener.submitScotr(data, edNum, edComment, tvActualNum, tvSubmit, StringUtils.isEmpty(edContent) ? 0 : Integer.parseInt(edContent), edComment.getText().toString().trim(), position);
+                        listener.submitScotr(data, edNum, edComment, tvActualNum, tvSubmit, (int) score, edComment.getText().toString().trim(), position);
                     }
                 }
             });
@@ -441,7 +466,7 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
     }
 
     /**
-     * Call when the screen goes away, to stop the last timer and free the player.
+     * Call when the screen goes away, to stop the timer and free the player.
      */
     public void destroyPlayer() {
         if (mTimer != null) {
@@ -531,7 +556,7 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
                         @Override
                         public void run() {
                             ToastUtils.show(m_Context, "音频文件已损坏");
-                            mPlayEnd = false;
+                            mPlayEnd = true;
                             notifyDataSetChanged();
                         }
                     });
