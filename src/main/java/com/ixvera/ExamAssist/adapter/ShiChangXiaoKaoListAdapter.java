@@ -306,7 +306,8 @@ public class ShiChangXiaoKaoListAdapter extends AFinalRecyclerViewAdapter<ShiCha
                     m_Activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mPlayEnd = false;
+                            WaitDialog.dismiss();
+                            mPlayEnd = true;
                             notifyDataSetChanged();
                         }
                     });
@@ -324,6 +325,9 @@ public class ShiChangXiaoKaoListAdapter extends AFinalRecyclerViewAdapter<ShiCha
                 mMusicPlayer.play();
             } catch (IOException e) {
                 e.printStackTrace();
+                WaitDialog.dismiss();
+                mPlayEnd = true;
+                notifyDataSetChanged();
             }
         }
     }
