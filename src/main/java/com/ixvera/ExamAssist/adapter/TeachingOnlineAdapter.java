@@ -215,6 +215,10 @@ public class TeachingOnlineAdapter extends DelegateAdapter.Adapter<BaseRecyclerV
                 tvLabelVipPrice.setVisibility(View.VISIBLE);
 
             } else {
+                tvFree.setVisibility(View.VISIBLE);
+                if(mSpanCount == 1){
+                    rlFree.setVisibility(View.VISIBLE);
+                }
                 tvPayNow.setVisibility(View.GONE);
                 llPricelayout.setVisibility(View.VISIBLE);
                 tvVIPZhuanxiang.setVisibility(View.GONE);
