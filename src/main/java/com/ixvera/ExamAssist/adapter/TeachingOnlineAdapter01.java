@@ -83,9 +83,9 @@ public class TeachingOnlineAdapter01 extends DelegateAdapter.Adapter<BaseRecycle
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // The grid is always two columns, whatever spanCount was passed; mSpanCount only sets how
-        // many columns a header spans, so spanCount 1 makes a header cover half the row.
-        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
+        // The grid has spanCount columns, and a header spans all mSpanCount of them, so it covers
+        // the whole row.
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(mSpanCount);
         gridLayoutHelper.setHGap(ScreenUtils.dip2px(mContext, 12));
         gridLayoutHelper.setMarginLeft(ScreenUtils.dip2px(mContext, 10));
         gridLayoutHelper.setMarginRight(ScreenUtils.dip2px(mContext, 10));
@@ -229,8 +229,11 @@ public class TeachingOnlineAdapter01 extends DelegateAdapter.Adapter<BaseRecycle
                 tvOnlyVip.setVisibility(View.GONE);
                 tvLabelVipPrice.setVisibility(View.VISIBLE);
             } else {
-                // This branch sets neither tvFree nor rlFree, so their visibility stays as the
-                // layout or a previous binding left it.
+                // This branch shows tvFree, and rlFree when spanCount is 1, again after a previous
+                // binding may have hidden them.
+                tvFree.setVisibility(View.VISIBLE);
+                if (mSpanCount == 1)
+                    rlFree.setVisibility(View.VISIBLE);
                 tvPayNow.setVisibility(View.GONE);
                 llPricelayout.setVisibility(View.VISIBLE);
                 tvVIPZhuanxiang.setVisibility(View.GONE);
