@@ -213,8 +213,10 @@ public class TeachingOnlineAdapter02 extends DelegateAdapter.Adapter<BaseRecycle
                 tvLabelVipPrice.setVisibility(View.VISIBLE);
 
             } else {
-                // This branch leaves tvFree and rlFree untouched, so they keep whatever visibility
-                // the layout or an earlier binding set.
+                // This branch shows tvFree, and rlFree in the single column layout.
+                tvFree.setVisibility(View.VISIBLE);
+                if (mSpanCount == 1)
+                    rlFree.setVisibility(View.VISIBLE);
                 tvPayNow.setVisibility(View.GONE);
                 llPricelayout.setVisibility(View.VISIBLE);
                 tvVIPZhuanxiang.setVisibility(View.GONE);
