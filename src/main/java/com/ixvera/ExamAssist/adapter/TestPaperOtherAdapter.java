@@ -155,6 +155,9 @@ public class TestPaperOtherAdapter extends AFinalRecyclerViewAdapter<TestPaperOt
                 m_Activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (player != mMusicPlayer) {
+                            return;
+                        }
                         mPlayEnd = false;
 
                         // Worked number: a duration of 3,000,000,000 exceeds the int maximum,
@@ -196,9 +199,9 @@ public class TestPaperOtherAdapter extends AFinalRecyclerViewAdapter<TestPaperOt
                 m_Activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // An error leaves mPlayEnd false, so the timer keeps polling the player
-                        // and the rows draw as playing.
-                        mPlayEnd = false;
+                        // An error sets mPlayEnd true, so the timer stops polling the player
+                        // and the rows draw as idle.
+                        mPlayEnd = true;
                         notifyDataSetChanged();
                     }
                 });
