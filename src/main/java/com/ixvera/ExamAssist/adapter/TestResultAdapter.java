@@ -311,7 +311,7 @@ public class TestResultAdapter extends AFinalRecyclerViewAdapter<AudioBean> {
                         @Override
                         public void run() {
                             ToastUtils.show(m_Context, "音频文件已损坏");
-                            mPlayEnd = false;
+                            mPlayEnd = true;
                             notifyDataSetChanged();
                         }
                     });
@@ -327,11 +327,15 @@ public class TestResultAdapter extends AFinalRecyclerViewAdapter<AudioBean> {
             });
             mMusicPlayer.setUrlString(m_Activity, true, audioUrl);
             try {
-                // An IOException is only printed. The wait dialog shown by the caller is then
-                // dismissed only through the delegate callbacks.
+                // An IOException is printed, the wait dialog shown by the caller is dismissed and
+                // the user is told.
                 mMusicPlayer.play();
             } catch (IOException e) {
                 e.printStackTrace();
+                WaitDialog.dismiss();
+                ToastUtils.show(m_Context, "音频文件已损坏");
+                mPlayEnd = true;
+                notifyDataSetChanged();
             }
         }
     }
