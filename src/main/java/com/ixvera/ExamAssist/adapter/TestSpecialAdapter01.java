@@ -184,12 +184,18 @@ public class TestSpecialAdapter01 extends DelegateAdapter.Adapter<BaseRecyclerVi
         }
 
         /**
-         * Items without an info bean are skipped, which leaves any recycled holder showing its
-         * previous content and click handler.
+         * Items without an info bean get a cleared row with no click handler.
          */
         public void setContent(final int position, final TestSpecialItem data) {
-            if (data.getInfoBean()==null)
+            if (data.getInfoBean()==null) {
+                llytRootView.setOnClickListener(null);
+                tvClassName.setText("");
+                tvVipPrice.setText("");
+                tvOldPrice.setText("");
+                tvViewCount.setText("");
+                ivClassPic.setImageResource(R.mipmap.banner_default);
                 return;
+            }
             // A charge type of 1 shows the VIP-only badge, 2 shows the price block, and any other
             // value shows the free marker. Exactly one of the three is visible.
             if (data.getInfoBean().getCharge_type() ==1) {
