@@ -51,9 +51,10 @@ public class VocalZoneDetailAdapter extends AFinalRecyclerViewAdapter<VocalZoneD
         }
 
         public void setContent(final int position, final VocalZoneDetailItem data) {
-            // Items without an info bean are skipped entirely, leaving any recycled click listener
-            // and title in place.
+            // Items without an info bean get an empty title and no click listener.
             if (data.getInfoBean() == null) {
+                rlytRootView.setOnClickListener(null);
+                tvName.setText("");
                 return;
             }
 
