@@ -257,9 +257,9 @@ public class ZhenTiMusicAdapter extends AFinalRecyclerViewAdapter<MusicBean> {
                 m_Activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Error leaves mPlayEnd false, so the row keeps toggling pause rather than
-                        // restarting.
-                        mPlayEnd = false;
+                        // Error marks playback as ended, so the next tap on the row restarts the
+                        // track.
+                        mPlayEnd = true;
                         notifyDataSetChanged();
                     }
                 });
