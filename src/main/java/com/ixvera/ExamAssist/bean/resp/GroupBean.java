@@ -20,7 +20,7 @@ public class GroupBean implements Parcelable {
     private int group_id;
     private int jiguangid;
     /**
-     * Status is not written to the parcel, so after a round trip it always comes back as 0. A
+     * Status is written to the parcel after jiguangid, so it survives a round trip. A
      * status of 2 marks an official group.
      */
     private int status;
@@ -45,6 +45,7 @@ public class GroupBean implements Parcelable {
         group_name = in.readString();
         group_id = in.readInt();
         jiguangid = in.readInt();
+        status = in.readInt();
     }
 
     @Override
@@ -53,6 +54,7 @@ public class GroupBean implements Parcelable {
         dest.writeString(group_name);
         dest.writeInt(group_id);
         dest.writeInt(jiguangid);
+        dest.writeInt(status);
     }
 
     @Override
