@@ -139,8 +139,8 @@ public class CircleContactsFragment extends LazyBaseFragments {
     }
 
     public void getContactsList() {
-        // The wait dialog is dismissed on every reply; onError and onFailure otherwise only log, so
-        // on those paths the refresh header stays open.
+        // The wait dialog is dismissed and the refresh header is closed on every reply; onError and
+        // onFailure otherwise only log.
         WaitDialog.show((AppCompatActivity) mContext, "");
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.MUSIC_CIRCLE_FRIEND_LIST)
@@ -182,12 +182,14 @@ public class CircleContactsFragment extends LazyBaseFragments {
                     @Override
                     public void onError(int code, String msg) {
                         WaitDialog.dismiss();
+                        stfLayout.finishRefresh();
                         LogUtils.e(TAG, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         WaitDialog.dismiss();
+                        stfLayout.finishRefresh();
                         LogUtils.e(TAG, e.getLocalizedMessage());
                     }
                 });
