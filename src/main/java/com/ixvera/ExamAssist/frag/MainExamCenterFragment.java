@@ -453,10 +453,11 @@ public class MainExamCenterFragment extends LazyBaseFragments {
                     public void onSuccess(String s, String info) {
                         if (StringUtils.isEmpty(s)) {
                             toast("请求失败！");
+                            stfLayout.finishRefresh();
                             return;
                         }
-                        // The pull-to-refresh spinner is stopped only here, after a successful
-                        // apply response. Errors, failures and an empty body leave it running.
+                        // The pull-to-refresh spinner is stopped when the apply response arrives,
+                        // whether it succeeds, fails, errors or has an empty body.
                         ExamApplyBean mApplyBean = JSONUtils.jsonString2Bean(s, ExamApplyBean.class);
 
                         mMainExamStartAdapter.updateData(new ExamStartItem(mApplyBean));
@@ -466,11 +467,13 @@ public class MainExamCenterFragment extends LazyBaseFragments {
                     @Override
                     public void onError(int code, String msg) {
                         LogUtils.e(TAG, msg);
+                        stfLayout.finishRefresh();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         LogUtils.e(TAG, e.getLocalizedMessage());
+                        stfLayout.finishRefresh();
                     }
                 });
     }
