@@ -128,6 +128,6 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        JMessageClient.unregisterEventReceiver(this);
+        JMessageClient.unRegisterEventReceiver(this);
     }
 }

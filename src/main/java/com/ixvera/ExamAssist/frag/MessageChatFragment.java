@@ -90,8 +90,8 @@ public class MessageChatFragment extends LazyBaseFragments {
 
     @Override
     public void initData() {
-        // This registers the fragment as an event receiver so onEvent is called. Nothing in this
-        // class unregisters it, so the fragment stays registered after it is gone.
+        // This registers the fragment as an event receiver so onEvent is called. It is
+        // unregistered again in onDestroyView.
         JMessageClient.registerEventReceiver(this);
         initRefreshLayout();
         initCircleMessageList();
@@ -189,6 +189,12 @@ public class MessageChatFragment extends LazyBaseFragments {
     @Override
     protected void loadData() {
         buildData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        JMessageClient.unRegisterEventReceiver(this);
+        super.onDestroyView();
     }
 
     /**

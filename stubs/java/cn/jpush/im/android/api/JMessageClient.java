@@ -133,7 +133,7 @@ public class JMessageClient {
         }
     }
 
-    public static void unregisterEventReceiver(Object receiver) {
+    public static void unRegisterEventReceiver(Object receiver) {
         sReceivers.remove(receiver);
     }
 
