@@ -171,11 +171,17 @@ public class MoreCourseFragment extends LazyBaseFragments {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String response, String msg) {
-                        // An empty body shows the empty view and returns without finishing the
-                        // refresh or load-more animation.
+                        // An empty body on the first page shows the empty view; on a later page it
+                        // keeps the rows shown and steps mPage back.
                         if (StringUtils.isEmpty(response)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh(true);
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
+                            } else {
+                                stfLayout.finishLoadMore(false);
+                                mPage--;
+                            }
                             return;
                         }
                         GetListBean getListBean = JSONUtils.jsonString2Bean(response, GetListBean.class);
