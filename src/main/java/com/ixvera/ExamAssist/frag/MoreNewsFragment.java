@@ -129,11 +129,19 @@ public class MoreNewsFragment extends LazyBaseFragments {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String response, String msg) {
-                        // An empty body shows the empty view and returns without calling
-                        // finishRefresh or finishLoadMore, so the spinner stays open.
+                        // An empty body ends the spinner like a failed page and shows the empty
+                        // view only when no rows are loaded.
                         if (StringUtils.isEmpty(response)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh(false);
+                            } else {
+                                stfLayout.finishLoadMore(false);
+                                mPage--;
+                            }
+                            if (mMoreNewsAdapter.getItemCount() == 0) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
+                            }
                             return;
                         }
                         GetListBean getListBean = JSONUtils.jsonString2Bean(response, GetListBean.class);
