@@ -128,11 +128,19 @@ public class MoreTestFragment extends LazyBaseFragments {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String response, String msg) {
-                        // An empty body shows the empty view and skips finishing the refresh or
-                        // load-more.
+                        // An empty body finishes the refresh or load-more as failed, and shows the
+                        // empty view only when no rows are held.
                         if (StringUtils.isEmpty(response)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh(false);
+                            } else {
+                                stfLayout.finishLoadMore(false);
+                                mPage--;
+                            }
+                            if (mMoreCourseAdapter.getItemCount() == 0) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
+                            }
                             return;
                         }
                         GetListBean getListBean = JSONUtils.jsonString2Bean(response, GetListBean.class);
