@@ -153,6 +153,12 @@ public class MusicLibraryUnifiedExamFragment extends LazyBaseFragments {
                     @Override
                     public void onSuccess(String responseObj, String errMsg) {
                         if (StringUtils.isEmpty(responseObj)) {
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh(true);
+                            } else {
+                                stfLayout.finishLoadMore(true);
+                                mPage--;
+                            }
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvMusicList.setVisibility(View.GONE);
                         } else {
