@@ -218,6 +218,8 @@ public class YiGouCourseFragment extends LazyBaseFragments {
                         // and mPage is not stepped back.
                         if (code == 0) {
                             if (mPage == 1) {
+                                mMainYiGouListAdapter.clear();
+                                stfLayout.finishRefresh(true);
                                 viewNoData.setVisibility(View.VISIBLE);
                                 rlvList.setVisibility(View.GONE);
                             }
