@@ -145,11 +145,15 @@ public class YiGouHistoryFragment extends LazyBaseFragments {
                             return;
                         }
                         String listString = JSONUtils.getNoteJson(data, "list");
-                        // A missing "list" node shows the empty view on any page, whatever is
-                        // already loaded.
+                        // A missing "list" node shows the empty view on page 1 and ends paging
+                        // on later pages, keeping rows already loaded.
                         if (StringUtils.isEmpty(listString)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
+                            } else {
+                                stfLayout.finishLoadMoreWithNoMoreData();
+                            }
                             return;
                         }
                         List<YiGouCourseBean> list = JSONUtils.jsonString2Beans(listString, YiGouCourseBean.class);
@@ -173,6 +177,8 @@ public class YiGouHistoryFragment extends LazyBaseFragments {
                         // mPage.
                         if (code == 0) {
                             if (mPage == 1) {
+                                mMainYiGouListAdapter.clear();
+                                stfLayout.finishRefresh(true);
                                 viewNoData.setVisibility(View.VISIBLE);
                                 rlvList.setVisibility(View.GONE);
                             }
