@@ -235,8 +235,8 @@ public class RankingSignUpActivity extends BaseActivity implements OnSubmitScore
 
 
     /**
-     * apply_batch_user_id is sent as the document_id parameter. The result replaces the list only
-     * when it holds at least one row.
+     * apply_batch_user_id is sent as the document_id parameter. The result replaces the list, and
+     * an empty result clears it.
      */
     private void getScoringList(int major, int apply_batch_user_id) {
         String url = NetUrlUtils.EXAM_SIGN_RANKING_LIST;
@@ -259,14 +259,13 @@ public class RankingSignUpActivity extends BaseActivity implements OnSubmitScore
                     return;
                 }
                 RankingListBean rankingListBean = JSONUtils.jsonString2Bean(result, RankingListBean.class);
-                // A null or empty list does not clear the adapter. Rows from the last good load
-                // stay on screen, so switching to a tab with no results still shows the old tab's
-                // rows.
+                // A null or empty list clears the adapter, so a tab with no results shows no rows.
                 if (rankingListBean != null && rankingListBean.getList() != null && rankingListBean.getList().size() > 0) {
                     rankingListAdapter.refreshList(rankingListBean.getList());
+                } else {
+                    rankingListAdapter.refreshList(new ArrayList<RankingScoringListBean>());
                 }
-                // Visibility is decided by what the adapter holds, not by this response. Old rows
-                // therefore keep the list visible.
+                // Visibility is decided by what the adapter holds after this response.
                 if (rankingListAdapter.getItemCount() > 0) {
                     viewNoData.setVisibility(View.GONE);
                     rlvNewsList.setVisibility(View.VISIBLE);
@@ -280,7 +279,7 @@ public class RankingSignUpActivity extends BaseActivity implements OnSubmitScore
             public void onError(int code, String msg) {
                 stfLayout.finishRefresh();
                 // On an error the list is hidden, but the adapter keeps its rows. A later empty
-                // success makes them visible again.
+                // success clears them.
                 viewNoData.setVisibility(View.VISIBLE);
                 rlvNewsList.setVisibility(View.GONE);
                 ToastUtil.show(msg);
