@@ -369,8 +369,7 @@ public class CreateLiveHomeActivity extends BaseActivity {
     }
 
     private void uploadUserAvatar(List<LocalMedia> selectList) {
-        // The wait dialog is dismissed only in onError and onFailure. The success path leaves it
-        // open.
+        // The wait dialog is dismissed in onSuccess, onError and onFailure.
         WaitDialog.show(mContext, "");
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().url(NetUrlUtils.UPLOAD_UPLOAD_IMG);
         for (int i = 0; i < selectList.size(); i++) {
@@ -382,6 +381,7 @@ public class CreateLiveHomeActivity extends BaseActivity {
         builder.post().build().enqueue(this, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                WaitDialog.dismiss();
                 // A null or empty parse is treated as a failed upload, and mPhoto keeps its
                 // previous value.
                 List<UploadPictureBean> list = JSONUtils.jsonString2Beans(data, UploadPictureBean.class);
@@ -465,11 +465,6 @@ public class CreateLiveHomeActivity extends BaseActivity {
                         if (list == null || list.size() == 0) {
                             toast("上传失败！");
                             return;
-                        }
-                        if (list.size() > 0) {
-                            // This also overwrites mPhoto, the cover id that submit() sends as
-                            // "thumb", with the id of the latest inline image.
-                            mPhoto = list.get(0).getId() + "";
                         }
                         // Inserts the server path, not the local file, into the HTML. Only the
                         // first returned entry is used, because each request carries one file.
