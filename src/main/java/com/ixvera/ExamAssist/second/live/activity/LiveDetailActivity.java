@@ -265,9 +265,9 @@ public class LiveDetailActivity extends BaseActivity {
         UMWeb web = new UMWeb("http://www.share.example/shareLive.html?lives_id=" + mId);
         web.setTitle("善国音乐艺考app");
         web.setThumb(new UMImage(mContext, R.mipmap.ic_launcher));
-        // Reads mLivesBean without a null check; the share icon is visible from initData(), before
+        // mLivesBean may still be null here; the share icon is visible from initData(), before
         // the detail request finishes.
-        web.setDescription(mLivesBean.getTitle() + "");
+        web.setDescription(mLivesBean == null ? "" : mLivesBean.getTitle() + "");
 
         new ShareAction(mContext).setPlatform(share_media)
                 .withMedia(web)
