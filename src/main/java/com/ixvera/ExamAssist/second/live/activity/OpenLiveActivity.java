@@ -130,11 +130,16 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                 case REFRESH_RECYCLERVIEW:
                     // The adapter is rebuilt from the whole mResponseHeaderBeanList each time, so
                     // the adapter always mirrors that list; the list itself is never trimmed.
+                    LinkedList<SocketResponseHeaderBean> snapshot;
+                    synchronized (mResponseHeaderBeanList) {
+                        snapshot = new LinkedList<>(mResponseHeaderBeanList);
+                    }
                     mLiveChatMessageAdapter.clear();
-                    mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
-                    // With an empty list this scrolls to position -1; the code only posts this
-                    // message after handling at least one entry.
-                    rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);//滚动到当前最后消息
+                    mLiveChatMessageAdapter.appendToList(snapshot);
+                    // Only scrolls when the list holds at least one entry.
+                    if (snapshot.size() > 0) {
+                        rlvChatInfo.smoothScrollToPosition(snapshot.size() - 1);//滚动到当前最后消息
+                    }
                     break;
                 case REFRESH_UI:
                     refreshUI();
@@ -587,6 +592,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
         mLastResponseHeaderBeanList = JSONUtils.jsonString2Beans(stringExtra, SocketResponseHeaderBean.class);
         if (mLastResponseHeaderBeanList == null || mLastResponseHeaderBeanList.isEmpty())
             return;
+        synchronized (mResponseHeaderBeanList) {
         for (int i = 0; i < mLastResponseHeaderBeanList.size(); i++) {// 消息列表
             if ("SendMsg".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).get_method_())) {//普通消息
                 if ("2".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getMsgtype())) {
@@ -640,6 +646,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
             // Sent once per entry, even for entries that added nothing to the chat list, so a
             // batch of n entries queues n full chat redraws.
             mHandler.sendEmptyMessage(REFRESH_RECYCLERVIEW);
+        }
         }
     }
 
