@@ -121,10 +121,14 @@ public class TCScreenAnchorActivity extends BaseActivity implements SocketCallba
             // item; the list grows without bound for the life of the activity.
             if (msg.what == REFRESH_RECYCLERVIEW) {
                 //刷新聊天消息
-                mLiveChatMessageAdapter.clear();
-                mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
-                // With an empty list this scrolls to position -1.
-                rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                synchronized (TCScreenAnchorActivity.this) {
+                    mLiveChatMessageAdapter.clear();
+                    mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
+                    // Scrolls only when the list holds at least one item.
+                    if (!mResponseHeaderBeanList.isEmpty()) {
+                        rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    }
+                }
             }
         }
     };
@@ -351,7 +355,7 @@ public class TCScreenAnchorActivity extends BaseActivity implements SocketCallba
     /**
      * 处理广播数据
      */
-    private void disposeBroadCastMessage(String message) {
+    private synchronized void disposeBroadCastMessage(String message) {
         //数据封装
         mLastResponseHeaderBeanList = JSONUtils.jsonString2Beans(message, SocketResponseHeaderBean.class);
         if (mLastResponseHeaderBeanList != null &&
