@@ -98,7 +98,9 @@ public class WatchLiveActivity2 extends BaseActivity implements ITXVodPlayListen
                     mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
                     // handleMessage runs on the main thread, so the adapter is only touched there,
                     // even though the list is filled from the socket callback.
-                    rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    if (!mResponseHeaderBeanList.isEmpty()) {
+                        rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    }
                     break;
 
             }
