@@ -61,10 +61,11 @@ public class LiveChatMessageAdapter extends AFinalRecyclerViewAdapter<SocketResp
         }
 
         /**
-         * Expects getMsg() to be non-empty, or get(0) throws. When no branch matches, the text and
-         * colour stay as they were, so a recycled row can keep showing the previous message.
+         * Expects getMsg() to be non-empty, or get(0) throws. When no branch matches, the text is
+         * left empty.
          */
         private void setContent(SocketResponseHeaderBean bean, int position) {
+            tvMessageContent.setText("");
             if ("SendMsg".equals(bean.getMsg().get(0).get_method_())) {//普通消息
                 // Chat text is shown in white and every other message kind in #D59CFF, so ordinary
                 // chat stands apart.
@@ -88,7 +89,7 @@ public class LiveChatMessageAdapter extends AFinalRecyclerViewAdapter<SocketResp
                 tvMessageContent.setTextColor(Color.parseColor("#D59CFF"));
             } else if ("SendRedEnvelopes".equals(bean.getMsg().get(0).get_method_())) {//红包信息
                 // A red-envelope message is shown only for the action and msgtype pairs 81/2 and
-                // 80/1; any other pair leaves the row unchanged.
+                // 80/1; any other pair leaves the row empty.
                 if ("81".equals(bean.getMsg().get(0).getAction()) && "2".equals(bean.getMsg().get(0).getMsgtype())) {
                     tvMessageContent.setText(bean.getMsg().get(0).getUname() + "：" + bean.getMsg().get(0).getCt());
                     tvMessageContent.setTextColor(Color.parseColor("#D59CFF"));
