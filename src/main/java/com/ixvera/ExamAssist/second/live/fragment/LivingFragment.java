@@ -188,12 +188,15 @@ public class LivingFragment extends LazyBaseFragments {
                     @Override
                     public void onSuccess(String data, String msg) {
                         // Stopping load-more first means an empty page-1 reply also clears a
-                        // pending load-more spinner. On that path the refresh spinner is never
-                        // stopped.
+                        // pending load-more spinner. On that path the refresh spinner is stopped
+                        // too.
                         stfLayout.finishLoadMore();
                         if (StringUtils.isEmpty(data)) {
-                            rlvList.setVisibility(View.GONE);
-                            viewNoData.setVisibility(View.VISIBLE);
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh();
+                                rlvList.setVisibility(View.GONE);
+                                viewNoData.setVisibility(View.VISIBLE);
+                            }
                             return;
                         }
                         // A null result on page 1 shows the empty view and keeps the old rows.
