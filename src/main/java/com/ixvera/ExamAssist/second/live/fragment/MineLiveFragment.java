@@ -185,9 +185,10 @@ public class MineLiveFragment extends LazyBaseFragments {
                         // Without this the footer could stay spinning after an empty response.
                         stfLayout.finishLoadMore();
 
-                        // An empty body hides the list even on a load-more page, and in that case
-                        // finishRefresh is never called for page 1.
+                        // An empty body hides the list even on a load-more page, and the refresh
+                        // header is finished before returning.
                         if (StringUtils.isEmpty(response)) {
+                            stfLayout.finishRefresh();
                             rlvList.setVisibility(View.GONE);
                             viewNoData.setVisibility(View.VISIBLE);
                             return;
