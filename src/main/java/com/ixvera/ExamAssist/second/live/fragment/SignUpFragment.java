@@ -131,6 +131,7 @@ public class SignUpFragment extends LazyBaseFragments {
                         stfLayout.finishLoadMore();
 
                         if (StringUtils.isEmpty(response)) {
+                            stfLayout.finishRefresh();
                             rlvList.setVisibility(View.GONE);
                             viewNoData.setVisibility(View.VISIBLE);
                             return;
