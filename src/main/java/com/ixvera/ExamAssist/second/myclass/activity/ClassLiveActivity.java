@@ -284,10 +284,9 @@ public class ClassLiveActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Only advances the page counter and ends loading with no more data; no request is
-                // sent from here.
+                // Advances the page counter and requests the next page; onSuccess appends it.
                 mPage++;
-                refreshLayout.finishLoadMoreWithNoMoreData();
+                getData();
             }
         });
     }
