@@ -242,6 +242,7 @@ public class CreateClassActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 WaitDialog.dismiss();
+                toast("上传失败！");
             }
         });
     }
