@@ -284,6 +284,7 @@ public class ExamScoringActivity extends BaseActivity implements OnSubmitScoreLi
      */
     private void postScore(int id, int user_id, int type, String card_num,int station,String remon,EditText
             edScore_one_st, EditText edScore_two_st, TextView tvBaiScore_st, TextView tvScore_st, int position) {
+        final Object item = scoringSystemAdapter.getList().get(position);
         BaseOkHttpClient.newBuilder()
                 .addParam("document_id", id)
                 .addParam("user_id", user_id)
@@ -301,11 +302,14 @@ public class ExamScoringActivity extends BaseActivity implements OnSubmitScoreLi
                     return;
                 }
 
-                // With status 1 the scored row is removed from the list by position. The position
-                // must still be valid when the asynchronous response arrives, or remove throws.
+                // With status 1 the scored row is looked up again when the asynchronous response
+                // arrives and removed from the list if it is still present.
                 if (status==1){
-                    scoringSystemAdapter.getList().remove(position);
-                    scoringSystemAdapter.notifyDataSetChanged();
+                    int index = scoringSystemAdapter.getList().indexOf(item);
+                    if (index >= 0) {
+                        scoringSystemAdapter.getList().remove(index);
+                        scoringSystemAdapter.notifyDataSetChanged();
+                    }
                 }else{
                     ToastUtils.show(mContext,SucMessage);
                 }
