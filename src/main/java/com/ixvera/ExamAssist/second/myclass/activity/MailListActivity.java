@@ -174,11 +174,14 @@ public class MailListActivity extends BaseActivity {
                         // Called for every response so the load-more spinner stops even on the
                         // early return for an empty body.
                         stfLayout.finishLoadMore();
-                        // An empty body always shows the empty view, even on later pages. In that
-                        // case the refresh indicator is not finished here.
+                        // An empty body shows the empty view only on page 1, where it also
+                        // finishes the refresh indicator. Later pages keep the rows already shown.
                         if (StringUtils.isEmpty(result)){
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvMailList.setVisibility(View.GONE);
+                            if (mPage == 1){
+                                stfLayout.finishRefresh();
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvMailList.setVisibility(View.GONE);
+                            }
                             return;
                         }
                         List<MailListBean> mGroupList = JSONUtils.parserArray(result, "data", MailListBean.class);
