@@ -186,6 +186,7 @@ public class MockExamActivity extends BaseActivity {
                         // leaves the shown rows as they are.
                         if (StringUtils.isEmpty(result)) {
                             if (mPage == 1) {
+                                stfLayout.finishRefresh();
                                 viewNoData.setVisibility(View.VISIBLE);
                                 rlvMock.setVisibility(View.GONE);
                             }
