@@ -138,12 +138,14 @@ public class NewSettingActivity extends BaseActivity {
         }
 
         // The IM user id is the app uid with a "yydt-" prefix. The callback ignores the result
-        // code, so a failed lookup leaves userInfo null and getNickname throws.
+        // code, so a failed lookup leaves userInfo null and the nickname is not filled in.
         JMessageClient.getUserInfo("yydt-" + MusicPalaceApplication.mPreferenceProvider.getUId(), new GetUserInfoCallback() {
             @Override
             public void gotResult(int i, String s, UserInfo userInfo) {
                 mUserInfo = userInfo;
-                edtRealName.setText("" + mUserInfo.getNickname());
+                if (mUserInfo != null) {
+                    edtRealName.setText("" + mUserInfo.getNickname());
+                }
             }
         });
 
@@ -309,8 +311,17 @@ public class NewSettingActivity extends BaseActivity {
             ToastUtils.show(mContext, "请输入真实姓名");
             return;
         }
-        // Relies on mUserInfo already being loaded by the getUserInfo callback; if it is still
-        // null, this throws.
+        // mUserInfo comes from the getUserInfo callback; while it is null (lookup failed or not
+        // back yet), the JMessage nickname is skipped and the rest is sent as after that update.
+        if (mUserInfo == null) {
+            updateNickname(realName);
+            if (isAdmin) {
+                submit();
+            } else {
+                ToastUtils.show(mContext, "修改成功");
+            }
+            return;
+        }
         mUserInfo.setNickname("" + realName);
         JMessageClient.updateMyInfo(UserInfo.Field.nickname, mUserInfo, new BasicCallback() {
             @Override
