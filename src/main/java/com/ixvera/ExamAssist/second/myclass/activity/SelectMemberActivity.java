@@ -267,6 +267,7 @@ public class SelectMemberActivity extends BaseActivity {
                     viewNoData.setVisibility(View.VISIBLE);
                     rlvMember.setVisibility(View.GONE);
                 } else {
+                    mPage--;
                     stfLayout.finishLoadMore();
                 }
             }
@@ -278,6 +279,7 @@ public class SelectMemberActivity extends BaseActivity {
                     viewNoData.setVisibility(View.VISIBLE);
                     rlvMember.setVisibility(View.GONE);
                 } else {
+                    mPage--;
                     stfLayout.finishLoadMore();
                 }
             }
@@ -300,8 +302,8 @@ public class SelectMemberActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request and is not rolled back on failure, so
-                // a failed page is skipped on the next load-more.
+                // The page number goes up before the request and is rolled back on failure, so
+                // a failed page is requested again on the next load-more.
                 mPage++;
                 getData();
             }
