@@ -103,6 +103,7 @@ public class WorkCenterActivity extends BaseActivity {
                         // whichever page this was.
                         stfLayout.finishLoadMore();
                         if (StringUtils.isEmpty(resp)) {
+                            stfLayout.finishRefresh();
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvWork.setVisibility(View.GONE);
                             return;
