@@ -108,6 +108,8 @@ public class ExamScoringAdapter extends AFinalRecyclerViewAdapter<ExamScoringBea
         LinearLayout llytComment;
         @BindView(R.id.tv_score_submit)
         TextView tvScoreSubmit;
+        private TextWatcher mNumWatcher;
+        private TextWatcher mCommentWatcher;
 
         public ShiChangXiaoKaoViewHolder(View itemView) {
             super(itemView);
@@ -119,6 +121,8 @@ public class ExamScoringAdapter extends AFinalRecyclerViewAdapter<ExamScoringBea
          * this position and data object, so they must not outlive the row's current binding.
          */
         public void setContent(final int position, final ExamScoringBean data) {
+            if (mNumWatcher != null) edNum.removeTextChangedListener(mNumWatcher);
+            if (mCommentWatcher != null) edComment.removeTextChangedListener(mCommentWatcher);
 
             tvScoreSubmit.setVisibility(View.VISIBLE);
             if (type == 1) {
@@ -197,6 +201,9 @@ public class ExamScoringAdapter extends AFinalRecyclerViewAdapter<ExamScoringBea
                     data.setRemark("" + s.toString().trim());
                 }
             };
+            edComment.addTextChangedListener(watcher1);
+            mCommentWatcher = watcher1;
+            mNumWatcher = watcher;
             // The watcher is attached only while the field has focus, so the setText calls during
             // binding do not write back into the bean or trigger recalculation.
             edNum.setOnFocusChangeListener((view, hasFocus) -> {
@@ -206,6 +213,7 @@ public class ExamScoringAdapter extends AFinalRecyclerViewAdapter<ExamScoringBea
                     edNum.removeTextChangedListener(watcher);
                 }
             });
+            if (edNum.hasFocus()) edNum.addTextChangedListener(watcher);
             // Shows the stored weighted score; it is recomputed only when the user edits the raw
             // score.
             tvActualNum.setText("" + data.getScore());
