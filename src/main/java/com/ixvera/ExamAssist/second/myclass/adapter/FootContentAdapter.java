@@ -57,8 +57,8 @@ public class FootContentAdapter extends AFinalRecyclerViewAdapter<FootListBean.L
 
         /**
          * Title, thumbnail, time and click count are filled in only when a document is present.
-         * Because holders are reused, a row without a document keeps the previous row's texts and
-         * image.
+         * Because holders are reused, a row without a document has its texts cleared and its image
+         * reset to the placeholder.
          */
         private void setContent(FootListBean.LishiBean mBean, int i) {
             if (mBean.getDocument() != null) {
@@ -66,13 +66,21 @@ public class FootContentAdapter extends AFinalRecyclerViewAdapter<FootListBean.L
                 ImageUtils.getPic(mBean.getDocument().getThumb(), ivImg, m_Context, R.mipmap.zhanwei);
                 tvTime.setText(mBean.getCreate_time() + "");
                 tvWatchNum.setText(mBean.getDocument().getClick()+"");
+            } else {
+                tvName.setText("");
+                ImageUtils.getPic(null, ivImg, m_Context, R.mipmap.zhanwei);
+                tvTime.setText(mBean.getCreate_time() + "");
+                tvWatchNum.setText("");
             }
 
             // Every branch reads getDocument().getTitle(), so clicking an entry with a null
-            // document throws. Types outside 1–9 do nothing.
+            // document does nothing. Types outside 1–9 do nothing.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (mBean.getDocument() == null) {
+                        return;
+                    }
                     // Types 2 and 3 share mode 1 of the paper screen; types 4 and 5 use modes 2
                     // and 22.
                     if (mBean.getType() == 2 || mBean.getType() == 3) {
