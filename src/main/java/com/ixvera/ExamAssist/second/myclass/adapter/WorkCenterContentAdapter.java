@@ -158,6 +158,7 @@ public class WorkCenterContentAdapter extends AFinalRecyclerViewAdapter<WorkCent
             mMusicPlayer.release();
             mMusicPlayer = null;
         }
+        mPlayEnd = true;
     }
 
     public void stopPlay(){
