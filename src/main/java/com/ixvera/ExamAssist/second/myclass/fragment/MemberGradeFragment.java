@@ -118,6 +118,7 @@ public class MemberGradeFragment extends LazyBaseFragments {
                         // An empty body shows the empty view on any page, hiding rows that were
                         // already loaded.
                         if (StringUtils.isEmpty(json)) {
+                            stfLayout.finishRefresh();
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvBrowse.setVisibility(View.GONE);
                             return;
