@@ -210,11 +210,10 @@ public class FansActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page counter is advanced, but no request is made and the footer is marked as
-                // having no more data. After this, only refresh or resume loads anything, and both
-                // reset mPage to 1.
+                // The page counter is advanced and the next page is requested. Refresh and resume
+                // both reset mPage to 1.
                 mPage++;
-                refreshLayout.finishLoadMoreWithNoMoreData();
+                getData();
             }
         });
     }
