@@ -348,9 +348,11 @@ public class OtherInfoActivity extends BaseActivity {
                         stfLayout.finishLoadMore();
                         stfLayout.finishRefresh();
 
-                        // An empty body hides the list even when earlier pages are already shown.
+                        // An empty body hides the list only on page 1; earlier pages stay shown.
                         if (StringUtils.isEmpty(info)) {
-                            rlvList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                rlvList.setVisibility(View.GONE);
+                            }
                             return;
                         }
 
