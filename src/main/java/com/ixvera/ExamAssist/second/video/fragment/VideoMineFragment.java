@@ -99,6 +99,10 @@ public class VideoMineFragment extends LazyBaseFragments {
      * knows which list it came from.
      */
     private int mSelectType = 3; //3 作品    4  喜欢
+    /**
+     * Incremented for every list request; only the response to the latest request is applied.
+     */
+    private int mListRequestId = 0;
 
     /**
      * 绑定布局文件
@@ -294,6 +298,7 @@ public class VideoMineFragment extends LazyBaseFragments {
      * while a request is in flight.
      */
     private void getOtherVideo() {
+        final int requestId = ++mListRequestId;
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.VIDEO_HOME_LIST)
                 .addParam("page", "" + mPage)
@@ -304,6 +309,9 @@ public class VideoMineFragment extends LazyBaseFragments {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (requestId != mListRequestId) {
+                            return;
+                        }
                         // On the first page a failure hides the list entirely. On later pages only
                         // the load-more spinner stops and the items already loaded stay.
                         if (mPage == 1) {
@@ -316,6 +324,9 @@ public class VideoMineFragment extends LazyBaseFragments {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (requestId != mListRequestId) {
+                            return;
+                        }
                         if (mPage == 1) {
                             stfLayout.finishRefresh();
                             rlvList.setVisibility(View.GONE);
@@ -326,12 +337,17 @@ public class VideoMineFragment extends LazyBaseFragments {
 
                     @Override
                     public void onSuccess(String result, String message) {
+                        if (requestId != mListRequestId) {
+                            return;
+                        }
                         // Both spinners are stopped up front so that neither keeps spinning on the
                         // early returns below.
                         stfLayout.finishLoadMore();
                         stfLayout.finishRefresh();
                         if (StringUtils.isEmpty(result)) {
-                            rlvList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                rlvList.setVisibility(View.GONE);
+                            }
                             return;
                         }
                         GetListBean getRecordListBean = JSONUtils.jsonString2Bean(result, GetListBean.class);
