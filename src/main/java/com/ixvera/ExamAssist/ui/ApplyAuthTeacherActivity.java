@@ -88,7 +88,7 @@ public class ApplyAuthTeacherActivity extends BaseActivity {
     protected void initData() {
         tvTitle.setText("升级为认证教师");
         if (MusicPalaceApplication.mPreferenceProvider.getTeacherType() == 1) {
-            btnAuth.setText("认证成功");
+            btnAuth.setText("证书下载");
             slImg.setVisibility(View.GONE);
             wvView.setVisibility(View.VISIBLE);
             String webUrl = "http://www.music-exam.example/music.html?usertoken=" + MusicPalaceApplication.mPreferenceProvider.getToken();
