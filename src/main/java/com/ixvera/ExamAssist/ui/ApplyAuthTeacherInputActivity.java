@@ -342,6 +342,7 @@ public class ApplyAuthTeacherInputActivity extends BaseTakePhotoActivity {
             @Override
             public void onPaySuccess() {
                 Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
+                PayListenerUtils.getInstance(mContext).removeListener(this);
                 // Success and error both open the audit status screen with 3 and close this form.
                 // Cancel keeps the user here so payment can be tried again.
                 UserInfoAuditStatusActivity.startWithAuditResult(mContext, 3);
@@ -359,6 +360,7 @@ public class ApplyAuthTeacherInputActivity extends BaseTakePhotoActivity {
             @Override
             public void onPayCancel() {
                 Toast.makeText(mContext, "取消支付！", Toast.LENGTH_SHORT).show();
+                PayListenerUtils.getInstance(mContext).removeListener(this);
             }
         });
 
@@ -680,6 +682,7 @@ public class ApplyAuthTeacherInputActivity extends BaseTakePhotoActivity {
     public void takeCancel() {
         mIsWaitingCardFace = false;
         mIsWaitingCardBack = false;
+        mIsPhoto = false;
     }
 
     @OnClick({R.id.iv_card_back, R.id.iv_card_face, R.id.rlyt_back,
