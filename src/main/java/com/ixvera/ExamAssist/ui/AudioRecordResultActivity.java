@@ -678,7 +678,10 @@ public class AudioRecordResultActivity extends BaseActivity {
                     public void run() {
                         super.run();
                         AudioTaskHandler audioTaskHandler = new AudioTaskHandler();
-                        audioTaskHandler.mixAudio(mBgWavPath, mRecordWavPath, volumeAudio1, volumeAudio2, false, true);
+                        String outMixPath = audioTaskHandler.mixAudio(mBgWavPath, mRecordWavPath, volumeAudio1, volumeAudio2, false, true);
+                        Mp3Converter.init(44100, 2, 0, 44100, 96, 7);
+                        String outMp3paht =  new File(outMixPath).getParent() +"/"+tvTitle.getText().toString() + "_out_last.mp3";
+                        Mp3Converter.convertMp3(outMixPath, outMp3paht);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -805,6 +808,8 @@ public class AudioRecordResultActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         LogUtils.e(TAG, e.getLocalizedMessage());
+                        WaitDialog.dismiss();
+                        toast("上传失败，请检查网络");
                     }
                 });
 
