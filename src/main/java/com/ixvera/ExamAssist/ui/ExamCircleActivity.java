@@ -139,12 +139,24 @@ public class ExamCircleActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                toast("请求失败！");
+                if (mPage == 1) {
+                    stfLayout.finishRefresh();
+                } else {
+                    mPage--;
+                    stfLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("请求失败！");
+                if (mPage == 1) {
+                    stfLayout.finishRefresh();
+                } else {
+                    mPage--;
+                    stfLayout.finishLoadMore();
+                }
             }
         });
     }
