@@ -182,19 +182,19 @@ public class ExamDynamicListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, String msg) {
                         Log.e("onSuccess", "result----->" + result);
-                        // An empty body counts as no data; this path and the next return before
-                        // finishRefresh, so the refresh indicator keeps spinning.
+                        // An empty body counts as no data; this path returns before finishRefresh,
+                        // so the refresh indicator keeps spinning.
                         if (StringUtils.isEmpty(result)) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
                             return;
                         }
                         ExaminationDynamicBean bean = JSONUtils.jsonString2Bean(result, ExaminationDynamicBean.class);
-                        // A missing image field is also shown as no data, even when the list has
-                        // entries.
-                        if (bean == null || StringUtils.isEmpty(bean.getImage())) {
+                        // A response that cannot be parsed is also shown as no data.
+                        if (bean == null) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            stfLayout.finishRefresh();
                             return;
                         }
 
