@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -300,6 +301,9 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
             case R.id.btn_start_exam:
                 // Needs the exam-apply response to have arrived, since it reads the content and
                 // images from mExamApplyInfo.
+                if (mExamApplyInfo == null) {
+                    break;
+                }
                 ExamShiChangGuideActivity.startWithData(mContext, mExamApplyInfo.getContent(), mExamApplyInfo.getExam_img(), mExamApplyInfo.getStaff_image());
                 break;
             case R.id.btn_submit:
@@ -410,6 +414,7 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
                         SysVoucherBean voucherBean = JSONUtils.jsonString2Bean(data, SysVoucherBean.class);
                         if (voucherBean != null) {
                             WaitDialog.show(mContext, "");
+                            mLstFile.clear();
                             // Upload starts at index 1 because index 0 is the add placeholder. The
                             // chain then runs one video at a time through the completion callback.
                             uploadVideo(voucherBean, 1); //第一项是添加按钮，跳过
@@ -476,6 +481,7 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
                         // On a failed upload the chain stops here: neither later videos nor the
                         // submit run, and mLstFile keeps the keys already uploaded.
                         WaitDialog.dismiss();
+                        toast("上传失败！");
                         // Request exception
                         if (clientException != null) {
                             // Client exception
@@ -501,7 +507,7 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
     private SimpleDateFormat fileSdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
 
     /**
-     * Builds a key of the form video/<yyyy-MM-dd>/<yyyyMMddHHmmss><ext>. The extension is taken
+     * Builds a key of the form video/<yyyy-MM-dd>/<yyyyMMddHHmmss>_<uuid><ext>. The extension is taken
      * from the last dot of the local path, and ".mp4" is used if the path has no dot.
      */
     private String createFileName(LocalMedia item) {
@@ -510,7 +516,7 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
         if (path.lastIndexOf(".") > -1) {
             endName = path.substring(path.lastIndexOf("."));
         }
-        return "video" + File.separator + folderSdf.format(new Date()) + File.separator + fileSdf.format(new Date()) + endName;
+        return "video" + File.separator + folderSdf.format(new Date()) + File.separator + fileSdf.format(new Date()) + "_" + UUID.randomUUID().toString().replace("-", "") + endName;
     }
 
     private void setUserExam() {
@@ -563,7 +569,7 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
 
     private void showSavePicWindow() {
         // Only the single exam image is offered; with no image there is nothing to save.
-        if (StringUtils.isEmpty(mExamApplyInfo.getExam_img())) {
+        if (mExamApplyInfo == null || StringUtils.isEmpty(mExamApplyInfo.getExam_img())) {
             toast("没有课程作业");
             return;
         }
@@ -827,7 +833,7 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
                 mContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mPlayeEnd = false;
+                        mPlayeEnd = true;
                         ivBtnPlay.setEnabled(true);
                         seekBarPlayProgress.setEnabled(false);
                         ivBtnPlay.setImageResource(R.mipmap.cd_zanting2);
@@ -842,7 +848,7 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
                 mContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mPlayeEnd = false;
+                        mPlayeEnd = true;
                         ivBtnPlay.setEnabled(true);
                         seekBarPlayProgress.setEnabled(false);
                         ivBtnPlay.setImageResource(R.mipmap.cd_bofang2);
