@@ -195,6 +195,8 @@ public class ExamShiChangRecordActivity extends BaseActivity {
             // Finishing early runs the same path as the countdown reaching zero, so either route
             // triggers conversion and upload.
             case R.id.tv_finish_record:
+                mHandler.removeMessages(EXAM_PREPARE);
+                mHandler.removeMessages(EXAM_RECORD);
                 recordComplete();
                 break;
             default:
@@ -310,6 +312,7 @@ public class ExamShiChangRecordActivity extends BaseActivity {
                 AUDIO_FORMAT, bufferSize);
         final byte data[] = new byte[bufferSize];
         final File file = new File(mRecordFilePath);
+        final AudioRecord audioRecord = mAudioRecord;
         mAudioRecord.startRecording();
         //录音状态：开始
         mIsRecord = true;
@@ -324,10 +327,9 @@ public class ExamShiChangRecordActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 if (null != os) {
-                    // The writer loops until resolveStopRecord clears mIsRecord; the flag is not
-                    // volatile, so the thread may see the change late.
+                    // The writer loops until resolveStopRecord or onDestroy clears mIsRecord.
                     while (mIsRecord) {
-                        int read = mAudioRecord.read(data, 0, bufferSize);
+                        int read = audioRecord.read(data, 0, bufferSize);
                         //如果读取音频数据没有出现错误，就将数据写入到文件
                         if (AudioRecord.ERROR_INVALID_OPERATION != read) {
                             try {
@@ -344,6 +346,10 @@ public class ExamShiChangRecordActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
+                //终止录音
+                audioRecord.stop();
+                //释放掉录音资源
+                audioRecord.release();
             }
         }).start();
 
@@ -361,7 +367,7 @@ public class ExamShiChangRecordActivity extends BaseActivity {
      * Starts true so startRecord and the writer loop run; resolveStopRecord sets it false to end
      * the loop.
      */
-    private boolean mIsRecord = true;//录音状态
+    private volatile boolean mIsRecord = true;//录音状态
     private boolean mIsRecordDecodeSuccess = true;
 
     /**
@@ -370,23 +376,15 @@ public class ExamShiChangRecordActivity extends BaseActivity {
     private void resolveStopRecord() {
         //设置录音状态：终止
         mIsRecord = false;
-        // Stop and release happen on the main thread while the writer thread may still be inside
-        // read.
+        // The writer thread stops and releases the recorder once it leaves its loop.
         if (null != mAudioRecord) {
-            //终止录音
-            mAudioRecord.stop();
-            //释放掉录音资源
-            mAudioRecord.release();
             //从内存中清除录音实例，有利于垃圾回收
             mAudioRecord = null;
         }
 
-        // The player must exist before saveMusic reads its duration just below.
+        // The player must exist before saveMusic reads its duration after the WAV conversion.
         initPlayer();
         initPCMToWav();
-        // The timestamp title is passed on but only reaches getOssSign and addWorks, where it is
-        // not used.
-        saveMusic("" + System.currentTimeMillis());
     }
 
     private AudioPlayer mRecordPlayer;
@@ -430,6 +428,9 @@ public class ExamShiChangRecordActivity extends BaseActivity {
                     public void run() {
                         WaitDialog.dismiss();
                         judgePrepare();
+                        // The timestamp title is passed on but only reaches getOssSign and
+                        // addWorks, where it is not used.
+                        saveMusic("" + System.currentTimeMillis());
                     }
                 });
             }
@@ -456,8 +457,8 @@ public class ExamShiChangRecordActivity extends BaseActivity {
     }
 
     /**
-     * Runs at the same moment as the WAV conversion thread, so the MP3 step can start before the
-     * WAV file is complete.
+     * Runs after the WAV conversion thread has finished, so the MP3 step reads a complete WAV
+     * file.
      */
     private void saveMusic(final String title) {
         if (mIsRecordDecodeSuccess) {
@@ -471,9 +472,9 @@ public class ExamShiChangRecordActivity extends BaseActivity {
                     LogUtils.e(TAG, "是否存在目录" + new File(mRecordWavPath).exists());
 
                     if (!TextUtils.isEmpty(mRecordWavPath)) {
-                        // The MP3 encoder is configured for 44100 Hz, two channels, 96 kbps and
-                        // quality 7, while the source is mono.
-                        Mp3Converter.init(44100, 2, 0, 44100, 96, 7);
+                        // The MP3 encoder is configured for 44100 Hz, one channel, 96 kbps and
+                        // quality 7, matching the mono source.
+                        Mp3Converter.init(44100, 1, 0, 44100, 96, 7);
                         String outmp3paht = new File(mRecordWavPath).getParent() + "/"
                                 + System.currentTimeMillis() + "_out_last.mp3";
                         LogUtils.e(TAG, "outMp3paht====" + outmp3paht);
@@ -633,11 +634,12 @@ public class ExamShiChangRecordActivity extends BaseActivity {
     List<PermissionItem> mPermissionItemList = new ArrayList<>();
 
     /**
-     * Stopping the countdowns does not stop an active recording or a running upload.
+     * Stops the countdowns and any active recording; a running upload is not stopped.
      */
     @Override
     protected void onDestroy() {
         isFinish = true;
+        mIsRecord = false;
         mHandler.removeMessages(EXAM_PREPARE);
         mHandler.removeMessages(EXAM_RECORD);
         super.onDestroy();
