@@ -63,7 +63,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
     private String mEid = "";
     private String mUid = "";
     /**
-     * Set only to false here; while true the timer leaves the seek bars alone.
+     * Set true while a seek bar is dragged; while true the timer leaves the seek bars alone.
      */
     private boolean mSeekBarTouch;
     /**
@@ -96,7 +96,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                mSeekBarTouch = true;
             }
 
             @Override
@@ -117,7 +117,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                mSeekBarTouch = true;
             }
 
             @Override
@@ -137,7 +137,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                mSeekBarTouch = true;
             }
 
             @Override
@@ -195,8 +195,8 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String result, String msg) {
-                        // An empty result leaves mExamVipDetailBean null, and a later play click
-                        // then throws in onViewClicked.
+                        // An empty result leaves mExamVipDetailBean null, and later play clicks
+                        // are then ignored in onViewClicked.
                         if (StringUtils.isEmpty(result)) {
                             toast("请求失败！");
                             return;
@@ -220,6 +220,9 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
 
     @OnClick({R.id.iv_solfeggio, R.id.iv_vocal, R.id.iv_instrumental, R.id.rlyt_back})
     public void onViewClicked(View view) {
+        if (mExamVipDetailBean == null && view.getId() != R.id.rlyt_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_solfeggio:
                 // mType is set before play() so play() and the later callbacks update this track's
@@ -259,12 +262,16 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
         if (gsyVideoPlayer.getGSYVideoManager().isPlaying()) {
             gsyVideoPlayer.getGSYVideoManager().pause();
         }
+        mPlayeEndSolfeggio = mPlayeEndVoice = mPlayeEnd = true;
+        ivSolfeggio.setImageResource(R.mipmap.cd_bofang);
+        ivVocal.setImageResource(R.mipmap.cd_bofang);
+        ivInstrumental.setImageResource(R.mipmap.cd_bofang);
 
         try {
             getGSYVideoOptionBuilder(url).setVideoAllCallBack(this).build(gsyVideoPlayer);
             gsyVideoPlayer.startPlayLogic();
-            // Speed 1 means normal playback speed. The other tracks' flags are left as they are.
-            gsyVideoPlayer.setSpeedPlaying(0, true);
+            // Speed 1 means normal playback speed. The other tracks were marked stopped above.
+            gsyVideoPlayer.setSpeedPlaying(1, true);
 
             // Marks the track as playing only after setup did not throw.
             if ("1".equals(mType)) {
