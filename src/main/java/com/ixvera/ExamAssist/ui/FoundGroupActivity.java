@@ -191,6 +191,7 @@ public class FoundGroupActivity extends BaseActivity {
         // may have changed meanwhile.
         String group_name = edtTitle.getText().toString().trim();
         if (TextUtils.isEmpty(group_name)) {
+            WaitDialog.dismiss();
             Toast.makeText(mContext, "请输入群名称", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -205,6 +206,7 @@ public class FoundGroupActivity extends BaseActivity {
             public void onSuccess(String result, String message) {
                 // An empty result counts as failure even when the call reports success, and the
                 // screen stays open.
+                WaitDialog.dismiss();
                 if (StringUtils.isEmpty(result)) {
                     toast("请求失败！");
                     return;
@@ -217,11 +219,12 @@ public class FoundGroupActivity extends BaseActivity {
             @Override
             public void onError(int statusCode, String message) {
                 toast(message);
+                WaitDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                WaitDialog.dismiss();
             }
         });
 
@@ -234,7 +237,7 @@ public class FoundGroupActivity extends BaseActivity {
      * @param selectList
      */
     private void uploadUserAvatar(List<LocalMedia> selectList) {
-        // Shown before the request and dismissed in the error and failure callbacks.
+        // Shown before the request and dismissed once the upload or the group request ends.
         WaitDialog.show(mContext, "");
         BaseOkHttpClient.Builder build = BaseOkHttpClient.newBuilder().url(NetUrlUtils.UPLOAD_UPLOAD_IMG);
         for (int i = 0; i < selectList.size(); i++) {
@@ -252,6 +255,7 @@ public class FoundGroupActivity extends BaseActivity {
                 // An unparseable or empty response stops here, before submitGroup runs.
                 List<UploadPictureBean> dataList = JSONUtils.jsonString2Beans(result, UploadPictureBean.class);
                 if (dataList == null || dataList.size() == 0) {
+                    WaitDialog.dismiss();
                     toast("上传失败！");
                     return;
                 }
