@@ -148,13 +148,15 @@ public class GroupAddActivity extends BaseActivity {
 
             @Override
             public void onError(int statusCode, String message) {
+                stfLayout.finishRefresh(false);
                 LogUtils.e(TAG, message);
                 toast(message);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure is only logged; the current list and views stay as they are.
+                // A network failure is logged and the refresh ends; the current list and views stay as they are.
+                stfLayout.finishRefresh(false);
                 LogUtils.e(TAG, e.getLocalizedMessage());
             }
         });
