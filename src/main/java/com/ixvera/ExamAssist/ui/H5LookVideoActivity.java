@@ -133,28 +133,24 @@ public class H5LookVideoActivity extends BaseActivity {
                              */
                             String strPath = UUID.randomUUID().toString() + ".mp4";
 
-                            // destFile points at DCIM/Camera while the download goes to
-                            // DCIM/Video; the scan broadcast uses destFile, not the download
-                            // destination.
-                            File destFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + strPath);
+                            // destFile is the download destination in DCIM/Video; it is scanned
+                            // once the download completes.
+                            File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Video/" + strPath);
 
                             // The file name is a random UUID plus ".mp4", so repeated saves never
                             // overwrite each other.
-                            request.setDestinationInExternalPublicDir(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Video", "/" + strPath);
+                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DCIM, "Video/" + strPath);
 //将下载请求放入队列， 返回下载编号
                             reference = downloadManager.enqueue(request);
-                            // The scan broadcast is sent right after enqueue, before any bytes are
-                            // written, not on completion.
-                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            Uri parse = Uri.fromFile(destFile);
-                            intent.setData(parse);
-                            sendBroadcast(intent);
+                            // The scan broadcast is sent by CompleteReceiver on completion.
+                            mDestFile = destFile;
 
 
                         } catch (Exception e) {
-                            // Any failure here is only logged; WaitDialog stays shown until a
-                            // download broadcast dismisses it.
+                            // Any failure here closes the wait dialog and tells the user.
                             e.printStackTrace();
+                            WaitDialog.dismiss();
+                            toast("下载失败");
                         }
                     }
                 });
@@ -340,6 +336,7 @@ public class H5LookVideoActivity extends BaseActivity {
     private long reference;
     private DownloadManager downloadManager;//下载管理器
     private CompleteReceiver completeReceiver;//下载完成监听
+    private File mDestFile;
 
     //创建广播接收器接收下载完成的事件
     class CompleteReceiver extends BroadcastReceiver {
@@ -352,6 +349,11 @@ public class H5LookVideoActivity extends BaseActivity {
             String action = intent.getAction();
             if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                 Toast.makeText(context, "下载完成", Toast.LENGTH_SHORT).show();
+                if (mDestFile != null && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == reference) {
+                    Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    scanIntent.setData(Uri.fromFile(mDestFile));
+                    context.sendBroadcast(scanIntent);
+                }
             }
             if (action.equals(DownloadManager.ACTION_NOTIFICATION_CLICKED)) {
                 // Clicking the download notification removes the last enqueued download by its id.
