@@ -81,7 +81,7 @@ public class HomeLyricDetailActivity extends BaseActivity implements VideoAllCal
 
     private Timer mTimer;
     /**
-     * True before the first successful play() call; while true the play button starts playback
+     * True before the first successful play() call and after a play error; while true the play button starts playback
      * instead of toggling pause.
      */
     private boolean mPlayeEnd = true;           //是否播放结束
@@ -209,8 +209,8 @@ public class HomeLyricDetailActivity extends BaseActivity implements VideoAllCal
                 onBackPressed();
                 break;
             case R.id.iv_btn_play:
-                // mPlayeEnd is never set back to true in the shown code, so after the first start
-                // every tap toggles pause.
+                // mPlayeEnd is only set back to true after a play error, so after a successful
+                // start every tap toggles pause.
                 if (mPlayeEnd) {
                     play();
                 } else {
@@ -516,9 +516,9 @@ public class HomeLyricDetailActivity extends BaseActivity implements VideoAllCal
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // mPlayeEnd stays false after an error, so the next tap calls start on the
-                // existing player instead of play().
-                mPlayeEnd = false;
+                // mPlayeEnd is set back to true after an error, so the next tap calls play()
+                // again instead of start on the existing player.
+                mPlayeEnd = true;
                 ivBtnPlay.setEnabled(true);
                 ivBtnPlay.setImageResource(R.mipmap.cd_bofang);
                 seekBarPlayProgress.setEnabled(false);
