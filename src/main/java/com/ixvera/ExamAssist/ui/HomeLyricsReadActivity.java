@@ -190,11 +190,17 @@ public class HomeLyricsReadActivity extends BaseActivity {
         builder.json().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String getListJsonStr, String msg) {
-                // An empty body shows the no-data view without ending the refresh or load-more
-                // animation, and leaves mPage unchanged.
+                // An empty body ends the refresh or load-more animation; on the first page it shows
+                // the no-data view, after a load-more it keeps the rows shown and rolls mPage back.
                 if (StringUtils.isEmpty(getListJsonStr)) {
-                    viewNoData.setVisibility(View.VISIBLE);
-                    rlvMusicList.setVisibility(View.GONE);
+                    if (mPage == 1) {
+                        stfLayout.finishRefresh(true);
+                        viewNoData.setVisibility(View.VISIBLE);
+                        rlvMusicList.setVisibility(View.GONE);
+                    } else {
+                        stfLayout.finishLoadMore(true);
+                        mPage--;
+                    }
                     return;
                 }
                 final GetListBean getListBean = JSONUtils.jsonString2Bean(getListJsonStr, GetListBean.class);
