@@ -175,9 +175,8 @@ public class HomeMoreVideoActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is incremented before the request and is not decremented on error. A
-                // failed load-more therefore leaves mPage pointing at the page that failed, and
-                // the next load-more skips past it.
+                // The page is incremented before the request and is decremented again on error,
+                // so the next load-more requests the page that failed.
                 mPage++;
                 if (isShowUpload){
                     getOtherVideo();
@@ -318,12 +317,12 @@ public class HomeMoreVideoActivity extends BaseActivity {
             @Override
             public void onSuccess(String body, String message) {
                 // Load-more is finished before the body is checked so the footer never stays
-                // spinning. finishRefresh is called only on page 1, and only after the empty-body
-                // check, so an empty body on page 1 returns without finishing the refresh.
+                // spinning. An empty body also finishes the refresh before returning.
                 stfLayout.finishLoadMore();
                 // An empty body hides the list even when loading a later page, although earlier
                 // pages are still held in the adapter.
                 if (StringUtils.isEmpty(body)) {
+                    stfLayout.finishRefresh();
                     viewNoData.setVisibility(View.VISIBLE);
                     rlvList.setVisibility(View.GONE);
                     return;
@@ -371,13 +370,15 @@ public class HomeMoreVideoActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 // On page 1 an error shows the empty view even if rows from an earlier load are
-                // still in the adapter. On later pages only the footer is stopped.
+                // still in the adapter. On later pages the footer is stopped and the page is
+                // stepped back.
                 if (mPage == 1) {
                     stfLayout.finishRefresh();
                     viewNoData.setVisibility(View.VISIBLE);
                     rlvList.setVisibility(View.GONE);
                 } else {
                     stfLayout.finishLoadMore();
+                    mPage--;
                 }
                 LogUtils.e(TAG, message);
             }
@@ -391,6 +392,7 @@ public class HomeMoreVideoActivity extends BaseActivity {
                     rlvList.setVisibility(View.GONE);
                 } else {
                     stfLayout.finishLoadMore();
+                    mPage--;
                 }
             }
         });
@@ -411,8 +413,11 @@ public class HomeMoreVideoActivity extends BaseActivity {
             public void onSuccess(String body, String message) {
                 stfLayout.finishLoadMore();
                 if (StringUtils.isEmpty(body)) {
-                    viewNoData.setVisibility(View.VISIBLE);
-                    rlvList.setVisibility(View.GONE);
+                    if (mPage == 1) {
+                        stfLayout.finishRefresh();
+                        viewNoData.setVisibility(View.VISIBLE);
+                        rlvList.setVisibility(View.GONE);
+                    }
                     return;
                 }
                 // This endpoint returns its items in list rather than data, and uses different
@@ -466,6 +471,7 @@ public class HomeMoreVideoActivity extends BaseActivity {
                     rlvList.setVisibility(View.GONE);
                 } else {
                     stfLayout.finishLoadMore();
+                    mPage--;
                 }
                 LogUtils.e(TAG, message);
             }
@@ -479,6 +485,7 @@ public class HomeMoreVideoActivity extends BaseActivity {
                     rlvList.setVisibility(View.GONE);
                 } else {
                     stfLayout.finishLoadMore();
+                    mPage--;
                 }
             }
         });
