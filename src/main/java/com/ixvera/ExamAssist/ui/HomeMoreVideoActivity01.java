@@ -405,14 +405,15 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 // A failed first page shows the empty view but keeps old adapter rows; a failed
-                // later page only stops the spinner, and mPage stays incremented, so the next
-                // load-more asks for the page after the failed one.
+                // later page stops the spinner and steps mPage back, so the next
+                // load-more asks for the failed page again.
                 if (mPage == 1) {
                     stfLayout.finishRefresh();
                     viewNoData.setVisibility(View.VISIBLE);
                     rlvList.setVisibility(View.GONE);
                 } else {
                     stfLayout.finishLoadMore();
+                    mPage--;
                 }
                 LogUtils.e(TAG, msg);
             }
@@ -426,6 +427,7 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                     rlvList.setVisibility(View.GONE);
                 } else {
                     stfLayout.finishLoadMore();
+                    mPage--;
                 }
 
             }
@@ -521,6 +523,7 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                     rlvList.setVisibility(View.GONE);
                 } else {
                     stfLayout.finishLoadMore();
+                    mPage--;
                 }
                 LogUtils.e(TAG, msg);
             }
@@ -534,6 +537,7 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                     rlvList.setVisibility(View.GONE);
                 } else {
                     stfLayout.finishLoadMore();
+                    mPage--;
                 }
 
             }
