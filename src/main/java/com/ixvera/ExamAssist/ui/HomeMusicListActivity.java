@@ -178,11 +178,16 @@ public class HomeMusicListActivity extends BaseActivity {
         builder.json().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                // An empty body hides the list even on a load-more page and ends neither the
-                // refresh nor the load-more spinner.
+                // An empty body shows the no-data view on page 1; on a load-more page it only ends
+                // the load-more spinner.
                 if (StringUtils.isEmpty(data)) {
-                    viewNoData.setVisibility(View.VISIBLE);
-                    rlvMusicList.setVisibility(View.GONE);
+                    if (mPage == 1) {
+                        stfLayout.finishRefresh(true);
+                        viewNoData.setVisibility(View.VISIBLE);
+                        rlvMusicList.setVisibility(View.GONE);
+                    } else {
+                        stfLayout.finishLoadMore(true);
+                    }
                 } else {
                     GetListBean bean = JSONUtils.jsonString2Bean(data, GetListBean.class);
                     List<MusicItem> items = new ArrayList<>();
