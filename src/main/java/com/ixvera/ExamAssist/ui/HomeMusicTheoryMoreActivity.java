@@ -302,11 +302,17 @@ public class HomeMusicTheoryMoreActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
-                        // An empty body shows the empty view and returns before finishRefresh or
-                        // finishLoadMore, so an active gesture spinner is not closed on this path.
+                        // An empty body shows the empty view, finishes any active gesture and
+                        // returns early.
                         if (StringUtils.isEmpty(data)) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            if (mIsRefresh) {
+                                stfLayout.finishRefresh(true);
+                            }
+                            if (mIsLoadMore) {
+                                stfLayout.finishLoadMore(true);
+                            }
                             return;
                         }
                         // The parsed bean is used without a null check, so only its data list is
