@@ -243,6 +243,7 @@ public class HomeOtherSingActivity extends BaseActivity {
                         // The seek bar max is the player's duration cast to int. Seek bar progress
                         // and the timer's position updates use the same units.
                         seekBarPlayProgress.setMax((int) player.getDuration());
+                        seekBarPlayProgress.setEnabled(true);
                     }
                 });
             }
