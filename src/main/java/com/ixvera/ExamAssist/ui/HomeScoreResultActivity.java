@@ -158,7 +158,9 @@ public class HomeScoreResultActivity extends BaseActivity {
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {}
 
             @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                mSeekBarTouch = true;
+            }
 
             // A drag only seeks while a stream is active (mPlayEnd false). The bar's max is set to
             // the stream duration once playback starts, so progress is in the same units seekTo
@@ -287,14 +289,15 @@ public class HomeScoreResultActivity extends BaseActivity {
             case R.id.rlyt_back:
                 onBackPressed();
                 break;
-            // Both play buttons share one behaviour. When no stream is active a fresh player is
-            // created and a wait dialog is shown, which the player callbacks dismiss. Otherwise
-            // the current stream is paused or resumed and both button images are swapped to match.
+            // Both play buttons share one behaviour. When no stream is active a wait dialog is
+            // shown and a fresh player is created; the player callbacks, or play() when it cannot
+            // start, dismiss the dialog. Otherwise the current stream is paused or resumed and both
+            // button images are swapped to match.
             case R.id.iv_btn_play:
             case R.id.iv_btn_play2:
                 if (mPlayEnd) {
-                    play();
                     WaitDialog.show(mContext, "加载中...");
+                    play();
                     seekBar.setEnabled(true);
                 } else {
                     if (mMusicPlayer.isPause()) {
@@ -628,12 +631,15 @@ public class HomeScoreResultActivity extends BaseActivity {
 
     /**
      * Only one audio stream exists at a time. Any previous player is stopped and released before a
-     * new one is created. The method does nothing without a media URL. Errors are only printed, so
-     * a failed start leaves mPlayEnd true and the next click tries again.
+     * new one is created. Without a media URL, or when starting fails, the wait dialog is dismissed
+     * and mPlayEnd stays true, so the next click tries again.
      */
     private void play() {
         try {
-            if (mWorkScoBean == null || StringUtils.isEmpty(mWorkScoBean.getImage())) return;
+            if (mWorkScoBean == null || StringUtils.isEmpty(mWorkScoBean.getImage())) {
+                WaitDialog.dismiss();
+                return;
+            }
 
             if (mMusicPlayer != null) {
                 mMusicPlayer.stop();
@@ -710,9 +716,11 @@ public class HomeScoreResultActivity extends BaseActivity {
             try {
                 mMusicPlayer.play();
             } catch (IOException e) {
+                WaitDialog.dismiss();
                 e.printStackTrace();
             }
         } catch (Exception e) {
+            WaitDialog.dismiss();
             e.printStackTrace();
         }
     }
