@@ -206,17 +206,19 @@ public class HomeScoringCenterActivity extends BaseActivity {
                 .addParam("type", mType).json().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                // An empty body or a missing "data" node shows the empty view but returns before
-                // finishRefresh/finishLoadMore, and on a load-more it leaves mPage advanced.
+                // An empty body or a missing "data" node shows the empty view and ends the
+                // refresh or load-more, stepping back the page a load-more advanced.
                 if (StringUtils.isEmpty(data)) {
                     viewNoData.setVisibility(View.VISIBLE);
                     rlvList.setVisibility(View.GONE);
+                    finishEmptyPage();
                     return;
                 }
                 String jsonData = JSONUtils.getNoteJson(data, "data");
                 if (StringUtils.isEmpty(jsonData)) {
                     viewNoData.setVisibility(View.VISIBLE);
                     rlvList.setVisibility(View.GONE);
+                    finishEmptyPage();
                     return;
                 }
 
@@ -270,6 +272,15 @@ public class HomeScoringCenterActivity extends BaseActivity {
             }
         });
 
+    }
+
+    private void finishEmptyPage() {
+        if (mPage == 1) {
+            stfLayout.finishRefresh(true);
+        } else {
+            stfLayout.finishLoadMore(true);
+            mPage--;
+        }
     }
 
     private void deleteCenter(String objectId) {
