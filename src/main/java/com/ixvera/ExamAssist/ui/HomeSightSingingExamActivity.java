@@ -123,8 +123,8 @@ public class HomeSightSingingExamActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is increased before the request and is not rolled back on error, so a
-                // failed load-more skips that page on the next try.
+                // The page is increased before the request and rolled back on error, so a failed
+                // load-more asks for the same page on the next try.
                 mPage++;
                 mIsLoadMore = true;
                 getList();
@@ -225,11 +225,17 @@ public class HomeSightSingingExamActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String result, String msg) {
-                        // An empty body is treated as "no data" and returns early, without
-                        // stopping any refresh or load-more indicator.
+                        // An empty body is treated as "no data"; any refresh or load-more
+                        // indicator is still stopped.
                         if (StringUtils.isEmpty(result)) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            if (mIsRefresh) {
+                                stfLayout.finishRefresh(true);
+                            }
+                            if (mIsLoadMore) {
+                                stfLayout.finishLoadMore(true);
+                            }
                         } else {
                             GetListBean getListBean = JSONUtils.jsonString2Bean(result, GetListBean.class);
                             // On the first page old items are dropped, so a refresh never shows
@@ -269,12 +275,15 @@ public class HomeSightSingingExamActivity extends BaseActivity {
                     public void onError(int code, String msg) {
                         LogUtils.e(TAG, msg);
                         toast(msg);
-                        // On failure only the indicators are stopped; the existing items and the
-                        // current page number stay as they are.
+                        // On failure the indicators are stopped and a failed load-more gives its
+                        // page back; the existing items stay as they are.
                         if (mIsRefresh) {
                             stfLayout.finishRefresh(false);
                         }
                         if (mIsLoadMore) {
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             stfLayout.finishLoadMore(false);
                         }
                     }
@@ -286,6 +295,9 @@ public class HomeSightSingingExamActivity extends BaseActivity {
                             stfLayout.finishRefresh(false);
                         }
                         if (mIsLoadMore) {
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             stfLayout.finishLoadMore(false);
                         }
                     }
