@@ -183,9 +183,15 @@ public class HomeVocalZoneDetailActivity extends BaseActivity {
                 new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
-                        // An empty response body shows the empty view, but neither the refresh nor
-                        // the load-more spinner is finished on this path.
+                        // An empty response body shows the empty view and finishes the pending
+                        // refresh or load-more spinner; an empty later page is rolled back.
                         if (StringUtils.isEmpty(data)) {
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh(true);
+                            } else {
+                                stfLayout.finishLoadMore(false);
+                                mPage--;
+                            }
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
                         } else {
