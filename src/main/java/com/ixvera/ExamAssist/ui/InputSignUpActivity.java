@@ -639,7 +639,12 @@ public class InputSignUpActivity extends BaseActivity implements View.OnClickLis
                 if (v != null) {
                     // options1 indexes sitelist, so the picker options must be built from the same
                     // list in the same order.
-                    siteId = sitelist.get(options1).getId();
+                    int newSiteId = sitelist.get(options1).getId();
+                    if (newSiteId != siteId) {
+                        timeId = -1;
+                        edSignupTiem.setText("");
+                    }
+                    siteId = newSiteId;
                     ((TextView) v).setText(sitelist.get(options1).getName());
                 }
             }
@@ -729,8 +734,8 @@ public class InputSignUpActivity extends BaseActivity implements View.OnClickLis
                             ToastUtils.show(mContext, msg);
                         } else {
                             try {
-                                // If the site changes, the old timeId stays set until a new slot
-                                // is picked.
+                                // If the site changes, timeId is cleared until a new slot is
+                                // picked.
                                 timelist = JSONUtils.jsonString2Beans(result, ExaminationTimeListBean.class);
                                 List<String> list = new ArrayList<>();
                                 for (int i = 0; i < timelist.size(); i++) {
