@@ -81,7 +81,8 @@ public class LandScapePianoKeyBoardActivity extends BaseActivity {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                keyboard.moveToPosition(i);
+                int moveMax = keyboard.getMaxMovePosition();
+                keyboard.moveToPosition(seekBar.getMax() > moveMax ? i * moveMax / seekBar.getMax() : i);
             }
 
             @Override
