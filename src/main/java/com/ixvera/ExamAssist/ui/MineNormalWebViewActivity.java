@@ -195,7 +195,7 @@ public class MineNormalWebViewActivity extends BaseActivity {
                         cookieManager .removeAllCookie();
                         cookieManager.flush();
                     } else {
-                        cookieManager.removeSessionCookies(null);
+                        cookieManager.removeSessionCookie();
                         cookieManager.removeAllCookie();
                         CookieSyncManager.getInstance().sync();
                     }
