@@ -173,8 +173,12 @@ public class MineVipCardActivity extends BaseActivity {
         tvBtnBuy.setTextColor(Color.parseColor(mUserInfo.getUser_vip().getColor()));
         tvBtnBuy.setBorderColor(Color.parseColor(mUserInfo.getUser_vip().getColor()));
 
-        // Every refresh creates a new web view and appends it, so repeated resumes add more than
-        // one to the container, and webAnswer keeps only the latest one.
+        // Every refresh replaces the previous web view with a new one, so the container holds only
+        // one.
+        if (webAnswer != null) {
+            cvListContainer.removeView(webAnswer);
+            webAnswer.destroy();
+        }
         webAnswer = new CatchHeightWebView(mContext);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -224,8 +228,9 @@ public class MineVipCardActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_btn_buy:
-                // mUserInfo is still null if the user-info request has not finished, and that case
-                // throws here.
+                // mUserInfo is still null if the user-info request has not finished; the tap is
+                // ignored then.
+                if (mUserInfo == null) break;
                 OpenVipActivity.startWithType(mContext, 2, -1, mUserInfo.getVipover_time());
                 break;
             default:
