@@ -167,7 +167,7 @@ public class NormalWebViewActivity extends BaseActivity {
                         instance.removeAllCookie();
                         instance.flush();
                     } else {
-                        instance.removeSessionCookies(null);
+                        instance.removeSessionCookie();
                         instance.removeAllCookie();
                         CookieSyncManager.getInstance().sync();
                     }
