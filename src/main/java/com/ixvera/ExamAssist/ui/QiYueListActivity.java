@@ -169,8 +169,8 @@ public class QiYueListActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on error or
-                // failure. A failed load-more therefore skips that page the next time.
+                // The page is advanced before the request and is rolled back on error or
+                // failure, so a failed load-more asks for the same page the next time.
                 mPage++;
                 mIsLoadMore = true;
                 getList();
@@ -193,11 +193,19 @@ public class QiYueListActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String response, String msg) {
-                        // An empty body shows the no-data view but leaves rows already in the
-                        // adapter and does not finish the refresh or load-more indicator.
+                        // An empty body shows the no-data view for the first page or an empty
+                        // adapter, and finishes the refresh or load-more indicator.
                         if (StringUtils.isEmpty(response)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
+                            if (mPage == 1 || mQiYueListAdapter.getItemCount() == 0) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
+                            }
+                            if (mIsRefresh) {
+                                stfLayout.finishRefresh(true);
+                            }
+                            if (mIsLoadMore) {
+                                stfLayout.finishLoadMore(true);
+                            }
                             return;
                         }
                         GetListBean bean = JSONUtils.jsonString2Bean(response, GetListBean.class);
@@ -241,6 +249,9 @@ public class QiYueListActivity extends BaseActivity {
                             stfLayout.finishRefresh(false);
                         }
                         if (mIsLoadMore) {
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             stfLayout.finishLoadMore(false);
                         }
 
@@ -253,6 +264,9 @@ public class QiYueListActivity extends BaseActivity {
                             stfLayout.finishRefresh(false);
                         }
                         if (mIsLoadMore) {
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             stfLayout.finishLoadMore(false);
                         }
                     }
