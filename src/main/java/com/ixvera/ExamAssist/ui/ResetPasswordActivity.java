@@ -104,7 +104,7 @@ public class ResetPasswordActivity extends BaseActivity {
             tvTitle.setText("修改登录密码");
             tvLabelPwd.setText("请设置新的登录密码");
             tvPwdHint.setText("请输入6~12位包含数字加字母两种的密码");
-            edtInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            edtInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // The code is always sent to the stored mobile; the user cannot enter another number on
         // this screen.
