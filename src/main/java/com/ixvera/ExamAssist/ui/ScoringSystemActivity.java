@@ -295,6 +295,7 @@ public class ScoringSystemActivity extends BaseActivity implements OnSubmitScore
      * @param cardNum    准考证号
      */
     private void postScore(int documentId, int userId, int type, String cardNum, int isRecord, String remark, EditText baiScoreEd, EditText pointScoreEd, TextView tvBaiTitle, TextView tvPointTitle, int position) {
+        final ScoringSystemListBean scoredItem = scoringSystemAdapter.getList().get(position);
         BaseOkHttpClient.newBuilder()
                 .addParam("document_id", documentId)
                 .addParam("user_id", userId)
@@ -311,10 +312,9 @@ public class ScoringSystemActivity extends BaseActivity implements OnSubmitScore
                     // In the unscored tab a scored entry leaves the list at once. In the scored
                     // tab it stays and only the server message is shown.
                     if (status == 0) {
-                        // position refers to the list as it was when the request started. A
-                        // refresh that finishes first can shift or shrink the list before this
-                        // runs.
-                        scoringSystemAdapter.getList().remove(position);
+                        // The entry is removed by identity, since a refresh that finishes first
+                        // can shift or shrink the list before this runs.
+                        scoringSystemAdapter.getList().remove(scoredItem);
                         scoringSystemAdapter.notifyDataSetChanged();
                     } else {
 
