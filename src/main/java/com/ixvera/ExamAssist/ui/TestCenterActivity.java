@@ -221,8 +221,8 @@ public class TestCenterActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // mPage is raised before the request and is not rolled back when it fails, so the
-                // next load-more skips a page.
+                // mPage is raised before the request and is rolled back when it fails, so the
+                // next load-more asks for the same page again.
                 mPage++;
                 getList();
             }
@@ -286,11 +286,16 @@ public class TestCenterActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String result, String msg) {
-                        // An empty body shows the no-data view and returns without ending the
-                        // refresh or load-more animation.
+                        // An empty body shows the no-data view, ends the refresh or load-more
+                        // animation and returns.
                         if (StringUtils.isEmpty(result)) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh(true);
+                            } else {
+                                stfLayout.finishLoadMore(true);
+                            }
                             return;
                         }
                         // A body that cannot be parsed leaves listBean null, and the getData call
@@ -335,6 +340,7 @@ public class TestCenterActivity extends BaseActivity {
                             stfLayout.finishRefresh(true);
                         } else {
                             stfLayout.finishLoadMore(true);
+                            mPage--;
                         }
                     }
 
@@ -345,6 +351,7 @@ public class TestCenterActivity extends BaseActivity {
                             stfLayout.finishRefresh(true);
                         } else {
                             stfLayout.finishLoadMore(true);
+                            mPage--;
                         }
                     }
                 });
