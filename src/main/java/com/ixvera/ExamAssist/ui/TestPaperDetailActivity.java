@@ -109,10 +109,8 @@ public class TestPaperDetailActivity extends BaseActivity implements MP3RadioStr
         seekBarPlayProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
-                // Progress is in milliseconds, so it is divided by 1000 before formatting;
-                // getAllTime still divides by an hour in ms, so the hour branch is never reached
-                // for real track lengths.
-                final String time = getAllTime(progress / 1000);
+                // Progress is in milliseconds, which getAllTime formats directly.
+                final String time = getAllTime(progress);
                 tvStartTime.setText(time);
             }
 
@@ -125,7 +123,7 @@ public class TestPaperDetailActivity extends BaseActivity implements MP3RadioStr
             public void onStopTrackingTouch(final SeekBar seekBar) {
                 mSeekBarTouch = false;
                 // Seeks only when a player exists and playback has not ended. mPlayeEnd starts
-                // true and is set false only in the playback-started and error callbacks.
+                // true and is set false only in the playback-started callback.
                 if (!mPlayeEnd) {
                     mMp3RadioStreamPlayer.seekTo(seekBarPlayProgress.getProgress());
                 }
@@ -137,7 +135,7 @@ public class TestPaperDetailActivity extends BaseActivity implements MP3RadioStr
             public void run() {
                 // Runs on the Timer thread every second once a one-second delay has passed. It
                 // only moves the bar while playback is live and the bar is enabled, which means
-                // while paused (the click handler enables the bar on pause).
+                // while playing or paused (the click handler keeps the bar enabled on both).
                 if (!mPlayeEnd && mMp3RadioStreamPlayer != null && seekBarPlayProgress.isEnabled()) {
                     final long curPosition = mMp3RadioStreamPlayer.getCurPosition();
                     if (curPosition > 0) {
@@ -191,14 +189,14 @@ public class TestPaperDetailActivity extends BaseActivity implements MP3RadioStr
                 break;
             case R.id.iv_btn_play:
                 // When playback has ended, a tap creates a fresh player. Otherwise it toggles
-                // pause, and the bar is enabled for dragging only while paused.
+                // pause, and the bar stays enabled for dragging.
                 if (mPlayeEnd) {
                     seekBarPlayProgress.setEnabled(true);
                     play();
                 } else {
                     if (mMp3RadioStreamPlayer.isPause()) {
                         mMp3RadioStreamPlayer.setPause(false);
-                        seekBarPlayProgress.setEnabled(false);
+                        seekBarPlayProgress.setEnabled(true);
                         ivBtnPlay.setImageResource(R.mipmap.cd_bofang2);
                     } else {
                         mMp3RadioStreamPlayer.setPause(true);
@@ -351,10 +349,10 @@ public class TestPaperDetailActivity extends BaseActivity implements MP3RadioStr
         // Delegate callbacks are posted to the UI thread because they touch views.
         runOnUiThread(new Runnable() {
             public void run() {
-                // Duration in ms is divided by 1000 before formatting, matching the seek bar
+                // Duration in ms is formatted directly, matching the seek bar
                 // listener. The seek bar max stays in raw ms, so progress and the seek position
                 // share one unit.
-                final String time = getAllTime((int) mMp3RadioStreamPlayer.getDuration() / 1000);
+                final String time = getAllTime((int) mMp3RadioStreamPlayer.getDuration());
                 tvEndTime.setText(time);
                 mPlayeEnd = false;
                 ivBtnPlay.setEnabled(true);
@@ -383,9 +381,9 @@ public class TestPaperDetailActivity extends BaseActivity implements MP3RadioStr
         Log.i(TAG, "onRadioPlayerError");
         runOnUiThread(new Runnable() {
             public void run() {
-                // An error clears the ended flag, so the next tap goes to the pause toggle rather
-                // than restarting with play().
-                mPlayeEnd = false;
+                // An error sets the ended flag, so the next tap restarts with play() rather
+                // than going to the pause toggle.
+                mPlayeEnd = true;
                 ivBtnPlay.setImageResource(R.mipmap.cd_zanting2);
                 ivBtnPlay.setEnabled(true);
                 seekBarPlayProgress.setEnabled(false);
