@@ -409,27 +409,33 @@ public class TestPaperOtherDetailActivity extends BaseActivity {
                     public void onError(int code, String msg) {
                         LogUtils.e(TAG, msg);
                         toast(msg);
+                        finishSpecialMusicLoading();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         LogUtils.e(TAG, e.getLocalizedMessage());
+                        finishSpecialMusicLoading();
                     }
 
                     @Override
                     public void onSuccess(String data, String msg) {
                         // The top-level data and the nested "data" node are checked one after the
-                        // other. If either is empty, the empty view is shown without stopping the
-                        // refresh or load-more animation.
+                        // other. If either is empty, the empty view is shown and the refresh or
+                        // load-more animation is stopped.
                         if (StringUtils.isEmpty(data)) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            stfLayout.finishRefresh();
+                            stfLayout.finishLoadMore();
                             return;
                         }
                         String dataStr = JSONUtils.getNoteJson(data, "data");
                         if (StringUtils.isEmpty(dataStr)) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            stfLayout.finishRefresh();
+                            stfLayout.finishLoadMore();
                             return;
                         }
                         // Page 1 replaces the list, and any other page appends to it. Each entry
@@ -494,6 +500,14 @@ public class TestPaperOtherDetailActivity extends BaseActivity {
                         WaitDialog.dismiss();
                     }
                 });
+    }
+
+    private void finishSpecialMusicLoading() {
+        if (mPage > 1) {
+            mPage--;
+        }
+        stfLayout.finishRefresh();
+        stfLayout.finishLoadMore();
     }
 
     @Override
