@@ -205,8 +205,7 @@ public class TestPaperTitleActivity extends BaseActivity {
      */
     private void getCourseList() {
         viewNoData.setVisibility(View.GONE);
-        // The wait dialog is closed only on the success path that reaches the end; the empty-data
-        // return, onError and onFailure leave it open.
+        // The wait dialog is closed on the success paths and in onFailure; onError leaves it open.
         WaitDialog.show(mContext, "请稍候...");
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_COURSE_LIST)
@@ -220,11 +219,20 @@ public class TestPaperTitleActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
-                        // An empty body is shown as the no-data state even if earlier pages are
-                        // already on screen.
+                        // An empty body is shown as the no-data state only on page 1 or when
+                        // nothing is loaded yet; otherwise earlier pages stay on screen.
                         if (StringUtils.isEmpty(data)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
+                            if (mPage == 1 || mTestPaperTitleListAdapter.getItemCount() == 0) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
+                            }
+                            if (mIsRefresh) {
+                                stfLayout.finishRefresh(true);
+                            }
+                            if (mIsLoadMore) {
+                                stfLayout.finishLoadMore(true);
+                            }
+                            WaitDialog.dismiss();
                             return;
                         }
 
@@ -283,6 +291,7 @@ public class TestPaperTitleActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         LogUtils.e(TAG, e.getLocalizedMessage());
+                        WaitDialog.dismiss();
                         if (mIsRefresh) {
                             stfLayout.finishRefresh(false);
                         }
