@@ -148,6 +148,7 @@ public class TicketListActivity extends BaseActivity {
                             //暂无数据
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            stfLayout.finishRefresh();
                             return;
                         }
                         ExaminationDynamicBean bean = JSONUtils.jsonString2Bean(result, ExaminationDynamicBean.class);
@@ -156,6 +157,7 @@ public class TicketListActivity extends BaseActivity {
                         if (bean == null || StringUtils.isEmpty(bean.getImage())) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            stfLayout.finishRefresh();
                             return;
                         }
                         if (bean != null) {
@@ -183,6 +185,7 @@ public class TicketListActivity extends BaseActivity {
                         if (code == 0) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            stfLayout.finishRefresh();
                         } else {
                             ToastUtils.show(mContext, message);
                             stfLayout.finishRefresh();
