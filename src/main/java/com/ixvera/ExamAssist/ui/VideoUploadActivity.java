@@ -42,6 +42,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -286,8 +287,8 @@ public class VideoUploadActivity extends BaseActivity {
      * 创建文件名[上传字符串oss唯一地址]
      */
     private String createFileName() {
-        // Builds "video/<yyyy-MM-dd>/<yyyyMMddHHmmss><ext>". For example, /sd/a.mov uploaded at
-        // 2:05:09 pm on a 3 March becomes video/…-03-03/…0303140509.mov.
+        // Builds "video/<yyyy-MM-dd>/<yyyyMMddHHmmss>_<random id><ext>". For example, /sd/a.mov
+        // uploaded at 2:05:09 pm on a 3 March becomes video/…-03-03/…0303140509_<random id>.mov.
         String tempPath = mLocalMedia.getPath();
         String fileSuffix = ".mp4";
         // Takes everything from the last dot in the whole path. If the only dot is in a directory
@@ -299,7 +300,8 @@ public class VideoUploadActivity extends BaseActivity {
         // File.separator is "/" on Android, which OSS treats as a folder delimiter in keys.
         builder.append("video").append(File.separator)
                 .append(folderSdf.format(new Date())).append(File.separator)
-                .append(fileSdf.format(new Date())).append(fileSuffix);
+                .append(fileSdf.format(new Date())).append("_")
+                .append(UUID.randomUUID().toString().replace("-", "")).append(fileSuffix);
         return builder.toString();
     }
 
