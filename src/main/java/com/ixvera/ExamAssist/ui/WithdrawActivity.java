@@ -169,9 +169,16 @@ public class WithdrawActivity extends BaseActivity {
             toast("提现金额不能为空");
             return;
         }
-        // Non-numeric input such as "1.2.3" makes parseDouble throw NumberFormatException. Nothing
-        // here catches it.
-        if (Double.parseDouble(money) <= 0) {
+        // Non-numeric input such as "1.2.3" makes parseDouble throw NumberFormatException. It is
+        // caught here and the user is asked for a valid amount.
+        double moneyValue;
+        try {
+            moneyValue = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            toast("请输入正确的提现金额");
+            return;
+        }
+        if (moneyValue <= 0) {
             toast("提现金额不能为0");
             return;
         }
