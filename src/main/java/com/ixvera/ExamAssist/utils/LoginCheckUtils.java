@@ -104,7 +104,7 @@ public class LoginCheckUtils {
         setUIConfig(activity);
         // The listener may run off the UI thread, so dialog work and doLogin are posted with
         // runOnUiThread.
-        JVerificationInterface.loginAuth(activity, false, new VerifyListener() {
+        JVerificationInterface.loginAuth(activity, true, new VerifyListener() {
             @Override
             public void onResult(final int code, final String content, final String operator) {
                 activity.runOnUiThread(new Runnable() {
