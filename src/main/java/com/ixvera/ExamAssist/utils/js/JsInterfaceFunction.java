@@ -92,12 +92,22 @@ public class JsInterfaceFunction {
   
   @JavascriptInterface
   public void showLoading() {
-    WaitDialog.show((AppCompatActivity) mActivity, "");
+    mActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        WaitDialog.show((AppCompatActivity) mActivity, "");
+      }
+    });
   }
 
   @JavascriptInterface
   public void hideLoading() {
-    WaitDialog.dismiss();
+    mActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        WaitDialog.dismiss();
+      }
+    });
   }
 
   @JavascriptInterface
@@ -155,34 +165,44 @@ public class JsInterfaceFunction {
   
   @JavascriptInterface
   public void uploadPhoto() {
-    BottomMenu.show((AppCompatActivity) mActivity, new String[] { "拍照上传", "本地上传" },
-        new OnMenuItemClickListener() {
-          @Override
-          public void onClick(String text, int index) {
-            if (index == 0) {
-              RxBus.getInstance().post(1044);
-            }
-            else if (index == 1) {
-              RxBus.getInstance().post(1045);
-            }
-          }
-        });
+    mActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        BottomMenu.show((AppCompatActivity) mActivity, new String[] { "拍照上传", "本地上传" },
+            new OnMenuItemClickListener() {
+              @Override
+              public void onClick(String text, int index) {
+                if (index == 0) {
+                  RxBus.getInstance().post(1044);
+                }
+                else if (index == 1) {
+                  RxBus.getInstance().post(1045);
+                }
+              }
+            });
+      }
+    });
   }
   
   @JavascriptInterface
   public void orderUploadPhoto() {
-    BottomMenu.show((AppCompatActivity) mActivity, new String[] { "拍照上传", "本地上传" },
-        new OnMenuItemClickListener() {
-          @Override
-          public void onClick(String text, int index) {
-            if (index == 0) {
-              RxBus.getInstance().post(1066);
-            }
-            else if (index == 1) {
-              RxBus.getInstance().post(1067);
-            }
-          }
-        });
+    mActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        BottomMenu.show((AppCompatActivity) mActivity, new String[] { "拍照上传", "本地上传" },
+            new OnMenuItemClickListener() {
+              @Override
+              public void onClick(String text, int index) {
+                if (index == 0) {
+                  RxBus.getInstance().post(1066);
+                }
+                else if (index == 1) {
+                  RxBus.getInstance().post(1067);
+                }
+              }
+            });
+      }
+    });
   }
 
   /**
@@ -190,7 +210,12 @@ public class JsInterfaceFunction {
    */
   @JavascriptInterface
   public void refresh_android() {
-    RxBus.getInstance().post(1012);
+    mActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        RxBus.getInstance().post(1012);
+      }
+    });
   }
 
   @JavascriptInterface
@@ -213,35 +238,40 @@ public class JsInterfaceFunction {
   }
   
   private void openMoreSharePop(String url, String title, String content, String img) {
-    ShareMorePlatformPopupWindow window = new ShareMorePlatformPopupWindow(mActivity);
-    window.setListener(new ShareMorePlatformPopupWindow.OnButtonClickListener() {
+    mActivity.runOnUiThread(new Runnable() {
       @Override
-      public void OnClickPengYouQuan() {
-        shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE, url, title, content, img);
-      }
+      public void run() {
+        ShareMorePlatformPopupWindow window = new ShareMorePlatformPopupWindow(mActivity);
+        window.setListener(new ShareMorePlatformPopupWindow.OnButtonClickListener() {
+          @Override
+          public void OnClickPengYouQuan() {
+            shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE, url, title, content, img);
+          }
 
-      @Override
-      public void OnClickQQ() {
-        shareToPlatform(SHARE_MEDIA.QQ, url, title, content, img);
-      }
+          @Override
+          public void OnClickQQ() {
+            shareToPlatform(SHARE_MEDIA.QQ, url, title, content, img);
+          }
 
-      @Override
-      public void OnClickKongJian() {
-        shareToPlatform(SHARE_MEDIA.QZONE, url, title, content, img);
-      }
+          @Override
+          public void OnClickKongJian() {
+            shareToPlatform(SHARE_MEDIA.QZONE, url, title, content, img);
+          }
 
-      @Override
-      public void OnClickYinYueQuan() {
-        shareToCircle(url, title, content, img);
-      }
+          @Override
+          public void OnClickYinYueQuan() {
+            shareToCircle(url, title, content, img);
+          }
 
-      @Override
-      public void OnClickWeiXin() {
-        shareToPlatform(SHARE_MEDIA.WEIXIN, url, title, content, img);
+          @Override
+          public void OnClickWeiXin() {
+            shareToPlatform(SHARE_MEDIA.WEIXIN, url, title, content, img);
+          }
+        });
+
+        window.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
       }
     });
-
-    window.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
   }
 
   private void shareToCircle(String url, String title, String content, String img) {
@@ -308,63 +338,10 @@ public class JsInterfaceFunction {
     builder.addParam("phone_type", 1);
     builder.json();
 
-    ChoosePayWayDialog dialog = new ChoosePayWayDialog(mActivity, R.style.recharge_pay_dialog, true,
-        new ChoosePayWayDialog.OnPayCallback() {
-          @Override
-          public void paySuccess() {
-            ToastUtils.show(mActivity, "支付成功！");
-            mActivity.finish();
-          }
-
-          @Override
-          public void payCancel() {
-            ToastUtils.show(mActivity, "取消支付！");
-          }
-
-          @Override
-          public void payFail(int code, String msg) {
-            if (code == -1) {
-              MessageDialog mMessageDialog = MessageDialog.show((AppCompatActivity) mActivity,
-                  "温馨提示", "您的余额不足，是否前往充值？", "立即充值", "取消");
-              mMessageDialog.setOnOkButtonClickListener(new OnDialogButtonClickListener() {
-                @Override
-                public boolean onClick(BaseDialog baseDialog, View v) {
-                  RechargeActivity.start(mActivity);
-                  return false;
-                }
-              });
-            }
-            else if (code == -2) {
-              MessageDialog mMessageDialog = MessageDialog.show((AppCompatActivity) mActivity,
-                  "温馨提示", "您还没有设置支付密码", "立即设置", "取消");
-              mMessageDialog.setOnOkButtonClickListener(new OnDialogButtonClickListener() {
-                @Override
-                public boolean onClick(BaseDialog baseDialog, View v) {
-                  ResetPasswordActivity.startWithType(mActivity, 2);
-                  return false;
-                }
-              });
-            }
-            else {
-              ToastUtils.show(mActivity, "" + msg);
-            }
-          }
-        });
-    dialog.show();
-    dialog.setOrderCreateBuilder(builder);
-    dialog.setOrderInfo(orderTitle, orderPrice);
-    dialog.setTvShowPopupWindow(mActivity.getWindow().getDecorView());
-  }
-
-  @JavascriptInterface
-  public void exam_pay_android(final String examId, String orderTitle, String orderPrice) {
-    BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().url(NetUrlUtils.PAY_ADD_ORDER);
-    builder.addParam("order_type", "examsign");
-    builder.addParam("exam_id", examId + "");
-    builder.addParam("phone_type", 1);
-    builder.json();
-
-    ChoosePayWayDialog dialog = new ChoosePayWayDialog(mActivity, R.style.recharge_pay_dialog, true,
+    mActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        ChoosePayWayDialog dialog = new ChoosePayWayDialog(mActivity, R.style.recharge_pay_dialog, true,
             new ChoosePayWayDialog.OnPayCallback() {
               @Override
               public void paySuccess() {
@@ -381,7 +358,7 @@ public class JsInterfaceFunction {
               public void payFail(int code, String msg) {
                 if (code == -1) {
                   MessageDialog mMessageDialog = MessageDialog.show((AppCompatActivity) mActivity,
-                          "温馨提示", "您的余额不足，是否前往充值？", "立即充值", "取消");
+                      "温馨提示", "您的余额不足，是否前往充值？", "立即充值", "取消");
                   mMessageDialog.setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v) {
@@ -392,7 +369,7 @@ public class JsInterfaceFunction {
                 }
                 else if (code == -2) {
                   MessageDialog mMessageDialog = MessageDialog.show((AppCompatActivity) mActivity,
-                          "温馨提示", "您还没有设置支付密码", "立即设置", "取消");
+                      "温馨提示", "您还没有设置支付密码", "立即设置", "取消");
                   mMessageDialog.setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v) {
@@ -406,17 +383,85 @@ public class JsInterfaceFunction {
                 }
               }
             });
-    dialog.show();
-    dialog.setOrderCreateBuilder(builder);
-    dialog.setOrderInfo(orderTitle, orderPrice);
-    dialog.setTvShowPopupWindow(mActivity.getWindow().getDecorView());
+        dialog.show();
+        dialog.setOrderCreateBuilder(builder);
+        dialog.setOrderInfo(orderTitle, orderPrice);
+        dialog.setTvShowPopupWindow(mActivity.getWindow().getDecorView());
+      }
+    });
+  }
+
+  @JavascriptInterface
+  public void exam_pay_android(final String examId, String orderTitle, String orderPrice) {
+    BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().url(NetUrlUtils.PAY_ADD_ORDER);
+    builder.addParam("order_type", "examsign");
+    builder.addParam("exam_id", examId + "");
+    builder.addParam("phone_type", 1);
+    builder.json();
+
+    mActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        ChoosePayWayDialog dialog = new ChoosePayWayDialog(mActivity, R.style.recharge_pay_dialog, true,
+                new ChoosePayWayDialog.OnPayCallback() {
+                  @Override
+                  public void paySuccess() {
+                    ToastUtils.show(mActivity, "支付成功！");
+                    mActivity.finish();
+                  }
+
+                  @Override
+                  public void payCancel() {
+                    ToastUtils.show(mActivity, "取消支付！");
+                  }
+
+                  @Override
+                  public void payFail(int code, String msg) {
+                    if (code == -1) {
+                      MessageDialog mMessageDialog = MessageDialog.show((AppCompatActivity) mActivity,
+                              "温馨提示", "您的余额不足，是否前往充值？", "立即充值", "取消");
+                      mMessageDialog.setOnOkButtonClickListener(new OnDialogButtonClickListener() {
+                        @Override
+                        public boolean onClick(BaseDialog baseDialog, View v) {
+                          RechargeActivity.start(mActivity);
+                          return false;
+                        }
+                      });
+                    }
+                    else if (code == -2) {
+                      MessageDialog mMessageDialog = MessageDialog.show((AppCompatActivity) mActivity,
+                              "温馨提示", "您还没有设置支付密码", "立即设置", "取消");
+                      mMessageDialog.setOnOkButtonClickListener(new OnDialogButtonClickListener() {
+                        @Override
+                        public boolean onClick(BaseDialog baseDialog, View v) {
+                          ResetPasswordActivity.startWithType(mActivity, 2);
+                          return false;
+                        }
+                      });
+                    }
+                    else {
+                      ToastUtils.show(mActivity, "" + msg);
+                    }
+                  }
+                });
+        dialog.show();
+        dialog.setOrderCreateBuilder(builder);
+        dialog.setOrderInfo(orderTitle, orderPrice);
+        dialog.setTvShowPopupWindow(mActivity.getWindow().getDecorView());
+      }
+    });
   }
   
   @JavascriptInterface
   public void publicCircle() {
-    View parent = View.inflate(mActivity, R.layout.activity_home_more, null);
-    SelectPhotoPopupWindow mSelectPhotoPopupWindow = new SelectPhotoPopupWindow(mActivity);
-    mSelectPhotoPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+    mActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        View parent = View.inflate(mActivity, R.layout.activity_home_more, null);
+        SelectPhotoPopupWindow mSelectPhotoPopupWindow = new SelectPhotoPopupWindow(mActivity);
+        mSelectPhotoPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+      }
+    });
   }
   
   @JavascriptInterface
@@ -472,6 +517,9 @@ public class JsInterfaceFunction {
           public void gotResult(int responseCode, String responseMessage, UserInfo userInfo) {
             LogUtils.e("TAG", "s=" + responseMessage);
             LogUtils.e("TAG", "userInfo=" + JSONUtils.toJsonString(userInfo));
+            if (userInfo == null) {
+              return;
+            }
             Intent intent = new Intent();
             intent.putExtra("targetId", "yydt-" + groupId);
             intent.putExtra("conv_title", "" + userInfo.getUserName());
@@ -505,22 +553,27 @@ public class JsInterfaceFunction {
     Log.e("TAG", "type=" + type);
     Log.e("TAG", "money=" + money);
 
-    if ("2".equals(type)) {
-      View parent = View.inflate(mActivity, R.layout.activity_home_more, null);
-      cashPwdPopupWindow = new CashPwdPopupWindow(mActivity, new CashPwdPopupWindow.CashInterface() {
-        @Override
-        public void PwdCallback(String input) {
-          if (cashPwdPopupWindow.isShowing()) {
-            cashPwdPopupWindow.dismiss();
-          }
-          pay(type, input, orderId);
+    mActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        if ("2".equals(type)) {
+          View parent = View.inflate(mActivity, R.layout.activity_home_more, null);
+          cashPwdPopupWindow = new CashPwdPopupWindow(mActivity, new CashPwdPopupWindow.CashInterface() {
+            @Override
+            public void PwdCallback(String input) {
+              if (cashPwdPopupWindow.isShowing()) {
+                cashPwdPopupWindow.dismiss();
+              }
+              pay(type, input, orderId);
+            }
+          }, parent);
+          cashPwdPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         }
-      }, parent);
-      cashPwdPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
-    }
-    else {
-      pay(type, "", orderId);
-    }
+        else {
+          pay(type, "", orderId);
+        }
+      }
+    });
   }
 
   private void pay(final String type, String pwd, String sn) {
@@ -633,7 +686,12 @@ public class JsInterfaceFunction {
       return mJSONObject.toString();
     }
     else {
-      LoginCheckUtils.showYanZhengDialog(mActivity);
+      mActivity.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          LoginCheckUtils.showYanZhengDialog(mActivity);
+        }
+      });
     }
     return "";
   }
