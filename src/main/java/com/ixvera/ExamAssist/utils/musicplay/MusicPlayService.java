@@ -313,6 +313,7 @@ public class MusicPlayService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		refreshTimeHandler.removeCallbacksAndMessages(null);
 		if (mMusicPlayer != null) {
 			mMusicPlayer.release();
 			mMusicPlayer = null;
