@@ -26,6 +26,7 @@ public class MasterClassTabContainerAdapter extends DelegateAdapter.Adapter<Mast
     private LinearLayoutManager mLinearLayoutManager;
     private MasterClassTabAdapter mMasterClassTabAdapter;
     private List<ClassTabItem> mLstData = new ArrayList<>();
+    private RecyclerView mAttachedList;
 
     /**
      * The inner adapter and layout manager are shared, not owned; a layout manager can be attached
@@ -70,6 +71,16 @@ public class MasterClassTabContainerAdapter extends DelegateAdapter.Adapter<Mast
     @Override
     public void onBindViewHolder(MasterClassTabContainerViewHolder masterClassTabContainerViewHolder, int i) {
 
+        // The shared layout manager is released from the list of any other holder before it is
+        // set on the list of the holder bound.
+        if (mAttachedList != masterClassTabContainerViewHolder.rlvClassTabList) {
+            if (mAttachedList != null) {
+                mAttachedList.setLayoutManager(null);
+            }
+            mAttachedList = masterClassTabContainerViewHolder.rlvClassTabList;
+            mAttachedList.setLayoutManager(mLinearLayoutManager);
+        }
+
         // Every bind pushes the stored copy into the inner adapter, so the inner list only updates
         // when this item is rebound.
         mMasterClassTabAdapter.refreshList(mLstData);
@@ -85,9 +96,6 @@ public class MasterClassTabContainerAdapter extends DelegateAdapter.Adapter<Mast
 
             rlvClassTabList = (RecyclerView) itemView.findViewById(R.id.rlv_class_tab_list);
 
-            // Set in the view holder constructor, so a second holder would try to reuse a layout
-            // manager that is already attached.
-            rlvClassTabList.setLayoutManager(mLinearLayoutManager);
             rlvClassTabList.setAdapter(mMasterClassTabAdapter);
         }
     }
