@@ -25,6 +25,7 @@ public class MainHomeNewsTabContainerAdapter extends DelegateAdapter.Adapter<Mai
     private Context mContext;
     private MainHomeNewsTabAdapter mMainHomeNewsTabAdapter;
     private LinearLayoutManager mLinearLayoutManager;
+    private RecyclerView mAttachedList;
 
     public MainHomeNewsTabContainerAdapter(Context context, MainHomeNewsTabAdapter mainHomeNewsTabAdapter, LinearLayoutManager linearLayoutManager) {
         mContext = context;
@@ -63,6 +64,16 @@ public class MainHomeNewsTabContainerAdapter extends DelegateAdapter.Adapter<Mai
 
     @Override
     public void onBindViewHolder(NewsTabContainerViewHolder holder, int position) {
+        // A LayoutManager can be attached to only one RecyclerView, so the shared one is released
+        // from the list of any other holder before it is set on the list of the holder bound.
+        if (mAttachedList != holder.rlvNewsTabList) {
+            if (mAttachedList != null) {
+                mAttachedList.setLayoutManager(null);
+            }
+            mAttachedList = holder.rlvNewsTabList;
+            mAttachedList.setLayoutManager(mLinearLayoutManager);
+        }
+
         // Every bind pushes the whole column list into the shared inner adapter, so the outer row
         // itself holds no per-position state.
         mMainHomeNewsTabAdapter.refreshList(mLstData);
@@ -82,9 +93,6 @@ public class MainHomeNewsTabContainerAdapter extends DelegateAdapter.Adapter<Mai
             super(itemView);
             rlvNewsTabList = itemView.findViewById(R.id.rlv_news_tab_list);
 
-            // A LayoutManager can be attached to only one RecyclerView, so creating a second
-            // holder with the same manager would fail; this relies on the single row.
-            rlvNewsTabList.setLayoutManager(mLinearLayoutManager);
             rlvNewsTabList.setAdapter(mMainHomeNewsTabAdapter);
         }
     }
