@@ -148,6 +148,7 @@ public class ClassSignUpListActivity extends BaseActivity {
                 // rows already shown stay visible.
                 if (StringUtils.isEmpty(result)) {
                     if (mPage == 1) {
+                        stfLayout.finishRefresh();
                         viewNoData.setVisibility(View.VISIBLE);
                         rlvMock.setVisibility(View.GONE);
 
