@@ -291,6 +291,7 @@ public class MyClassFragment extends LazyBaseFragments {
                             // Unlike the member list, an empty body only shows the empty view on
                             // page 1.
                             if (mPage == 1) {
+                                stfLayout.finishRefresh();
                                 viewNoData.setVisibility(View.VISIBLE);
                                 rlvClass.setVisibility(View.GONE);
                             }
