@@ -169,11 +169,18 @@ public class MainHomeVideoAdapter02 extends DelegateAdapter.Adapter<BaseRecycler
         }
 
         /**
-         * Items without an info bean are left as bound before, so a recycled holder keeps the
-         * previous item's content.
+         * Items without an info bean clear the previous item's content and click handler of a
+         * recycled holder, then return early.
          */
         public void setContent(final int position, final VideoItem01 data) {
             if (data.getInfoBean() == null) {
+                this.llytRootView.setOnClickListener(null);
+                this.tvClassName.setText("");
+                this.ivClassPic.setImageResource(R.mipmap.banner_default);
+                this.tvVipPrice.setText("");
+                this.tvOldPrice.setText("");
+                this.tvViewCount.setText("");
+                this.tvTeacherName.setText("");
                 return;
             }
             // For charge_type 1 only the VIP-only badge shows, for 2 only the price row, and for
