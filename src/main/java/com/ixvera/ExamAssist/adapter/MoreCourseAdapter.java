@@ -73,9 +73,16 @@ public class MoreCourseAdapter extends AFinalRecyclerViewAdapter<MoreCourseItem>
         }
 
         public void setContent(final int position, final MoreCourseItem data){
-            // Without an info bean the row is left as it was, so a recycled view keeps the
-            // previous course's content.
+            // Without an info bean a recycled view's previous course content and click listener
+            // are cleared, and nothing else is bound.
             if(data.getInfoBean() == null) {
+                llytRootView.setOnClickListener(null);
+                tvClassName.setText("");
+                ivClassPic.setImageResource(R.mipmap.banner_default);
+                tvVipPrice.setText("");
+                tvOldPrice.setText("");
+                tvViewCount.setText("");
+                tvTeacherName.setText("");
                 return;
             }
 
