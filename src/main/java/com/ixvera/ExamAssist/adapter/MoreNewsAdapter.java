@@ -48,9 +48,11 @@ public class MoreNewsAdapter extends AFinalRecyclerViewAdapter<MoreNewsItem> {
         }
 
         public void setContent(final int position, final MoreNewsItem data){
-            // A missing info bean leaves the recycled row's old image, title and click listener in
-            // place.
+            // A missing info bean clears the recycled row's old image, title and click listener.
             if(data.getInfoBean() == null) {
+                llytRootView.setOnClickListener(null);
+                ivNewsPic.setImageResource(R.mipmap.ic_launcher);
+                tvNewsTitle.setText("");
                 return;
             }
 
