@@ -70,7 +70,7 @@ public class MusicListAdapter extends AFinalRecyclerViewAdapter<MusicItem> {
         public void setContent(final int position, final MusicItem data){
 
             // The click handler is set before the null check, so a row whose item has no info bean
-            // stays clickable yet keeps the texts of the holder's previous binding.
+            // stays clickable, and the texts of the holder's previous binding are cleared.
             llytRootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -79,7 +79,12 @@ public class MusicListAdapter extends AFinalRecyclerViewAdapter<MusicItem> {
                     }
                 }
             });
-            if (data.getInfoBean() == null)return;
+            if (data.getInfoBean() == null) {
+                tvNo.setText("");
+                tvMusicName.setText("");
+                tvMusicMelody.setText("");
+                return;
+            }
             // The identifier is passed through String.valueOf, since setText with a bare int would
             // be read as a resource id.
             tvNo.setText(String.valueOf(data.getInfoBean().getIdentifier()));
