@@ -125,11 +125,17 @@ public class SightSingingExamAdapter extends DelegateAdapter.Adapter<BaseRecycle
         }
 
         /**
-         * An item with no info bean keeps whatever the recycled view last showed, so it may
-         * display a previous row's data.
+         * An item with no info bean clears the texts, picture and click listener that the
+         * recycled view last showed, then returns early.
          */
         public void setContent(int position, SightSingingExamItem data) {
             if(data.getInfoBean()==null){
+                llytRootView.setOnClickListener(null);
+                tvClassName.setText("");
+                ivClassPic.setImageResource(R.mipmap.zhanwei);
+                tvVipPrice.setText("");
+                tvOldPrice.setText("");
+                tvViewCount.setText("");
                 return;
             }
             // Only one of the three blocks is shown: type 1 shows the VIP badge, type 2 shows the
