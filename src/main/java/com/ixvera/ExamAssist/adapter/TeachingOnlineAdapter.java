@@ -185,10 +185,16 @@ public class TeachingOnlineAdapter extends DelegateAdapter.Adapter<BaseRecyclerV
         }
 
         /**
-         * An item with no info bean returns early and keeps the recycled view's old contents.
+         * An item with no info bean clears the recycled view's old texts, picture and click
+         * listener, then returns early.
          */
         public void setContent(int position, TeachingOnlineItem data) {
             if(data.getInfoBean()==null){
+                llytRootView.setOnClickListener(null);
+                tvClassName.setText("");
+                ivClassPic.setImageResource(R.mipmap.banner_default);
+                tvViewCount.setText("");
+                tvTeacherName.setText("");
                 return;
             }
             // rlFree is hidden only when the span count is 1. In the other layout it keeps
