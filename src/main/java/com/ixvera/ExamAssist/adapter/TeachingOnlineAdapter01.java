@@ -203,10 +203,16 @@ public class TeachingOnlineAdapter01 extends DelegateAdapter.Adapter<BaseRecycle
         }
 
         public void setContent(final int position, final TeachingOnlineItem data) {
-            // Without an info bean nothing is bound, so a recycled holder keeps the text, image
-            // and click listener of the item it showed before.
-            if (data.getInfoBean() == null)
+            // Without an info bean the text, image and click listener of the item a recycled holder
+            // showed before are cleared, and nothing else is bound.
+            if (data.getInfoBean() == null) {
+                llytRootView.setOnClickListener(null);
+                tvClassName.setText("");
+                ivClassPic.setImageResource(R.mipmap.banner_default);
+                tvViewCount.setText("");
+                tvTeacherName.setText("");
                 return;
+            }
             //VIP专享课程
             if (data.getInfoBean().getCharge_type() == 1) {
                 tvFree.setVisibility(View.GONE);
