@@ -187,10 +187,16 @@ public class TeachingOnlineAdapter02 extends DelegateAdapter.Adapter<BaseRecycle
 
 
         public void setContent(final int position, final TeachingOnlineItem data) {
-            // Without an info bean nothing is bound, so a recycled holder keeps the text, image
-            // and click listener of its previous item.
-            if (data.getInfoBean() == null)
+            // Without an info bean the text, image and click listener of a recycled holder's
+            // previous item are cleared, and nothing else is bound.
+            if (data.getInfoBean() == null) {
+                llytRootView.setOnClickListener(null);
+                tvClassName.setText("");
+                ivClassPic.setImageResource(R.mipmap.banner_default);
+                tvViewCount.setText("");
+                tvTeacherName.setText("");
                 return;
+            }
 
             //VIP专享课程
             if (data.getInfoBean().getCharge_type() == 1) {
