@@ -75,12 +75,19 @@ public class TestCenterListAdapter extends AFinalRecyclerViewAdapter<TestCenterI
         }
 
         /**
-         * Binds one row. A null info bean returns early, so a recycled holder keeps the previous
-         * row's views and visibility.
+         * Binds one row. A null info bean clears the previous row's texts, picture and click
+         * listener of a recycled holder and returns early, keeping its visibility.
          */
         public void setContent(int position, TestCenterItem data) {
 
             if (data.getInfoBean() == null) {
+                llytRootView.setOnClickListener(null);
+                tvClassName.setText("");
+                ivClassPic.setImageResource(R.mipmap.banner_default);
+                tvVipPrice.setText("");
+                tvOldPrice.setText("");
+                tvViewCount.setText("");
+                tvViewCount2.setText("");
                 return;
             }
 
