@@ -198,9 +198,15 @@ public class ShortVideoAdapter extends DelegateAdapter.Adapter<BaseRecyclerViewH
         }
 
         public void setContent(final int position, final VideoItem data) {
-            // Items with no info bean are skipped, so a recycled holder keeps whatever the
-            // previous item showed.
+            // Items with no info bean clear the texts, pictures and click listener of the previous
+            // item of a recycled holder, and are skipped otherwise.
             if (data.getInfoBean() == null){
+                llytRootView.setOnClickListener(null);
+                tvClassName.setText("");
+                ivClassPic.setImageResource(R.mipmap.banner_default);
+                ivHeader.setImageResource(R.mipmap.banner_default);
+                tvViewCount.setText("");
+                tvTeacherName.setText("");
                 return;
             }
             // Type 1 shows the VIP-only badge, type 2 shows the price row, and any other value
