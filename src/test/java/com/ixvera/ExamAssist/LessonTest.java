@@ -36,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.net.URI;
@@ -264,6 +266,24 @@ public class LessonTest {
         View root = theory.getWindow().getDecorView();
         AppRunner.waitFor(() -> tall(root).contains("和声基础"));
         assertTrue(clickAndNext(root, "和声基础") instanceof HomeTeachOnlineDetailActivity);
+    }
+
+    @Test
+    public void aCommonSensePieceThatFailedToLoadPlaysWhenTappedAgain() {
+        View root = clickAndNext(home(), "常识").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).contains("中国古代音乐赏析"));
+        click(root, "器乐常识");
+        AppRunner.waitFor(() -> tall(root).contains("钢琴"));
+        View list = clickAndNext(root, "钢琴").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(list).contains("钢琴常识 1"));
+        View page = clickAndNext(list, "钢琴常识 1").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(page).contains("钢琴示范 1"));
+        // 音频第一次加载失败，之后可以加载，再点一次播放就播放
+        AppRunner.tap(page.findViewById(R.id.iv_btn_play));
+        String url = URI.create(System.getProperty("examassist.baseurl")).resolve("/img/piano_1.mp3").toString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AppRunner.tap(page.findViewById(R.id.iv_btn_play));
+        AppRunner.waitFor(() -> shadowOf(((ImageView) page.findViewById(R.id.iv_btn_play)).getDrawable()).getCreatedFromResId() == R.mipmap.cd_zanting);
     }
 
     // ---- helpers ----
