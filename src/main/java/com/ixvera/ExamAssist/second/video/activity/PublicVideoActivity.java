@@ -517,7 +517,7 @@ public class PublicVideoActivity extends BaseActivity {
 
     /**
      * The extension is taken from the file path when there is a dot, and otherwise from the first
-     * item's type. An example key is video/2024-01-02/20240102153045.mp4.
+     * item's type. An example key is video/2024-01-02/20240102153045_<uuid>.mp4.
      */
     private String createFileName(LocalMedia media) {
         String suffix = "video/mp4".equals(mSelectList.get(0).getPictureType()) ?
@@ -532,6 +532,7 @@ public class PublicVideoActivity extends BaseActivity {
                 + mFolderSdf.format(new Date())
                 + File.separator
                 + mFileSdf.format(new Date())
+                + "_" + UUID.randomUUID().toString().replace("-", "")
                 + suffix;
     }
 }
