@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -426,7 +427,7 @@ public class UploadMoreVideoActivity extends BaseActivity {
     }
 
     /**
-     * 动态创建文件名称，以时间顺序进行排列[images/yyyy-MM-dd/年月日时分秒+原后缀，无后缀时用.mp4]
+     * 动态创建文件名称，以时间顺序进行排列[images/yyyy-MM-dd/年月日时分秒_uuid+原后缀，无后缀时用.mp4]
      * @return:java.lang.String
      */
     private String createFileName() {
@@ -439,7 +440,7 @@ public class UploadMoreVideoActivity extends BaseActivity {
 
         // File.separator is "/" on Android, which OSS uses as the folder delimiter in the key.
         return "images" +  File.separator + folderSdf.format(new Date()) +
-                File.separator + fileSdf.format(new Date()) + mFileNameSuffix;
+                File.separator + fileSdf.format(new Date()) + "_" + UUID.randomUUID().toString().replace("-", "") + mFileNameSuffix;
     }
 
     @Override
