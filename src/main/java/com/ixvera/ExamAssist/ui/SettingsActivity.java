@@ -254,7 +254,7 @@ public class SettingsActivity extends BaseActivity {
         }
         showLoadingDialog();
         setUIConfig();
-        JVerificationInterface.loginAuth(this, false, new VerifyListener() {
+        JVerificationInterface.loginAuth(this, true, new VerifyListener() {
             @Override
             public void onResult(final int code, final String content, final String operator) {
                 runOnUiThread(new Runnable() {
