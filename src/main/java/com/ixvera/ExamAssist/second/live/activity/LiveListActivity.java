@@ -152,6 +152,10 @@ public class LiveListActivity extends BaseActivity {
     }
 
     private void finishLoading() {
+        // A failed load-more asks for the same page the next time.
+        if (mPage > 1) {
+            mPage--;
+        }
         stfLayout.finishRefresh();
         stfLayout.finishLoadMore();
         showList();
