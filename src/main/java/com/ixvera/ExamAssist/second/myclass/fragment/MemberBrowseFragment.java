@@ -136,6 +136,7 @@ public class MemberBrowseFragment extends LazyBaseFragments {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvBrowse.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
@@ -147,6 +148,7 @@ public class MemberBrowseFragment extends LazyBaseFragments {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvBrowse.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
@@ -167,8 +169,7 @@ public class MemberBrowseFragment extends LazyBaseFragments {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and nothing rolls it back if the
-                // request fails.
+                // The page is advanced before the request, and a failed request rolls it back.
                 mPage++;
                 getData();
             }
