@@ -144,6 +144,9 @@ public class MainMineFragment extends LazyBaseFragments {
         mVipTypeAdapter.setListener(new VipTypeAdapter.VipTypeListener() {
             @Override
             public void onItemClicked(int position, VipTypeBean bean) {
+                if (mUserInfo == null) {
+                    return;
+                }
                 OpenVipActivity.startWithType(mContext, 1, bean.getId(), mUserInfo.getVipover_time());
             }
         });
