@@ -531,4 +531,17 @@ public class MineTest {
         assertEquals("删除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppRunner.server().user(mobile).getAsJsonArray("history").size());
     }
+
+    @Test
+    public void aCertifiedTeacherSavesTheCertificateFromTheCertificationEntry() throws Exception {
+        String mobile = register();
+        ExamBoard.auditTeacher(AppRunner.server(), mobile, 2, "");
+        MainActivity main = mineTab(mobile, 1);
+        waitFor(() -> "已认证".equals(text(main, R.id.tv_authen_status)));
+        Activity intro = open(main, R.id.llyt_btn_authen);
+        click(intro.getWindow().getDecorView(), "证书下载");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(intro).getNextStartedActivity());
+    }
+
 }
