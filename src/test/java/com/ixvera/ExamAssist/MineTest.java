@@ -544,4 +544,16 @@ public class MineTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(intro).getNextStartedActivity());
     }
 
+    @Test
+    public void withdrawalOfALoneDecimalPointIsRefused() throws Exception {
+        String mobile = register();
+        AppRunner.server().giveBalance(mobile, "30.00");
+        MainActivity main = mineTab(mobile);
+        Activity withdraw = open(open(main, R.id.tv_my_wallet), R.id.tv_btn_withdraw);
+        ((EditText) withdraw.findViewById(R.id.edt_input_account)).setText("alice@example.com");
+        ((EditText) withdraw.findViewById(R.id.edt_recharge_value)).setText(".");
+        tap(withdraw.findViewById(R.id.btn_withdraw));
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppRunner.server().user(mobile).has("withdrawals"));
+    }
 }
