@@ -445,6 +445,7 @@ public class NewSettingActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 WaitDialog.dismiss();
+                toast("上传失败！");
             }
         });
     }
