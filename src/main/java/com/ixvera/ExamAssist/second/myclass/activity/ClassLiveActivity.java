@@ -158,11 +158,14 @@ public class ClassLiveActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String msg) {
                         stfLayout.finishLoadMore();
-                        // Empty data shows the empty view on any page, even if earlier pages are
-                        // already in the adapter.
+                        // Empty data shows the empty view only on page 1, where it also finishes
+                        // the refresh; later pages keep the rooms already shown.
                         if (StringUtils.isEmpty(data)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvLive.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh();
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvLive.setVisibility(View.GONE);
+                            }
                             return;
                         }
 
@@ -196,25 +199,28 @@ public class ClassLiveActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         // On page 1 a failed request shows the empty view. On later pages the
-                        // loaded items stay visible and only the footer stops.
+                        // loaded items stay visible, the page goes back so the next load-more asks
+                        // for it again, and only the footer stops.
                         if (mPage == 1) {
                             stfLayout.finishRefresh();
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvLive.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // Handled the same way as onError: the empty view on page 1, and only the
-                        // footer stops on later pages.
+                        // Handled the same way as onError: the empty view on page 1, and on later
+                        // pages the page goes back and only the footer stops.
                         if (mPage == 1) {
                             stfLayout.finishRefresh();
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvLive.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
