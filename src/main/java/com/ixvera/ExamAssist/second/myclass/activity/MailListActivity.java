@@ -217,12 +217,13 @@ public class MailListActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         // On page 1 an error replaces the list with the empty view. On later pages
-                        // it only stops the spinner, keeps the rows, and leaves mPage advanced.
+                        // it only stops the spinner, keeps the rows, and moves mPage back.
                         if (mPage == 1){
                             stfLayout.finishRefresh();
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvMailList.setVisibility(View.GONE);
                         }else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
@@ -234,6 +235,7 @@ public class MailListActivity extends BaseActivity {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvMailList.setVisibility(View.GONE);
                         }else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
