@@ -221,13 +221,14 @@ public class MockExamActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-                        // On later pages a failure keeps the rows and leaves mPage advanced, so
-                        // the next load-more asks for the page after the one that failed.
+                        // On later pages a failure keeps the rows and moves mPage back, so the
+                        // next load-more asks for the page that failed again.
                         if (mPage == 1) {
                             stfLayout.finishRefresh();
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvMock.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
@@ -239,6 +240,7 @@ public class MockExamActivity extends BaseActivity {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvMock.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
