@@ -115,12 +115,14 @@ public class MemberGradeFragment extends LazyBaseFragments {
                         // Stops the load-more spinner first so it never stays spinning, even on
                         // the early return below.
                         stfLayout.finishLoadMore();
-                        // An empty body shows the empty view on any page, hiding rows that were
-                        // already loaded.
+                        // An empty body shows the empty view only on page 1; later pages keep the
+                        // rows already loaded.
                         if (StringUtils.isEmpty(json)) {
-                            stfLayout.finishRefresh();
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvBrowse.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh();
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvBrowse.setVisibility(View.GONE);
+                            }
                             return;
                         }
                         List<MemberGradeBean> list = JSONUtils.parserArray(json, "data", MemberGradeBean.class);
@@ -155,13 +157,14 @@ public class MemberGradeFragment extends LazyBaseFragments {
                     @Override
                     public void onError(int code, String msg) {
                         // On error, page 1 shows the empty view; later pages only stop the spinner
-                        // and keep the loaded rows. mPage stays advanced, so the next load-more
-                        // skips that page.
+                        // and keep the loaded rows. mPage goes back, so the next load-more asks
+                        // for that page again.
                         if (mPage == 1) {
                             stfLayout.finishRefresh();
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvBrowse.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
@@ -173,6 +176,7 @@ public class MemberGradeFragment extends LazyBaseFragments {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvBrowse.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
