@@ -144,8 +144,8 @@ public class ClassSignUpListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, String msg) {
                 stfLayout.finishLoadMore();
-                // An empty body shows the empty view only on the first page; on later pages the
-                // rows already shown stay visible.
+                // An empty body shows the empty view only on the first page, where it also
+                // finishes the refresh; on later pages the rows already shown stay visible.
                 if (StringUtils.isEmpty(result)) {
                     if (mPage == 1) {
                         stfLayout.finishRefresh();
