@@ -288,8 +288,8 @@ public class MyClassFragment extends LazyBaseFragments {
                         // Stops the load-more spinner before any early return.
                         stfLayout.finishLoadMore();
                         if (StringUtils.isEmpty(json)) {
-                            // Unlike the member list, an empty body only shows the empty view on
-                            // page 1.
+                            // An empty body only shows the empty view on page 1, where it also
+                            // finishes the refresh.
                             if (mPage == 1) {
                                 stfLayout.finishRefresh();
                                 viewNoData.setVisibility(View.VISIBLE);
