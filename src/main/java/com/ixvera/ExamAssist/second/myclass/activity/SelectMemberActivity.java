@@ -229,11 +229,13 @@ public class SelectMemberActivity extends BaseActivity {
                 // Ends any load-more spinner before the result is checked, so it stops even on the
                 // early returns below.
                 stfLayout.finishLoadMore();
-                // An empty body shows the empty view even on later pages, hiding rows already
-                // loaded.
+                // An empty body shows the empty view only on page 1; later pages keep the rows
+                // already loaded.
                 if (StringUtils.isEmpty(data)) {
-                    viewNoData.setVisibility(View.VISIBLE);
-                    rlvMember.setVisibility(View.GONE);
+                    if (mPage == 1) {
+                        viewNoData.setVisibility(View.VISIBLE);
+                        rlvMember.setVisibility(View.GONE);
+                    }
                     return;
                 }
                 List<SelectMemberBean> list = JSONUtils.parserArray(data, "data", SelectMemberBean.class);
