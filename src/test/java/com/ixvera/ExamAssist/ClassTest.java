@@ -584,6 +584,26 @@ public class ClassTest {
         assertEquals("rtmp://127.0.0.1/live/" + live.get("stream").getAsString(), watch.getIntent().getStringExtra("playUrl"));
     }
 
+    @Test
+    public void theClassLiveListLoadsTheRoomsPastTheFirstTwenty() throws Exception {
+        String teacher = user(1);
+        String student = user(2);
+        int classId = classOf("钢琴一班", teacher, student);
+        String token = post(NetUrlUtils.USER_USER_NAME_LOGIN, null, "{\"username\":\"" + teacher + "\",\"password\":\"abc123\"}")
+                .getAsJsonObject("data").get("access_token").getAsString();
+        for (int i = 1; i <= 21; i++) {
+            post(NetUrlUtils.LIVE_OPEN_CLASS, token, "{\"class_id\":\"" + classId + "\",\"live_type\":\"0\",\"title\":\"视唱课" + i + "\"}");
+        }
+        Activity chat = chat(student, "钢琴一班");
+        tap(chat.findViewById(R.id.tv_live));
+        Activity lives = go(chat);
+        RecyclerView list = lives.findViewById(R.id.rlv_live);
+        waitFor(() -> tall(list).contains("视唱课21"));
+        assertTrue(!texts(list).contains("视唱课1"));
+        pull(lives.findViewById(R.id.stf_layout), -400);
+        waitFor(() -> tall(list).containsAll(Arrays.asList("视唱课21", "视唱课1")));
+    }
+
     /** Waits until the upload's wait dialog has closed (the picked image's id is then set). */
     private static void uploaded() {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
