@@ -604,6 +604,29 @@ public class ClassTest {
         waitFor(() -> tall(list).containsAll(Arrays.asList("视唱课21", "视唱课1")));
     }
 
+    @Test
+    public void aBrowseRecordEntryWhoseDocumentWasRemovedIgnoresATap() throws Exception {
+        String teacher = user(1);
+        String student = user(2);
+        classOf("钢琴一班", teacher, student);
+        String token = server().user(student).get("access_token").getAsString();
+        post(NetUrlUtils.CLASS_ADD_HISTORY, token, "{\"type\":\"2\",\"did\":\"5001\"}");
+        // 一份之后从后台删掉的试卷
+        post(NetUrlUtils.CLASS_ADD_HISTORY, token, "{\"type\":\"2\",\"did\":\"5999\"}");
+        Activity chat = chat(teacher, "钢琴一班");
+        tap(chat.findViewById(R.id.tv_report));
+        Activity mail = go(chat);
+        RecyclerView members = mail.findViewById(R.id.rlv_mail_list);
+        waitFor(() -> tall(members).contains(student));
+        tap(row(members, student));
+        Activity record = go(mail);
+        waitFor(() -> tall(root(record)).contains("五线谱入门"));
+        RecyclerView entries = record.findViewById(R.id.rlv_content);
+        tap(entries.getChildAt(0));
+        assertEquals(null, shadowOf(record).getNextStartedActivity());
+        assertTrue(!record.isFinishing());
+    }
+
     /** Waits until the upload's wait dialog has closed (the picked image's id is then set). */
     private static void uploaded() {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
