@@ -627,6 +627,43 @@ public class ClassTest {
         assertTrue(!record.isFinishing());
     }
 
+    @Test
+    public void aCommentTypedForOneStudentIsKeptWhileAnotherIsScored() throws Exception {
+        String teacher = user(1);
+        String first = user(2);
+        String second = user(2);
+        int classId = classOf("钢琴一班", teacher, first, second);
+        examOf(classId, "十二月视唱考", teacher, first, second);
+        Activity chat = chat(teacher, "钢琴一班");
+        tap(chat.findViewById(R.id.tv_exam));
+        Activity mock = go(chat);
+        RecyclerView exams = mock.findViewById(R.id.rlv_mock);
+        waitFor(() -> tall(exams).contains("十二月视唱考"));
+        tap(row(exams, "十二月视唱考"));
+        Activity result = go(mock);
+        tap(result.findViewById(R.id.btn_submit));
+        Activity center = go(result);
+        tap(center.findViewById(R.id.cv_score_solfeggio));
+        Activity scoring = go(center);
+        RecyclerView entries = scoring.findViewById(R.id.rlv_news_list);
+        waitFor(() -> tall(entries).contains("(2)" + second));
+        ((EditText) row(entries, "(2)" + second).findViewById(R.id.ed_comment)).setText("音准很好");
+        View entry = row(entries, "(1)" + first);
+        EditText score = entry.findViewById(R.id.ed_num);
+        score.requestFocus();
+        score.setText("90");
+        tap(entry.findViewById(R.id.tv_score_submit));
+        waitFor(() -> tall(entries).contains("(1)" + second));
+        View next = row(entries, "(1)" + second);
+        assertEquals("音准很好", ((EditText) next.findViewById(R.id.ed_comment)).getText().toString());
+        EditText nextScore = next.findViewById(R.id.ed_num);
+        nextScore.requestFocus();
+        nextScore.setText("80");
+        tap(next.findViewById(R.id.tv_score_submit));
+        waitFor(() -> examRow("十二月视唱考").getAsJsonArray("scores").size() == 2);
+        assertEquals("音准很好", examRow("十二月视唱考").getAsJsonArray("scores").get(1).getAsJsonObject().get("remark").getAsString());
+    }
+
     /** Waits until the upload's wait dialog has closed (the picked image's id is then set). */
     private static void uploaded() {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
