@@ -190,11 +190,15 @@ public class YiGouCourseFragment extends LazyBaseFragments {
                             return;
                         }
                         String listString = JSONUtils.getNoteJson(data, "list");
-                        // A missing "list" node shows the empty view on any page, even if earlier
-                        // pages are already in the adapter.
+                        // A missing "list" node shows the empty view on page 1 and ends paging
+                        // on later pages, keeping rows already loaded.
                         if (StringUtils.isEmpty(listString)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
+                            } else {
+                                stfLayout.finishLoadMoreWithNoMoreData();
+                            }
                             return;
                         }
                         List<YiGouCourseBean> list = JSONUtils.jsonString2Beans(listString, YiGouCourseBean.class);
