@@ -130,17 +130,27 @@ public class MessageSystemFragment extends LazyBaseFragments {
                             stfLayout.finishLoadMore(true);
                         }
 
-                        // An empty response shows the empty view even on a later page, hiding
-                        // items that were loaded before.
+                        // An empty response shows the empty view on page 1 and ends paging on
+                        // later pages, keeping items that were loaded before.
                         if (StringUtils.isEmpty(data)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvMessageList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvMessageList.setVisibility(View.GONE);
+                            } else {
+                                stfLayout.finishLoadMoreWithNoMoreData();
+                            }
                             return;
                         }
                         String dataArray = JSONUtils.getNoteJson(data, "list");
+                        // A missing "list" node shows the empty view on page 1 and ends paging
+                        // on later pages, keeping items already loaded.
                         if (StringUtils.isEmpty(dataArray)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvMessageList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvMessageList.setVisibility(View.GONE);
+                            } else {
+                                stfLayout.finishLoadMoreWithNoMoreData();
+                            }
                             return;
                         }
                         List<SystemMessageBean> messageList = JSONUtils.jsonString2Beans(dataArray, SystemMessageBean.class);
