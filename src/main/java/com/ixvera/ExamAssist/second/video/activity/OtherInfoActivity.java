@@ -116,6 +116,10 @@ public class OtherInfoActivity extends BaseActivity {
     private int mPage = 1;
     private int mSelectType = 3; //根据用户选中变化作品3，喜欢4
     /**
+     * Incremented for every list request; only the response to the latest request is applied.
+     */
+    private int mListRequestId = 0;
+    /**
      * Stays null until personData succeeds; chat and the follow toggle both check it before use.
      */
     private OtherInfoBean mInfoBean;
@@ -331,6 +335,7 @@ public class OtherInfoActivity extends BaseActivity {
      * between replace and append.
      */
     private void getOtherVideo() {
+        final int requestId = ++mListRequestId;
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.VIDEO_HOME_LIST)
                 .addParam("page", mPage + "")
@@ -343,6 +348,9 @@ public class OtherInfoActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String info, String message) {
+                        if (requestId != mListRequestId) {
+                            return;
+                        }
                         // Both finish calls run first so the refresh or load-more spinner stops
                         // even when the body is empty.
                         stfLayout.finishLoadMore();
@@ -357,9 +365,9 @@ public class OtherInfoActivity extends BaseActivity {
                         }
 
                         GetListBean data = JSONUtils.jsonString2Bean(info, GetListBean.class);
-                        // Page 1 replaces the adapter contents; later pages append. Because mPage
-                        // is read when the response arrives, a tab switch while a request is in
-                        // flight can route an old response to the new tab.
+                        // Page 1 replaces the adapter contents; later pages append. mPage is read
+                        // when the response arrives; a reply overtaken by a newer request was
+                        // dropped above, so an old tab's reply never reaches the new tab.
                         if (mPage == 1) {
                             stfLayout.finishRefresh();
                             if (data == null){
@@ -402,6 +410,9 @@ public class OtherInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (requestId != mListRequestId) {
+                            return;
+                        }
                         // On page 1 the list is hidden; on later pages existing items stay and
                         // only the load-more spinner is stopped.
                         if (mPage == 1) {
@@ -414,6 +425,9 @@ public class OtherInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (requestId != mListRequestId) {
+                            return;
+                        }
                         if (mPage == 1) {
                             stfLayout.finishRefresh();
                             rlvList.setVisibility(View.GONE);
