@@ -149,13 +149,14 @@ public class ExamListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        stfLayout.finishRefresh();
                         viewNoData.setVisibility(View.VISIBLE);
                     }
 
-                    // A network failure changes nothing on screen.
+                    // A network failure only closes the refresh header.
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        stfLayout.finishRefresh();
                     }
                 });
     }
