@@ -136,10 +136,12 @@ public class FansActivity extends BaseActivity {
                 // even on the early empty-data return.
                 stfLayout.finishLoadMore();
                 // An empty body returns before finishRefresh. During a pull-to-refresh the header
-                // is left spinning in that case.
+                // is left spinning in that case. On a later page the loaded rows stay shown.
                 if (StringUtils.isEmpty(data)) {
-                    viewNoData.setVisibility(View.VISIBLE);
-                    rlvList.setVisibility(View.GONE);
+                    if (mPage == 1) {
+                        viewNoData.setVisibility(View.VISIBLE);
+                        rlvList.setVisibility(View.GONE);
+                    }
                     return;
                 }
                 List<FansBean> list = JSONUtils.parserArray(data, "data", FansBean.class);
