@@ -53,6 +53,7 @@ import static com.ixvera.ExamAssist.AppRunner.tap;
 import static com.ixvera.ExamAssist.AppRunner.texts;
 import static com.ixvera.ExamAssist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,6 +196,31 @@ public class VideoTest {
         Activity fans = next(main, 5000);
         assertEquals("粉丝", ((TextView) fans.findViewById(R.id.tv_title)).getText().toString());
         waitFor(() -> fans.findViewById(R.id.view_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    /** A fans list longer than a page of 20 shows the 21st fan once pulled up. */
+    @Test
+    public void fansListLoadsItsNextPageWhenPulledUp() throws Exception {
+        String mobile = register();
+        String uid = AppRunner.server().user(mobile).get("id").getAsString();
+        String last = null;
+        for (int i = 0; i < 21; i++) {
+            last = register();
+            JsonObject follow = new JsonObject();
+            follow.addProperty("uid", AppRunner.server().user(last).get("id").getAsString());
+            follow.addProperty("fuid", uid);
+            AppRunner.server().table("video_follows").add(follow);
+        }
+        View mine = myPage(login(mobile));
+        waitFor(() -> "21".equals(((TextView) mine.findViewById(R.id.tv_fans_num)).getText().toString()));
+        tap(mine.findViewById(R.id.tv_fans_num));
+        Activity fans = next(AppRunner.activityOf(mine), 5000);
+        RecyclerView list = fans.findViewById(R.id.rlv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        String lastFan = last;
+        assertFalse(AppRunner.tall(list).contains(lastFan));
+        AppRunner.pull(fans.findViewById(R.id.stf_layout), -600);
+        waitFor(() -> AppRunner.tall(list).contains(lastFan));
     }
 
     /** Job 5 (the gate only): the publish tab asks a user without membership to upgrade, and "是" opens the VIP page. */
