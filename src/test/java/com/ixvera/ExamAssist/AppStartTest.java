@@ -7,6 +7,7 @@ import com.ixvera.ExamAssist.config.SystemDir;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,6 +16,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +51,19 @@ public class AppStartTest {
                 .getDaoSession().getErrorMsgDao().loadAll();
         assertEquals(1, rows.size());
         assertTrue(rows.get(0).getMsg().contains("boom in a worker"));
+    }
+
+    /** The main screen recreated on the Mine tab (as on rotation) shows the home tab alone once it is tapped. */
+    @Test
+    public void aRecreatedMainScreenShowsOnlyTheChosenTab() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, AppRunner.launch().getIntent()).setup();
+        AppRunner.tap(controller.get().findViewById(R.id.rb_main_mine));
+        AppRunner.waitFor(() -> AppRunner.texts(controller.get().findViewById(R.id.fl_main_content)).contains("登录/注册"));
+        controller.recreate();
+        MainActivity main = controller.get();
+        AppRunner.tap(main.findViewById(R.id.rb_main_home));
+        List<String> shown = AppRunner.texts(main.findViewById(R.id.fl_main_content));
+        assertFalse(shown.toString(), shown.contains("登录/注册"));
     }
 }
