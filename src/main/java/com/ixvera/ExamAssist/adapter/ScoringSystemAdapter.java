@@ -576,6 +576,9 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
             } catch (IOException e) {
 
                 e.printStackTrace();
+                WaitDialog.dismiss();
+                mPlayEnd = true;
+                notifyDataSetChanged();
             }
         }
     }
