@@ -182,11 +182,11 @@ public class ExamDynamicListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, String msg) {
                         Log.e("onSuccess", "result----->" + result);
-                        // An empty body counts as no data; this path returns before finishRefresh,
-                        // so the refresh indicator keeps spinning.
+                        // An empty body counts as no data.
                         if (StringUtils.isEmpty(result)) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            stfLayout.finishRefresh();
                             return;
                         }
                         ExaminationDynamicBean bean = JSONUtils.jsonString2Bean(result, ExaminationDynamicBean.class);
@@ -215,11 +215,12 @@ public class ExamDynamicListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-                        // Code 0 is treated as an empty result and the refresh is not finished;
-                        // any other code shows the server message.
+                        // Code 0 is treated as an empty result; any other code shows the server
+                        // message.
                         if (code == 0) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
+                            stfLayout.finishRefresh();
                         } else {
                             ToastUtils.show(mContext, msg);
                             stfLayout.finishRefresh();
