@@ -152,9 +152,9 @@ public class TicketListActivity extends BaseActivity {
                             return;
                         }
                         ExaminationDynamicBean bean = JSONUtils.jsonString2Bean(result, ExaminationDynamicBean.class);
-                        // A bean that fails to parse and a bean whose image is empty are both
-                        // treated as "no data", the same as an empty body.
-                        if (bean == null || StringUtils.isEmpty(bean.getImage())) {
+                        // A bean that fails to parse is treated as "no data", the same as an
+                        // empty body.
+                        if (bean == null) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
                             stfLayout.finishRefresh();
