@@ -541,7 +541,7 @@ public class QiYueRecordResultActivity extends BaseActivity {
                         // The WAV is re-encoded to MP3 off the main thread. The output sits beside
                         // the WAV with a timestamped name, so repeated saves do not overwrite each
                         // other.
-                        Mp3Converter.init(44100, 2, 0, 44100, 96, 7);//conver wav to mp3
+                        Mp3Converter.init(44100, 1, 0, 44100, 96, 7);//conver wav to mp3
                         String outMp3paht = new File(mRecordWavPath).getParent() + "/" + System.currentTimeMillis() + "_out_last.mp3";
                         LogUtils.e(TAG, "outMp3paht====" + outMp3paht);
                         Mp3Converter.convertMp3(mRecordWavPath, outMp3paht);
