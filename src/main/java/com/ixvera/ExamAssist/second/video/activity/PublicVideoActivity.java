@@ -408,8 +408,9 @@ public class PublicVideoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        // A failed upload only logs. The chain stops and the user gets no toast.
+                        // A failed upload stops the chain and tells the user.
                         WaitDialog.dismiss();
+                        toast("上传失败！");
                         // 请求异常。
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等。
