@@ -396,8 +396,9 @@ public class UploadMoreVideoActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                                // On failure the user sees no message; details go only to the log.
+                                // On failure the user is told; details go to the log.
                                 WaitDialog.dismiss();
+                                toast("上传失败！");
                                 if (clientException != null) {
                                     // 本地异常，如网络异常等。
                                     clientException.printStackTrace();
