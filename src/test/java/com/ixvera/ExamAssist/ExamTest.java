@@ -370,6 +370,29 @@ public class ExamTest {
     }
 
     @Test
+    public void judgeScoresASolfeggioEntryWithAHalfPoint() throws Exception {
+        judge();
+        Activity sessions = open(examTab(), R.id.cv_exam_score);
+        RecyclerView sessionList = sessions.findViewById(R.id.rlv_list);
+        waitFor(() -> texts(sessionList).contains("2020 年秋季音乐考级（北京考区）"));
+        tapRow(sessionList, "2020 年秋季音乐考级（北京考区）");
+        Activity scoring = open(next(main, 5000), R.id.cv_score_solfeggio);
+        RecyclerView list = scoring.findViewById(R.id.rlv_news_list);
+        waitTexts(list, "BJ20200901008");
+
+        View entry = row(list, "BJ20200901008");
+        EditText score = entry.findViewById(R.id.ed_num);
+        score.requestFocus();
+        score.setText("85.5");
+        // solfeggio counts 40%
+        assertEquals("34.2", ((TextView) entry.findViewById(R.id.tv_actual_num)).getText().toString());
+        tap(entry.findViewById(R.id.tv_submit));
+        waitFor(() -> !texts(list).contains("BJ20200901008"));
+        assertEquals("34.2", ExamBoard.table(AppRunner.server(), "exam_signups").get(1).getAsJsonObject()
+                .getAsJsonObject("scores").getAsJsonObject("1").get("score").getAsString());
+    }
+
+    @Test
     public void judgeOpensTheAdmitCardListOfAnExamAndOneCandidatesCard() throws Exception {
         judge();
         Activity tickets = open(examTab(), R.id.tv_ticket);
