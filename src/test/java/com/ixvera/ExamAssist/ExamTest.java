@@ -145,6 +145,18 @@ public class ExamTest {
     }
 
     @Test
+    public void dynamicsListShowsWhenTheBoardHasNoBanner() {
+        String banner = ExamBoard.setExamBanner(AppRunner.server(), "");
+        try {
+            Activity dynamics = open(examTab(), R.id.tv_exam_more);
+            RecyclerView list = dynamics.findViewById(R.id.rlv_list);
+            waitTexts(list, "2020 年秋季音乐考级（北京考区）", "2020 年冬季音乐考级（上海考区）");
+        } finally {
+            ExamBoard.setExamBanner(AppRunner.server(), banner);
+        }
+    }
+
+    @Test
     public void admitCardShowsMySignUpAndDialsAndCopiesTheSite() throws Exception {
         loggedIn(CANDIDATE, 0);
         Activity tickets = open(examTab(), R.id.tv_ticket);

@@ -46,6 +46,12 @@ public final class ExamBoard {
         exams.add(exam);
     }
 
+    /** Sets the exam tab's banner picture ("" for none); returns the one it replaces. */
+    public static String setExamBanner(ExamServer server, String url) {
+        com.google.gson.JsonArray banner = server.seed.getAsJsonObject("config").getAsJsonArray("61");
+        return banner.set(0, new com.google.gson.JsonPrimitive(url)).getAsString();
+    }
+
     /** The works users submitted; the board scores one by setting its status 2 and its score. */
     public static java.util.List<JsonObject> works() {
         return MusicApi.works;
