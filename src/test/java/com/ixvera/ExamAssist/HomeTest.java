@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.eldedex.paypack.dialog.ChoosePayWayDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvera.ExamAssist.api.HtmlUrlConstants;
@@ -83,6 +84,29 @@ public class HomeTest {
         Activity player = AppRunner.next(web, 5000);
         assertTrue(player instanceof H5LookVideoActivity);
         assertEquals("http://127.0.0.1/v.mp4", player.getIntent().getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void aTrainingPageOpensItsPayDialogThroughTheBridge() throws Exception {
+        String mobile = AppRunner.register();
+        AppRunner.login(mobile);
+        Activity master = clickAndNext(home(), "集训中心");
+        View root = master.getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).contains("暑期集训营开营"));
+        Activity web = clickAndNext(root, "暑期集训营开营");
+        JsInterfaceFunction bridge = (JsInterfaceFunction) shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("android");
+        // 网页的报名按钮经 JS 桥调起支付，调用在 WebView 的桥线程上到达
+        Thread js = new Thread(() -> bridge.trainingPay_android("4", "暑期集训营开营", "980.00"));
+        js.start();
+        js.join();
+        AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChoosePayWayDialog);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.texts(pay.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("暑期集训营开营", "980.00")));
+        AppRunner.tap(pay.findViewById(R.id.btn_go_pay));
+        AppRunner.waitFor(() -> AppRunner.server().user(mobile).has("orders"));
+        JsonObject order = AppRunner.server().user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("暑期集训营开营报名费", order.get("title").getAsString());
+        assertEquals(4, order.get("article_id").getAsInt());
     }
 
     @Test
