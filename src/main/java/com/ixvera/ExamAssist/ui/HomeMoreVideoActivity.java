@@ -319,12 +319,16 @@ public class HomeMoreVideoActivity extends BaseActivity {
                 // Load-more is finished before the body is checked so the footer never stays
                 // spinning. An empty body also finishes the refresh before returning.
                 stfLayout.finishLoadMore();
-                // An empty body hides the list even when loading a later page, although earlier
-                // pages are still held in the adapter.
+                // An empty body hides the list only on page 1; on a later page the rows of the
+                // earlier pages stay shown and the page is stepped back.
                 if (StringUtils.isEmpty(body)) {
                     stfLayout.finishRefresh();
-                    viewNoData.setVisibility(View.VISIBLE);
-                    rlvList.setVisibility(View.GONE);
+                    if (mPage == 1) {
+                        viewNoData.setVisibility(View.VISIBLE);
+                        rlvList.setVisibility(View.GONE);
+                    } else {
+                        mPage--;
+                    }
                     return;
                 }
                 GetListBean listBean = JSONUtils.jsonString2Bean(body, GetListBean.class);
@@ -417,6 +421,8 @@ public class HomeMoreVideoActivity extends BaseActivity {
                         stfLayout.finishRefresh();
                         viewNoData.setVisibility(View.VISIBLE);
                         rlvList.setVisibility(View.GONE);
+                    } else {
+                        mPage--;
                     }
                     return;
                 }
