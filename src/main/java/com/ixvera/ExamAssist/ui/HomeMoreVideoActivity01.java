@@ -319,11 +319,16 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                 // Stops the load-more spinner on every success, even for a page-1 request; page 1
                 // also stops the refresh spinner below.
                 stfLayout.finishLoadMore();
-                // An empty body returns before finishRefresh, so a pull-to-refresh that gets an
-                // empty body may leave the refresh indicator running.
+                // An empty body on page 1 finishes the refresh and shows the empty view; on a
+                // later page it keeps the rows already loaded and steps mPage back.
                 if (StringUtils.isEmpty(response)) {//服务器返回数据为空
-                    viewNoData.setVisibility(View.VISIBLE);
-                    rlvList.setVisibility(View.GONE);
+                    if (mPage == 1) {
+                        stfLayout.finishRefresh();
+                        viewNoData.setVisibility(View.VISIBLE);
+                        rlvList.setVisibility(View.GONE);
+                    } else {
+                        mPage--;
+                    }
                     return;
                 }
                 GetListBean nomarlBean = (GetListBean) JSONUtils.jsonString2Bean(response, GetListBean.class);
@@ -450,8 +455,13 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
             public void onSuccess(String response, String msg) {
                 stfLayout.finishLoadMore();
                 if (StringUtils.isEmpty(response)) {//服务器返回数据为空
-                    viewNoData.setVisibility(View.VISIBLE);
-                    rlvList.setVisibility(View.GONE);
+                    if (mPage == 1) {
+                        stfLayout.finishRefresh();
+                        viewNoData.setVisibility(View.VISIBLE);
+                        rlvList.setVisibility(View.GONE);
+                    } else {
+                        mPage--;
+                    }
                     return;
                 }
                 GetListBean nomarlBean = (GetListBean) JSONUtils.jsonString2Bean(response, GetListBean.class);
