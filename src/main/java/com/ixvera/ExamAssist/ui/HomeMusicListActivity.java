@@ -178,8 +178,8 @@ public class HomeMusicListActivity extends BaseActivity {
         builder.json().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                // An empty body shows the no-data view on page 1; on a load-more page it only ends
-                // the load-more spinner.
+                // An empty body shows the no-data view on page 1; on a load-more page it ends the
+                // load-more spinner and steps mPage back.
                 if (StringUtils.isEmpty(data)) {
                     if (mPage == 1) {
                         stfLayout.finishRefresh(true);
@@ -187,6 +187,7 @@ public class HomeMusicListActivity extends BaseActivity {
                         rlvMusicList.setVisibility(View.GONE);
                     } else {
                         stfLayout.finishLoadMore(true);
+                        mPage--;
                     }
                 } else {
                     GetListBean bean = JSONUtils.jsonString2Bean(data, GetListBean.class);
