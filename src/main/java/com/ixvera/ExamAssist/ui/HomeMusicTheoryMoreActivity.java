@@ -146,8 +146,8 @@ public class HomeMusicTheoryMoreActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request and is not rolled back on error or
-                // failure, so a retry after a failed load asks for the next page.
+                // The page is incremented before the request and rolled back on error or failure,
+                // so a retry after a failed load asks for the same page again.
                 mPage++;
                 mIsLoadMore = true;
                 getList();
@@ -302,11 +302,16 @@ public class HomeMusicTheoryMoreActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
-                        // An empty body shows the empty view, finishes any active gesture and
-                        // returns early.
+                        // An empty body shows the empty view on page 1 (a later page keeps the
+                        // rows already shown and is stepped back), finishes any active gesture
+                        // and returns early.
                         if (StringUtils.isEmpty(data)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
+                            if (mPage == 1) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
+                            } else {
+                                mPage--;
+                            }
                             if (mIsRefresh) {
                                 stfLayout.finishRefresh(true);
                             }
@@ -381,6 +386,9 @@ public class HomeMusicTheoryMoreActivity extends BaseActivity {
                         if (mIsLoadMore) {
                             stfLayout.finishLoadMore(false);
                         }
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
 
                     @Override
@@ -391,6 +399,9 @@ public class HomeMusicTheoryMoreActivity extends BaseActivity {
                         }
                         if (mIsLoadMore) {
                             stfLayout.finishLoadMore(false);
+                        }
+                        if (mPage > 1) {
+                            mPage--;
                         }
                     }
                 });
