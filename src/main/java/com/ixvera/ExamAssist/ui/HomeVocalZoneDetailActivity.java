@@ -183,17 +183,18 @@ public class HomeVocalZoneDetailActivity extends BaseActivity {
                 new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
-                        // An empty response body shows the empty view and finishes the pending
-                        // refresh or load-more spinner; an empty later page is rolled back.
+                        // An empty response body finishes the pending refresh or load-more
+                        // spinner; page 1 shows the empty view, an empty later page keeps the
+                        // rows already shown and is rolled back.
                         if (StringUtils.isEmpty(data)) {
                             if (mPage == 1) {
                                 stfLayout.finishRefresh(true);
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
                             } else {
                                 stfLayout.finishLoadMore(false);
                                 mPage--;
                             }
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
                         } else {
                             GetListBean bean = JSONUtils.jsonString2Bean(data, GetListBean.class);
                             List<VocalZoneDetailItem> list = new ArrayList<>();
