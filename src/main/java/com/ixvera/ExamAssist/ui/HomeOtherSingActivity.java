@@ -139,7 +139,7 @@ public class HomeOtherSingActivity extends BaseActivity {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                mSeekBarTouch = true;
             }
 
             @Override
@@ -154,7 +154,7 @@ public class HomeOtherSingActivity extends BaseActivity {
 
         // Polls the player once a second, starting after a one-second delay. Positions of 0 or
         // less are ignored so the bar does not jump back to the start while the stream is still
-        // buffering.
+        // buffering, and the bar is left alone while the user drags it.
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
@@ -162,7 +162,7 @@ public class HomeOtherSingActivity extends BaseActivity {
                 if (!mPlayEnd && mMusicPlayer != null) {
                     long curPosition = mMusicPlayer.getCurPosition();
                     Log.e(TAG, "播放位置 = " + curPosition);
-                    if (curPosition > 0) {
+                    if (curPosition > 0 && !mSeekBarTouch) {
                         seekBarPlayProgress.setProgress((int) curPosition);
                     }
                 }
