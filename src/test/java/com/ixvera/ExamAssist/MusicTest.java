@@ -113,6 +113,34 @@ public class MusicTest {
     }
 
     @Test
+    public void anotherUsersSingingSeeksWhereItsProgressBarIsDragged() {
+        View vocal = open(true).getWindow().getDecorView();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host() + "/img/circle_702.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        AppRunner.waitFor(() -> tall(vocal).contains("《黄河颂》片段"));
+        Activity sing = clickAndNext(vocal, "《黄河颂》片段");
+        AppRunner.waitFor(() -> {
+            if (players.isEmpty()) {
+                tap(sing.findViewById(R.id.iv_btn_play));
+            }
+            return players.stream().anyMatch(android.media.MediaPlayer::isPlaying);
+        });
+        // 把进度条从开头拖到正中
+        View bar = sing.findViewById(R.id.seek_bar_play_progress);
+        tall(bar);
+        float y = bar.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() / 4f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.media.MediaPlayer playing = players.stream().filter(android.media.MediaPlayer::isPlaying).findFirst().get();
+        assertEquals(30000, playing.getCurrentPosition(), 3000);
+    }
+
+    @Test
     public void lyricsListOpensALyricsDetail() {
         View vocal = open(true).getWindow().getDecorView();
         View lyrics = next(vocal, R.id.llyt_lyrics_read).getWindow().getDecorView();
