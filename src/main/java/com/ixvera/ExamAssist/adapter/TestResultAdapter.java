@@ -275,6 +275,9 @@ public class TestResultAdapter extends AFinalRecyclerViewAdapter<AudioBean> {
                     m_Activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (player != mMusicPlayer) {
+                                return;
+                            }
                             mPlayEnd = false;
                             // Duration sets the bar range. Values within int range map one unit to
                             // one millisecond; anything larger is scaled to 10000 units.
