@@ -223,6 +223,9 @@ public class ZhenTiMusicAdapter extends AFinalRecyclerViewAdapter<MusicBean> {
                 m_Activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (player != mMusicPlayer) {
+                            return;
+                        }
                         mPlayEnd = false;
                         long duration = mMusicPlayer.getDuration();
                         // Durations beyond int range are mapped onto 10000 steps, e.g. 30000000000
