@@ -349,6 +349,9 @@ public class TestPaperDetailActivity extends BaseActivity implements MP3RadioStr
         // Delegate callbacks are posted to the UI thread because they touch views.
         runOnUiThread(new Runnable() {
             public void run() {
+                if (player != mMp3RadioStreamPlayer) {
+                    return;
+                }
                 // Duration in ms is formatted directly, matching the seek bar
                 // listener. The seek bar max stays in raw ms, so progress and the seek position
                 // share one unit.
