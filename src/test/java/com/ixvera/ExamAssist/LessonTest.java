@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
@@ -284,6 +285,25 @@ public class LessonTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         AppRunner.tap(page.findViewById(R.id.iv_btn_play));
         AppRunner.waitFor(() -> shadowOf(((ImageView) page.findViewById(R.id.iv_btn_play)).getDrawable()).getCreatedFromResId() == R.mipmap.cd_zanting);
+    }
+
+    @Test
+    public void paperMusicThatFailedToLoadPlaysOnTheNextTapAndShowsItsLength() {
+        View root = clickAndNext(home(), "视唱").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).contains("一级视唱"));
+        View docs = clickAndNext(root, "一级视唱").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(docs).contains("一级视唱练习"));
+        View list = clickAndNext(docs, "一级视唱练习").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(list).contains("视唱第一套"));
+        Activity paper = clickAndNext(list, "视唱第一套");
+        AppRunner.waitFor(() -> html(paper.findViewById(R.id.web_content)).contains("C 大调"));
+        // 第一次音频还取不到，播放出错；取到后再点一次即播放，显示曲长 2 分 30 秒
+        AppRunner.tap(paper.findViewById(R.id.iv_btn_play));
+        String music = URI.create(System.getProperty("examassist.baseurl")).resolve("/img/sing_7001.mp3").toString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), new ShadowMediaPlayer.MediaInfo(150000, 0));
+        AppRunner.tap(paper.findViewById(R.id.iv_btn_play));
+        TextView end = paper.findViewById(R.id.tv_end_time);
+        AppRunner.waitFor(() -> "02:30".contentEquals(end.getText()));
     }
 
     // ---- helpers ----
