@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -304,6 +305,25 @@ public class LessonTest {
         AppRunner.tap(paper.findViewById(R.id.iv_btn_play));
         TextView end = paper.findViewById(R.id.tv_end_time);
         AppRunner.waitFor(() -> "02:30".contentEquals(end.getText()));
+    }
+
+    @Test
+    public void earTrainingRowThatFailedToLoadPlaysOnTheNextTap() {
+        View root = clickAndNext(home(), "听音").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(root).contains("音程听辨"));
+        View docs = clickAndNext(root, "音程听辨").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(docs).contains("音程听辨一"));
+        View list = clickAndNext(docs, "音程听辨一").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(list).contains("音程听辨第一套"));
+        View page = clickAndNext(list, "音程听辨第一套").getWindow().getDecorView();
+        AppRunner.waitFor(() -> tall(page).contains("大三度"));
+        RecyclerView rows = page.findViewById(R.id.rlv_list);
+        AppRunner.tap(AppRunner.row(rows, "大三度").findViewById(R.id.iv_btn_play));
+        String music = URI.create(System.getProperty("examassist.baseurl")).resolve("/img/ear_7011_1.mp3").toString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AppRunner.tap(AppRunner.row(rows, "大三度").findViewById(R.id.iv_btn_play));
+        AppRunner.waitFor(() -> shadowOf(((ImageView) AppRunner.row(rows, "大三度").findViewById(R.id.iv_btn_play)).getDrawable())
+                .getCreatedFromResId() == R.mipmap.cd_zanting);
     }
 
     // ---- helpers ----
