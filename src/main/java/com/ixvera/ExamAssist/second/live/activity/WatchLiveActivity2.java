@@ -94,12 +94,14 @@ public class WatchLiveActivity2 extends BaseActivity implements ITXVodPlayListen
             super.handleMessage(msg);
             switch (msg.what) {
                 case REFRESH_RECYCLERVIEW:
-                    mLiveChatMessageAdapter.clear();
-                    mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
-                    // handleMessage runs on the main thread, so the adapter is only touched there,
-                    // even though the list is filled from the socket callback.
-                    if (!mResponseHeaderBeanList.isEmpty()) {
-                        rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                    synchronized (WatchLiveActivity2.this) {
+                        mLiveChatMessageAdapter.clear();
+                        mLiveChatMessageAdapter.appendToList(mResponseHeaderBeanList);
+                        // handleMessage runs on the main thread, so the adapter is only touched
+                        // there, even though the list is filled from the socket callback.
+                        if (!mResponseHeaderBeanList.isEmpty()) {
+                            rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
+                        }
                     }
                     break;
 
@@ -116,7 +118,7 @@ public class WatchLiveActivity2 extends BaseActivity implements ITXVodPlayListen
     /**
      * 处理广播回调的信息
      */
-    private void disposeBroadCastMessage(String message) {
+    private synchronized void disposeBroadCastMessage(String message) {
         // Parses one broadcast into a list of headers; each header's first msg entry decides how
         // it is handled, so an empty msg list throws an index error.
         mLastResponseHeaderBeanList = JSONUtils.jsonString2Beans(message, SocketResponseHeaderBean.class);
