@@ -185,12 +185,14 @@ public class MineLiveFragment extends LazyBaseFragments {
                         // Without this the footer could stay spinning after an empty response.
                         stfLayout.finishLoadMore();
 
-                        // An empty body hides the list even on a load-more page, and the refresh
-                        // header is finished before returning.
+                        // An empty body hides the list only on page 1, where the refresh header
+                        // is finished before returning; a load-more page keeps the loaded rows.
                         if (StringUtils.isEmpty(response)) {
-                            stfLayout.finishRefresh();
-                            rlvList.setVisibility(View.GONE);
-                            viewNoData.setVisibility(View.VISIBLE);
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh();
+                                rlvList.setVisibility(View.GONE);
+                                viewNoData.setVisibility(View.VISIBLE);
+                            }
                             return;
                         }
 
