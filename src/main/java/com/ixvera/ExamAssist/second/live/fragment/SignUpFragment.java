@@ -131,9 +131,11 @@ public class SignUpFragment extends LazyBaseFragments {
                         stfLayout.finishLoadMore();
 
                         if (StringUtils.isEmpty(response)) {
-                            stfLayout.finishRefresh();
-                            rlvList.setVisibility(View.GONE);
-                            viewNoData.setVisibility(View.VISIBLE);
+                            if (mPage == 1) {
+                                stfLayout.finishRefresh();
+                                rlvList.setVisibility(View.GONE);
+                                viewNoData.setVisibility(View.VISIBLE);
+                            }
                             return;
                         }
 
