@@ -260,8 +260,8 @@ public class PublicVideoActivity extends BaseActivity {
 
     /**
      * This uploads the cover JPEG written by uploadVideo to mUploadPath, then calls submit with
-     * the returned id. The wait dialog is dismissed on error and failure, but not on success,
-     * where submit takes over.
+     * the returned id. The wait dialog is dismissed on error, failure and an empty reply, but not
+     * on success, where submit takes over.
      */
     private void uploadUserAvatar() {
         WaitDialog.show(mContext, "上传中");
@@ -276,6 +276,7 @@ public class PublicVideoActivity extends BaseActivity {
                         = JSONUtils.jsonString2Beans(json, UploadPictureBean.class);
                 // An empty or unparseable response stops the chain here, so nothing is published.
                 if (pictureBeans == null || pictureBeans.size() == 0) {
+                    WaitDialog.dismiss();
                     toast("上传失败！");
                     return;
                 }
