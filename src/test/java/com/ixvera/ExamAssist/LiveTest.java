@@ -32,6 +32,8 @@ import com.ixvera.ExamAssist.second.live.fragment.SignUpFragment;
 import com.ixvera.ExamAssist.ui.ContactCustomerServiceActivity;
 import com.ixvera.ExamAssist.ui.OpenVipActivity;
 import com.ixvera.server.ExamBoard;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -44,17 +46,21 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 
 import static com.ixvera.ExamAssist.AppRunner.click;
 import static com.ixvera.ExamAssist.AppRunner.clickAndNext;
 import static com.ixvera.ExamAssist.AppRunner.home;
+import static com.ixvera.ExamAssist.AppRunner.image;
 import static com.ixvera.ExamAssist.AppRunner.login;
 import static com.ixvera.ExamAssist.AppRunner.next;
 import static com.ixvera.ExamAssist.AppRunner.pickImage;
+import static com.ixvera.ExamAssist.AppRunner.picked;
 import static com.ixvera.ExamAssist.AppRunner.post;
 import static com.ixvera.ExamAssist.AppRunner.pull;
 import static com.ixvera.ExamAssist.AppRunner.register;
@@ -232,6 +238,43 @@ public class LiveTest {
         tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> mine.findViewById(R.id.view_no_data).getVisibility() == View.VISIBLE);
         assertFalse(server().table("lives").toString().contains("乐理速成直播课"));
+    }
+
+    /** Job 2: the cover's wait dialog closes once it is uploaded, and a picture put into the introduction afterwards leaves the cover as the live's thumbnail. */
+    @Test
+    public void aPictureInTheIntroductionLeavesTheCoverAsTheThumbnail() throws Exception {
+        String mobile = register();
+        MainActivity main = login(mobile);
+        ExamBoard.setUserType(server(), mobile, 1);
+        ExamBoard.auditTeacher(server(), mobile, 2, "");
+        tap(main.findViewById(R.id.rb_main_mine));
+        waitFor(() -> MusicPalaceApplication.mPreferenceProvider.getTeacherType() == 1);
+        Activity live = clickAndNext(home(), "直播");
+        tap(page(live, SignUpFragment.class).findViewById(R.id.btn_submit));
+        Activity create = next(live, 5000);
+        ((EditText) create.findViewById(R.id.edt_title)).setText("和弦听辨直播课");
+        tap(create.findViewById(R.id.tv_start_time));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        ((EditText) create.findViewById(R.id.edt_minute)).setText("40");
+        LocalMedia cover = image();
+        PictureSelector.setNextResult(Collections.singletonList(cover));
+        tap(create.findViewById(R.id.iv_add_photo));
+        picked(create);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        PictureSelector.setNextResult(Collections.singletonList(image()));
+        click(content(create), "图片");
+        picked(create);
+        waitFor(() -> ((EditText) create.findViewById(R.id.het_html)).getText().length() > 0);
+        tap(create.findViewById(R.id.btn_submit));
+        waitForToast("创建成功");
+        JsonObject row = null;
+        for (JsonElement e : server().table("lives")) {
+            if ("和弦听辨直播课".equals(e.getAsJsonObject().get("title").getAsString())) {
+                row = e.getAsJsonObject();
+            }
+        }
+        server().table("lives").remove(row);
+        assertTrue(row.get("thumb").getAsString().endsWith("_" + new File(cover.getPath()).getName()));
     }
 
     /** Job 2's check: a user without teacher certification cannot open live creation. */
