@@ -436,12 +436,89 @@ public class LiveTest {
         }
     }
 
-    /** A viewer's own Socket.IO client: joins the room with the handshake it was given (the server's answer goes into reply), then sends one chat message. */
-    private static Socket viewerSays(JsonObject room, String name, String text, String[] reply) throws Exception {
+    /** Job 4: likes that reach the room before any chat message leave the anchor's room open, and the chat that follows shows. */
+    @Test
+    public void likesBeforeAnyChatLeaveTheAnchorsRoomOpen() throws Exception {
+        String mobile = register();
+        login(mobile);
+        JsonObject row = publish("午后练耳直播", server().user(mobile).get("id").getAsInt());
+        try {
+            Activity live = clickAndNext(home(), "直播");
+            View list = page(live, SignUpFragment.class).findViewById(R.id.rlv_list);
+            waitFor(() -> tall(list).contains("午后练耳直播"));
+            Activity detail = clickAndNext(list, "午后练耳直播");
+            waitFor(() -> texts(content(detail)).contains("开播"));
+            tap(detail.findViewById(R.id.tv_submit));
+            Activity agree = next(detail, 5000);
+            tap(agree.findViewById(R.id.cb_agree));
+            tap(agree.findViewById(R.id.tv_submit));
+            Activity anchor = next(agree, 5000);
+            assertTrue(anchor instanceof TCScreenAnchorActivity);
+            likesThenChats(row.get("id").getAsString(), anchor.findViewById(R.id.rlv_chat_info));
+            assertFalse(anchor.isFinishing());
+        } finally {
+            server().table("lives").remove(row);
+        }
+    }
+
+    /** Job 5: likes that reach the room before any chat message leave the viewer's screen open, and the chat that follows shows. */
+    @Test
+    public void likesBeforeAnyChatLeaveTheViewersScreenOpen() throws Exception {
+        login(register());
+        Activity live = clickAndNext(home(), "直播");
+        click(content(live), "正在直播");
+        View list = page(live, LivingFragment.class).findViewById(R.id.rlv_list);
+        waitFor(() -> tall(list).contains("乐理直播答疑"));
+        Activity detail = clickAndNext(list, "乐理直播答疑");
+        waitFor(() -> texts(content(detail)).contains("立即报名"));
+        tap(detail.findViewById(R.id.tv_submit));
+        waitForToast("报名成功");
+        Activity again = clickAndNext(list, "乐理直播答疑");
+        waitFor(() -> texts(content(again)).contains("立即观看"));
+        tap(again.findViewById(R.id.tv_submit));
+        Activity watch = next(again, 5000);
+        assertTrue(watch instanceof WatchLiveActivity2);
+        likesThenChats("7004", watch.findViewById(R.id.rlv_chat_info));
+        assertFalse(watch.isFinishing());
+    }
+
+    /** Another viewer signs up and enters the live, likes the room for a while, then chats until the chat view shows the message. */
+    private static void likesThenChats(String livesId, View chat) throws Exception {
+        String viewer = post(NetUrlUtils.USER_USER_NAME_LOGIN, null, "{\"username\":\"" + register() + "\",\"password\":\"abc123\"}")
+                .getAsJsonObject("data").get("access_token").getAsString();
+        assertEquals(1, post(NetUrlUtils.LIVE_SIGN_UP, viewer, "{\"lives_id\":\"" + livesId + "\"}").get("code").getAsInt());
+        JsonObject room = post(NetUrlUtils.LIVE_ENTER_ROOM, viewer, "{\"lives_id\":\"" + livesId + "\"}").getAsJsonObject("data");
+        String[] joined = new String[1];
+        Socket socket = IO.socket(room.get("socket_url").getAsString());
+        socket.on(Socket.EVENT_CONNECT, args -> socket.emit("conn", room.get("socket_handle").toString()));
+        socket.on("conn", args -> joined[0] = args[0].toString());
+        socket.connect();
+        try {
+            waitFor(() -> "[\"ok\"]".equals(joined[0]));
+            for (int i = 0; i < 20; i++) {
+                socket.emit("broadcast", roomMessage("light", "2", "0", "小明", ""));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
+            waitFor(() -> {
+                socket.emit("broadcast", roomMessage("SendMsg", "0", "2", "小明", "老师下午好"));
+                for (int i = 0; i < 30 && !tall(chat).contains("小明: 老师下午好"); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                    Thread.sleep(10);
+                }
+                return tall(chat).contains("小明: 老师下午好");
+            });
+        } finally {
+            socket.close();
+        }
+    }
+
+    /** One room message as viewers broadcast it: a single msg entry of the method, action and type. */
+    private static String roomMessage(String method, String action, String msgtype, String name, String text) {
         JsonObject body = new JsonObject();
-        body.addProperty("_method_", "SendMsg");
-        body.addProperty("action", "0");
-        body.addProperty("msgtype", "2");
+        body.addProperty("_method_", method);
+        body.addProperty("action", action);
+        body.addProperty("msgtype", msgtype);
         body.addProperty("uname", name);
         body.addProperty("ct", text);
         JsonArray msg = new JsonArray();
@@ -449,11 +526,17 @@ public class LiveTest {
         JsonObject message = new JsonObject();
         message.addProperty("retcode", "000000");
         message.add("msg", msg);
+        return message.toString();
+    }
+
+    /** A viewer's own Socket.IO client: joins the room with the handshake it was given (the server's answer goes into reply), then sends one chat message. */
+    private static Socket viewerSays(JsonObject room, String name, String text, String[] reply) throws Exception {
+        String message = roomMessage("SendMsg", "0", "2", name, text);
         Socket socket = IO.socket(room.get("socket_url").getAsString());
         socket.on(Socket.EVENT_CONNECT, args -> socket.emit("conn", room.get("socket_handle").toString()));
         socket.on("conn", args -> {
             reply[0] = args[0].toString();
-            socket.emit("broadcast", message.toString());
+            socket.emit("broadcast", message);
         });
         return socket.connect();
     }
