@@ -195,6 +195,7 @@ public class WorkCenterContentAdapter extends AFinalRecyclerViewAdapter<WorkCent
                     m_Activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (mMusicPlayer == null) return;
                             mPlayEnd = false;
                             long duration = mMusicPlayer.getDuration();
                             // 时长超出int范围时按比例缩放进度
@@ -231,9 +232,9 @@ public class WorkCenterContentAdapter extends AFinalRecyclerViewAdapter<WorkCent
                         @Override
                         public void run() {
                             ToastUtils.show(m_Context, "音频文件已损坏");
-                            // On error, mPlayEnd stays false, so the next tap on the same row
-                            // takes the pause/resume branch instead of calling play again.
-                            mPlayEnd = false;
+                            // On error, mPlayEnd is set true, so the next tap on the same row
+                            // calls play again instead of taking the pause/resume branch.
+                            mPlayEnd = true;
 
                             notifyDataSetChanged();
                         }
