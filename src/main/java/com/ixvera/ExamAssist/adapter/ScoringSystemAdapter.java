@@ -520,6 +520,7 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
                     m_Activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (mMusicPlayer == null) return;
                             mPlayEnd = false;
                             long duration = mMusicPlayer.getDuration();
                             // Durations that do not fit in an int are scaled onto 10000 units;
