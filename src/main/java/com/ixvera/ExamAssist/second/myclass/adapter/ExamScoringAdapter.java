@@ -155,7 +155,7 @@ public class ExamScoringAdapter extends AFinalRecyclerViewAdapter<ExamScoringBea
             edComment.setSelection(data.getRemark().length());
             // Keeps the bean in sync with the score field. Empty input clears both the raw and the
             // weighted score. Input above 100 is wiped, which fires this watcher again with empty
-            // text and clears the bean. Text that is not a number makes parseDouble throw.
+            // text and clears the bean. Text that is not a number, such as a lone ".", is ignored.
             TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -174,7 +174,13 @@ public class ExamScoringAdapter extends AFinalRecyclerViewAdapter<ExamScoringBea
                         data.setBai_score("");
                         data.setScore("");
                     } else {
-                        if (Double.parseDouble(s.toString().trim()) > 100) {
+                        double value;
+                        try {
+                            value = Double.parseDouble(s.toString().trim());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        if (value > 100) {
                             edNum.setText("");
                             ToastUtil.show("输入分数不能大于100");
                         } else {
@@ -220,46 +226,50 @@ public class ExamScoringAdapter extends AFinalRecyclerViewAdapter<ExamScoringBea
             tvScoreSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (StringUtils.isEmpty(edNum.getText().toString().trim())) {
+                    double score;
+                    try {
+                        score = Double.parseDouble(edNum.getText().toString().trim());
+                    } catch (NumberFormatException e) {
                         ToastUtil.show("请输入分数");
-                    } else {
-                        // Each submit toggles the player's pause state instead of always pausing.
-                        if (mMusicPlayer != null) {
-                            if (mMusicPlayer.isPause()) {
-                                mMusicPlayer.setPause(false);
-                            } else {
-                                mMusicPlayer.setPause(true);
-                            }
+                        return;
+                    }
+                    // Each submit toggles the player's pause state instead of always pausing.
+                    if (mMusicPlayer != null) {
+                        if (mMusicPlayer.isPause()) {
+                            mMusicPlayer.setPause(false);
+                        } else {
+                            mMusicPlayer.setPause(true);
                         }
-                        if (listener != null) {
-                            String s = edNum.getText().toString().trim();
-                            // The raw score goes through Integer.parseInt, so a decimal entry such
-                            // as "85.5" throws here even though the watcher accepts it.
-                            listener.submitScotr(data, edNum, edComment, tvActualNum, tvScoreSubmit, StringUtils.isEmpty(s) ? 0 : Integer.parseInt(s), edComment.getText().toString().trim(), position);
-                        }
+                    }
+                    if (listener != null) {
+                        // A decimal score such as 85.5 is passed to the listener as its whole
+                        // part.
+                        listener.submitScotr(data, edNum, edComment, tvActualNum, tvScoreSubmit, (int) score, edComment.getText().toString().trim(), position);
                     }
                 }
             });
             tvSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (StringUtils.isEmpty(edNum.getText().toString().trim())) {
+                    double score;
+                    try {
+                        score = Double.parseDouble(edNum.getText().toString().trim());
+                    } catch (NumberFormatException e) {
                         ToastUtil.show("请输入分数");
-                    } else {
-                        if (mMusicPlayer != null) {
-                            if (mMusicPlayer.isPause()) {
-                                mMusicPlayer.setPause(false);
-                            } else {
-                                mMusicPlayer.setPause(true);
-                            }
+                        return;
+                    }
+                    if (mMusicPlayer != null) {
+                        if (mMusicPlayer.isPause()) {
+                            mMusicPlayer.setPause(false);
+                        } else {
+                            mMusicPlayer.setPause(true);
                         }
-                        // Rebinds every row before the listener runs. The edNum and tvSubmit
-                        // passed below belong to this holder and may by then show another item.
-                        notifyDataSetChanged();
-                        if (listener != null) {
-                            String s = edNum.getText().toString().trim();
-                            listener.submitScotr(data, edNum, edComment, tvActualNum, tvSubmit, StringUtils.isEmpty(s) ? 0 : Integer.parseInt(s), edComment.getText().toString().trim(), position);
-                        }
+                    }
+                    // Rebinds every row before the listener runs. The edNum and tvSubmit
+                    // passed below belong to this holder and may by then show another item.
+                    notifyDataSetChanged();
+                    if (listener != null) {
+                        listener.submitScotr(data, edNum, edComment, tvActualNum, tvSubmit, (int) score, edComment.getText().toString().trim(), position);
                     }
 
                 }
