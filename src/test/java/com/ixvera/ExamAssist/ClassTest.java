@@ -664,6 +664,38 @@ public class ClassTest {
         assertEquals("音准很好", examRow("十二月视唱考").getAsJsonArray("scores").get(1).getAsJsonObject().get("remark").getAsString());
     }
 
+    @Test
+    public void aTeachersHalfPointScoreIsSubmitted() throws Exception {
+        String teacher = user(1);
+        String student = user(2);
+        int classId = classOf("钢琴一班", teacher, student);
+        examOf(classId, "十月视唱考", teacher, student);
+        Activity chat = chat(teacher, "钢琴一班");
+        tap(chat.findViewById(R.id.tv_exam));
+        Activity mock = go(chat);
+        RecyclerView exams = mock.findViewById(R.id.rlv_mock);
+        waitFor(() -> tall(exams).contains("十月视唱考"));
+        tap(row(exams, "十月视唱考"));
+        Activity result = go(mock);
+        tap(result.findViewById(R.id.btn_submit));
+        Activity center = go(result);
+        tap(center.findViewById(R.id.cv_score_solfeggio));
+        Activity scoring = go(center);
+        RecyclerView entries = scoring.findViewById(R.id.rlv_news_list);
+        waitFor(() -> tall(entries).contains("(1)" + student));
+        View entry = row(entries, "(1)" + student);
+        EditText score = entry.findViewById(R.id.ed_num);
+        score.requestFocus();
+        score.setText(".");
+        score.setText("85.5");
+        assertEquals("34.2", ((TextView) entry.findViewById(R.id.tv_actual_num)).getText().toString());
+        tap(entry.findViewById(R.id.tv_score_submit));
+        waitFor(() -> examRow("十月视唱考").getAsJsonArray("scores").size() == 1);
+        JsonObject posted = examRow("十月视唱考").getAsJsonArray("scores").get(0).getAsJsonObject();
+        assertEquals("85", posted.get("bai_score").getAsString());
+        assertEquals("34.2", posted.get("score").getAsString());
+    }
+
     /** Waits until the upload's wait dialog has closed (the picked image's id is then set). */
     private static void uploaded() {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
