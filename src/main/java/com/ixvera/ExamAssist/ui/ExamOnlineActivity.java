@@ -326,7 +326,7 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
                 } else {
                     if (mMusicPlayer.isPause()) {
                         mMusicPlayer.setPause(false);
-                        seekBarPlayProgress.setEnabled(false);
+                        seekBarPlayProgress.setEnabled(true);
                         ivBtnPlay.setImageResource(R.mipmap.cd_bofang2);
                     } else {
                         mMusicPlayer.setPause(true);
