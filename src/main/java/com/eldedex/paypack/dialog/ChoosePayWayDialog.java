@@ -310,6 +310,7 @@ public class ChoosePayWayDialog extends Dialog {
 
             @Override
             public void onPaySuccess() {
+                PayListenerUtils.getInstance(context).removeListener(this);
                 if (onPayCallback != null) {
                     onPayCallback.paySuccess();
                 }
@@ -317,6 +318,7 @@ public class ChoosePayWayDialog extends Dialog {
 
             @Override
             public void onPayError() {
+                PayListenerUtils.getInstance(context).removeListener(this);
                 if (onPayCallback != null) {
                     onPayCallback.payFail(0, "支付失败！");
                 }
@@ -324,6 +326,7 @@ public class ChoosePayWayDialog extends Dialog {
 
             @Override
             public void onPayCancel() {
+                PayListenerUtils.getInstance(context).removeListener(this);
                 if (onPayCallback != null) {
                     onPayCallback.payCancel();
                 }
