@@ -534,17 +534,20 @@ public class JsInterfaceFunction {
     PayListenerUtils.getInstance(mActivity).addListener(new PayResultListener() {
       @Override
       public void onPaySuccess() {
+        PayListenerUtils.getInstance(mActivity).removeListener(this);
         RxBus.getInstance().post(1011);
         Toast.makeText(mActivity, "支付成功", Toast.LENGTH_SHORT).show();
       }
 
       @Override
       public void onPayError() {
+        PayListenerUtils.getInstance(mActivity).removeListener(this);
         Toast.makeText(mActivity, "支付失败", Toast.LENGTH_SHORT).show();
       }
 
       @Override
       public void onPayCancel() {
+        PayListenerUtils.getInstance(mActivity).removeListener(this);
         Toast.makeText(mActivity, "取消支付", Toast.LENGTH_SHORT).show();
       }
     });
