@@ -254,8 +254,9 @@ public class CreateExamActivity  extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // A network failure closes the dialog and shows no message.
+                        // A network failure closes the dialog and reports the failed upload.
                         WaitDialog.dismiss();
+                        CreateExamActivity.this.toast("上传失败！");
                     }
                 });
     }
