@@ -221,9 +221,10 @@ public class VideoUploadActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        // On failure the user sees no toast, only log output, and must tap upload
-                        // again. Each retry fetches a fresh voucher.
+                        // On failure the user is told and must tap upload again. Each retry
+                        // fetches a fresh voucher.
                         WaitDialog.dismiss();
+                        toast("上传失败！");
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
