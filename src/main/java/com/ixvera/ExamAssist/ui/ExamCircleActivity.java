@@ -109,10 +109,16 @@ public class ExamCircleActivity extends BaseActivity {
                 .json().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String message) {
-                // An empty result leaves the refresh or load-more spinner running, because neither
-                // finish call is reached.
+                // An empty result finishes the refresh or load-more spinner, and a load-more steps
+                // mPage back so the same page is asked for next time.
                 if (StringUtils.isEmpty(result)) {
                     toast("请求失败！");
+                    if (mPage == 1) {
+                        stfLayout.finishRefresh();
+                    } else {
+                        mPage--;
+                        stfLayout.finishLoadMore();
+                    }
                     return;
                 }
                 ExamCircleBean bean = JSONUtils.jsonString2Bean(result, ExamCircleBean.class);
