@@ -135,12 +135,15 @@ public class FansActivity extends BaseActivity {
                 // Load-more is finished before anything else so the footer never stays spinning,
                 // even on the early empty-data return.
                 stfLayout.finishLoadMore();
-                // An empty body returns before finishRefresh. During a pull-to-refresh the header
-                // is left spinning in that case. On a later page the loaded rows stay shown.
+                // An empty body on page 1 finishes the refresh and shows the empty view. On a later
+                // page the loaded rows stay shown and mPage steps back.
                 if (StringUtils.isEmpty(data)) {
                     if (mPage == 1) {
+                        stfLayout.finishRefresh();
                         viewNoData.setVisibility(View.VISIBLE);
                         rlvList.setVisibility(View.GONE);
+                    } else {
+                        mPage--;
                     }
                     return;
                 }
@@ -175,12 +178,13 @@ public class FansActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 // On page 1 a failure hides the list and shows the empty view. On a later page it
-                // only stops the footer and leaves the loaded rows alone.
+                // stops the footer, leaves the loaded rows alone and steps mPage back.
                 if (mPage == 1) {
                     stfLayout.finishRefresh();
                     viewNoData.setVisibility(View.VISIBLE);
                     rlvList.setVisibility(View.GONE);
                 } else {
+                    mPage--;
                     stfLayout.finishLoadMore();
                 }
             }
@@ -192,6 +196,7 @@ public class FansActivity extends BaseActivity {
                     viewNoData.setVisibility(View.VISIBLE);
                     rlvList.setVisibility(View.GONE);
                 } else {
+                    mPage--;
                     stfLayout.finishLoadMore();
                 }
             }
