@@ -301,8 +301,8 @@ public class OtherInfoActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on error or
-                // failure, so a failed load-more skips that page on the next attempt.
+                // The page is advanced before the request and is rolled back on an empty body,
+                // error or failure, so a failed load-more asks for that page on the next attempt.
                 mPage += 1;
                 getOtherVideo();
             }
@@ -360,6 +360,8 @@ public class OtherInfoActivity extends BaseActivity {
                         if (StringUtils.isEmpty(info)) {
                             if (mPage == 1) {
                                 rlvList.setVisibility(View.GONE);
+                            } else {
+                                mPage--;
                             }
                             return;
                         }
@@ -413,12 +415,13 @@ public class OtherInfoActivity extends BaseActivity {
                         if (requestId != mListRequestId) {
                             return;
                         }
-                        // On page 1 the list is hidden; on later pages existing items stay and
-                        // only the load-more spinner is stopped.
+                        // On page 1 the list is hidden; on later pages existing items stay, the
+                        // load-more spinner is stopped and mPage steps back.
                         if (mPage == 1) {
                             stfLayout.finishRefresh();
                             rlvList.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
@@ -432,6 +435,7 @@ public class OtherInfoActivity extends BaseActivity {
                             stfLayout.finishRefresh();
                             rlvList.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
