@@ -257,8 +257,8 @@ public class VideoMineFragment extends LazyBaseFragments {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request, and it is not rolled back on failure,
-                // so a failed load-more skips that page on the next attempt.
+                // The page is advanced before the request, and it is rolled back on failure or an
+                // empty body, so a failed load-more asks for that page on the next attempt.
                 mPage++;
                 getOtherVideo();
             }
@@ -312,12 +312,14 @@ public class VideoMineFragment extends LazyBaseFragments {
                         if (requestId != mListRequestId) {
                             return;
                         }
-                        // On the first page a failure hides the list entirely. On later pages only
-                        // the load-more spinner stops and the items already loaded stay.
+                        // On the first page a failure hides the list entirely. On later pages the
+                        // load-more spinner stops, the items already loaded stay and mPage steps
+                        // back.
                         if (mPage == 1) {
                             stfLayout.finishRefresh();
                             rlvList.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
@@ -331,6 +333,7 @@ public class VideoMineFragment extends LazyBaseFragments {
                             stfLayout.finishRefresh();
                             rlvList.setVisibility(View.GONE);
                         } else {
+                            mPage--;
                             stfLayout.finishLoadMore();
                         }
                     }
@@ -347,6 +350,8 @@ public class VideoMineFragment extends LazyBaseFragments {
                         if (StringUtils.isEmpty(result)) {
                             if (mPage == 1) {
                                 rlvList.setVisibility(View.GONE);
+                            } else {
+                                mPage--;
                             }
                             return;
                         }
