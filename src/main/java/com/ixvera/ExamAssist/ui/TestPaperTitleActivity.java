@@ -183,8 +183,8 @@ public class TestPaperTitleActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is made and is not moved back on
-                // failure, so a failed load-more skips that page on the next try.
+                // The page is advanced before the request is made and is moved back on an empty
+                // body, an error or a failure, so a failed load-more asks for that page again.
                 mPage++;
                 // These flags are set but never reset, so after the first refresh or load-more,
                 // every later response also finishes that gesture.
@@ -230,6 +230,9 @@ public class TestPaperTitleActivity extends BaseActivity {
                                 stfLayout.finishRefresh(true);
                             }
                             if (mIsLoadMore) {
+                                if (mPage > 1) {
+                                    mPage--;
+                                }
                                 stfLayout.finishLoadMore(true);
                             }
                             WaitDialog.dismiss();
@@ -282,9 +285,12 @@ public class TestPaperTitleActivity extends BaseActivity {
                             stfLayout.finishLoadMore(false);
                         }
                         // An error on the first page closes the screen, since there is nothing to
-                        // show. An error on a later page keeps what is already loaded.
+                        // show. An error on a later page keeps what is already loaded and steps
+                        // mPage back.
                         if (mPage == 1) {
                             finish();
+                        } else {
+                            mPage--;
                         }
                     }
 
@@ -297,6 +303,9 @@ public class TestPaperTitleActivity extends BaseActivity {
                         }
 
                         if (mIsLoadMore) {
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             stfLayout.finishLoadMore(false);
                         }
                     }
