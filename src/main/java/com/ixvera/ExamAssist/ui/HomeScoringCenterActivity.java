@@ -206,18 +206,14 @@ public class HomeScoringCenterActivity extends BaseActivity {
                 .addParam("type", mType).json().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                // An empty body or a missing "data" node shows the empty view and ends the
-                // refresh or load-more, stepping back the page a load-more advanced.
+                // An empty body or a missing "data" node ends the refresh or load-more. Page 1
+                // shows the empty view; a load-more keeps the loaded rows and steps its page back.
                 if (StringUtils.isEmpty(data)) {
-                    viewNoData.setVisibility(View.VISIBLE);
-                    rlvList.setVisibility(View.GONE);
                     finishEmptyPage();
                     return;
                 }
                 String jsonData = JSONUtils.getNoteJson(data, "data");
                 if (StringUtils.isEmpty(jsonData)) {
-                    viewNoData.setVisibility(View.VISIBLE);
-                    rlvList.setVisibility(View.GONE);
                     finishEmptyPage();
                     return;
                 }
@@ -276,6 +272,8 @@ public class HomeScoringCenterActivity extends BaseActivity {
 
     private void finishEmptyPage() {
         if (mPage == 1) {
+            viewNoData.setVisibility(View.VISIBLE);
+            rlvList.setVisibility(View.GONE);
             stfLayout.finishRefresh(true);
         } else {
             stfLayout.finishLoadMore(true);
