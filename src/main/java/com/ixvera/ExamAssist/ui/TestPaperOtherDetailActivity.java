@@ -421,21 +421,24 @@ public class TestPaperOtherDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String msg) {
                         // The top-level data and the nested "data" node are checked one after the
-                        // other. If either is empty, the empty view is shown and the refresh or
-                        // load-more animation is stopped.
+                        // other. If either is empty, the empty view is shown on page 1, the
+                        // refresh or load-more animation is stopped and a load-more's page is
+                        // stepped back.
                         if (StringUtils.isEmpty(data)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
-                            stfLayout.finishRefresh();
-                            stfLayout.finishLoadMore();
+                            if (mPage == 1) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
+                            }
+                            finishSpecialMusicLoading();
                             return;
                         }
                         String dataStr = JSONUtils.getNoteJson(data, "data");
                         if (StringUtils.isEmpty(dataStr)) {
-                            viewNoData.setVisibility(View.VISIBLE);
-                            rlvList.setVisibility(View.GONE);
-                            stfLayout.finishRefresh();
-                            stfLayout.finishLoadMore();
+                            if (mPage == 1) {
+                                viewNoData.setVisibility(View.VISIBLE);
+                                rlvList.setVisibility(View.GONE);
+                            }
+                            finishSpecialMusicLoading();
                             return;
                         }
                         // Page 1 replaces the list, and any other page appends to it. Each entry
