@@ -145,13 +145,16 @@ public class ClassSignUpListActivity extends BaseActivity {
             public void onSuccess(String result, String msg) {
                 stfLayout.finishLoadMore();
                 // An empty body shows the empty view only on the first page, where it also
-                // finishes the refresh; on later pages the rows already shown stay visible.
+                // finishes the refresh; on later pages the rows already shown stay visible and
+                // mPage steps back.
                 if (StringUtils.isEmpty(result)) {
                     if (mPage == 1) {
                         stfLayout.finishRefresh();
                         viewNoData.setVisibility(View.VISIBLE);
                         rlvMock.setVisibility(View.GONE);
 
+                    } else {
+                        mPage--;
                     }
                     return;
                 }
@@ -188,13 +191,14 @@ public class ClassSignUpListActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 // On page 1 a failure shows the empty view; on later pages the list already loaded
-                // stays on screen.
+                // stays on screen and mPage steps back.
                 if (mPage == 1) {
                     stfLayout.finishRefresh();
                     viewNoData.setVisibility(View.VISIBLE);
                     rlvMock.setVisibility(View.GONE);
 
                 } else {
+                    mPage--;
                     stfLayout.finishLoadMore();
                 }
             }
@@ -207,6 +211,7 @@ public class ClassSignUpListActivity extends BaseActivity {
                     rlvMock.setVisibility(View.GONE);
 
                 } else {
+                    mPage--;
                     stfLayout.finishLoadMore();
                 }
             }
@@ -227,11 +232,9 @@ public class ClassSignUpListActivity extends BaseActivity {
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // This increments the page but sends no request and marks the list as having no
-                // more data, so after this only a pull-to-refresh reloads it, and the refresh
-                // resets mPage to 1.
+                // This increments the page and requests it; a pull-to-refresh resets mPage to 1.
                 mPage++;
-                refreshLayout.finishLoadMoreWithNoMoreData();
+                getData();
             }
         });
     }
