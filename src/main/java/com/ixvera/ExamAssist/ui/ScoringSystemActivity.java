@@ -275,14 +275,14 @@ public class ScoringSystemActivity extends BaseActivity implements OnSubmitScore
     }
 
     @Override
-    public void submitScotr(ScoringSystemListBean bean, EditText baiScoreEd, EditText pointScoreEd, TextView tvBaiTitle, TextView tvPointTitle, int is_record, String isLuzhi, int position) {
+    public void submitScotr(ScoringSystemListBean bean, EditText edScore, EditText edComment, TextView tvActualScore, TextView tvSubmit, int baiScore, String remark, int position) {
         // The unscored and scored lists carry the exam card number in different fields:
         // card_number when status is 0, card_num when status is 1.
-        postScore(id, bean.getUser_id(), type, status == 0 ? bean.getCard_number() : bean.getCard_num(), is_record, isLuzhi, baiScoreEd, pointScoreEd, tvBaiTitle, tvPointTitle, position);
+        postScore(id, bean.getUser_id(), type, status == 0 ? bean.getCard_number() : bean.getCard_num(), baiScore, remark, edScore, edComment, tvActualScore, tvSubmit, position);
     }
 
     @Override
-    public void submitScotr(ExamScoringBean bean, EditText mEtBaiScore, EditText mEtPointScore, TextView mTvBaiTitle, TextView mTvPointTitle, int is_record, String isLuzhi, int position) {
+    public void submitScotr(ExamScoringBean bean, EditText edScore, EditText edComment, TextView tvActualScore, TextView tvSubmit, int baiScore, String remark, int position) {
 
     }
 
@@ -294,15 +294,15 @@ public class ScoringSystemActivity extends BaseActivity implements OnSubmitScore
      * @param type       考试类型
      * @param cardNum    准考证号
      */
-    private void postScore(int documentId, int userId, int type, String cardNum, int isRecord, String remark, EditText baiScoreEd, EditText pointScoreEd, TextView tvBaiTitle, TextView tvPointTitle, int position) {
+    private void postScore(int documentId, int userId, int type, String cardNum, int baiScore, String remark, EditText edScore, EditText edComment, TextView tvActualScore, TextView tvSubmit, int position) {
         final ScoringSystemListBean scoredItem = scoringSystemAdapter.getList().get(position);
         BaseOkHttpClient.newBuilder()
                 .addParam("document_id", documentId)
                 .addParam("user_id", userId)
                 .addParam("type", type)
                 .addParam("card_num", cardNum)
-                .addParam("bai_score", isRecord)
-                .addParam("score", tvBaiTitle.getText().toString().trim())
+                .addParam("bai_score", baiScore)
+                .addParam("score", tvActualScore.getText().toString().trim())
                 .addParam("remark", remark)
                 .url(NetUrlUtils.EXAM_SCORING_SCORE)
                 .json().build().enqueue(mContext, new BaseCallBack<String>() {

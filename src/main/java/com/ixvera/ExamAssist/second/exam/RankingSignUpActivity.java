@@ -315,12 +315,12 @@ public class RankingSignUpActivity extends BaseActivity implements OnSubmitScore
     }
 
     @Override
-    public void submitScotr(ScoringSystemListBean scoringSystemListBean, EditText edt1, EditText edt2, TextView tv_contet_1, TextView tv_contet_2, int flag, String type, int position) {
+    public void submitScotr(ScoringSystemListBean scoringSystemListBean, EditText edScore, EditText edComment, TextView tvActualScore, TextView tvSubmit, int baiScore, String remark, int position) {
 
     }
 
     @Override
-    public void submitScotr(ExamScoringBean scoringSystemListBean, EditText edt1, EditText edt2, TextView tv_contet_1, TextView tv_contet_2, int flag, String type, int position) {
+    public void submitScotr(ExamScoringBean scoringSystemListBean, EditText edScore, EditText edComment, TextView tvActualScore, TextView tvSubmit, int baiScore, String remark, int position) {
 
     }
 }

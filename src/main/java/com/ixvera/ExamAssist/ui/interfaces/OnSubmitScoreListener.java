@@ -8,11 +8,11 @@ import com.ixvera.ExamAssist.second.myclass.bean.ExamScoringBean;
 
 /**
  * Two overloads with the same view arguments, one per bean type, so callers pick by the bean they
- * hold; requestCode tells the receiver which request the result belongs to.
+ * hold; position is the scored row's position in the adapter.
  */
 public interface OnSubmitScoreListener {
-  void submitScotr(ExamScoringBean bean, EditText scrollLay_score, EditText rlly_size, TextView
-          tv_average_score, TextView tv_highest_score, int position, String totalScore, int requestCode);
-  void submitScotr(ScoringSystemListBean bean, EditText scrollLay_score, EditText rlly_size, TextView
-          tv_average_score, TextView tv_highest_score, int position, String totalScore, int requestCode);
+  void submitScotr(ExamScoringBean bean, EditText edScore, EditText edComment, TextView
+          tvActualScore, TextView tvSubmit, int baiScore, String remark, int position);
+  void submitScotr(ScoringSystemListBean bean, EditText edScore, EditText edComment, TextView
+          tvActualScore, TextView tvSubmit, int baiScore, String remark, int position);
 }

@@ -259,11 +259,11 @@ public class ExamResultActivity extends BaseActivity implements OnSubmitScoreLis
      * Both submit callbacks are left empty; this screen only lists rankings.
      */
     @Override
-    public void submitScotr(ScoringSystemListBean mScoringInfoList, EditText edtYueli, EditText etEar, TextView tvName, TextView tvLiter, int maxScore, String type, int totalNumScore) {
+    public void submitScotr(ScoringSystemListBean mScoringInfoList, EditText edScore, EditText edComment, TextView tvActualScore, TextView tvSubmit, int baiScore, String remark, int position) {
     }
 
     @Override
-    public void submitScotr(ExamScoringBean mScoringInfoList, EditText edtYueli, EditText etEar, TextView tvName, TextView tvLiter, int maxScore, String type, int totalNumScore) {
+    public void submitScotr(ExamScoringBean mScoringInfoList, EditText edScore, EditText edComment, TextView tvActualScore, TextView tvSubmit, int baiScore, String remark, int position) {
     }
 
     /**

@@ -249,8 +249,8 @@ public class ExamScoringActivity extends BaseActivity implements OnSubmitScoreLi
      * chosen value is passed to postScore but is not added to the request.
      */
     @Override
-    public void submitScotr(ScoringSystemListBean bean, EditText edScore_one_st,EditText edScore_two_st,
-                            TextView tvBaiScore_st,TextView tvScore_st,int station, String remon, int position) {
+    public void submitScotr(ScoringSystemListBean bean, EditText edScore,EditText edComment,
+                            TextView tvActualScore,TextView tvSubmit,int baiScore, String remark, int position) {
         String card_num;
         if (status==0){
             card_num = bean.getCard_number();
@@ -261,37 +261,37 @@ public class ExamScoringActivity extends BaseActivity implements OnSubmitScoreLi
                 bean.getUser_id(),
                 type,
                 card_num,
-                station,remon,
-                edScore_one_st,edScore_two_st,tvBaiScore_st,tvScore_st,
+                baiScore,remark,
+                edScore,edComment,tvActualScore,tvSubmit,
                 position);
     }
 
     @Override
-    public void submitScotr(ExamScoringBean bean, EditText edScore_one_st, EditText edScore_two_st,
-                            TextView tvBaiScore_st, TextView tvScore_st, int station, String remon, int position) {
+    public void submitScotr(ExamScoringBean bean, EditText edScore, EditText edComment,
+                            TextView tvActualScore, TextView tvSubmit, int baiScore, String remark, int position) {
         // Entries of this bean type have no card number, so an empty string is passed.
         postScore(id,
                 bean.getUser_id(),
                 type,
                 "",
-                station,remon,
-                edScore_one_st,edScore_two_st,tvBaiScore_st,tvScore_st,
+                baiScore,remark,
+                edScore,edComment,tvActualScore,tvSubmit,
                 position);
     }
     /**
-     * The score sent is the trimmed text of tvBaiScore_st, and bai_score gets the station value.
-     * The two EditTexts and tvScore_st are accepted but not read here.
+     * The score sent is the trimmed text of tvActualScore, and bai_score gets baiScore.
+     * The two EditTexts and tvSubmit are accepted but not read here.
      */
-    private void postScore(int id, int user_id, int type, String card_num,int station,String remon,EditText
-            edScore_one_st, EditText edScore_two_st, TextView tvBaiScore_st, TextView tvScore_st, int position) {
+    private void postScore(int id, int user_id, int type, String card_num,int baiScore,String remark,EditText
+            edScore, EditText edComment, TextView tvActualScore, TextView tvSubmit, int position) {
         final Object item = scoringSystemAdapter.getList().get(position);
         BaseOkHttpClient.newBuilder()
                 .addParam("document_id", id)
                 .addParam("user_id", user_id)
                 .addParam("type", type)
-                .addParam("bai_score", station)
-                .addParam("score", tvBaiScore_st.getText().toString().trim())
-                .addParam("remark", remon)
+                .addParam("bai_score", baiScore)
+                .addParam("score", tvActualScore.getText().toString().trim())
+                .addParam("remark", remark)
                 .url(NetUrlUtils.CLASS_GO_SCORING)
                 .json()
                 .build().enqueue(mContext, new BaseCallBack<String>() {
