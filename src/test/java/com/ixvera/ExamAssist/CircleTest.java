@@ -206,7 +206,7 @@ public class CircleTest {
         assertTrue(next(main, 5000) instanceof com.ixvera.ExamAssist.ui.FoundGroupActivity);
     }
 
-    /** Job 5: a group is created with its uploaded image, name, type and description; empty fields are refused. */
+    /** A group is created with its uploaded image, name, type and description; empty fields are refused. */
     @Test
     public void aGroupIsCreatedWithItsUploadedImage() throws Exception {
         String owner = register();
@@ -232,7 +232,7 @@ public class CircleTest {
         assertTrue(group.getAsJsonArray("members").contains(AppRunner.server().user(owner).get("id")));
     }
 
-    /** Job 5: a group is found in the add-group list, joined from its detail, then listed among the user's groups with a chat. */
+    /** A group is found in the add-group list, joined from its detail, then listed among the user's groups with a chat. */
     @Test
     public void aGroupIsFoundJoinedAndListedWithItsChat() throws Exception {
         String mobile = register();
@@ -298,7 +298,7 @@ public class CircleTest {
         return next(groups, 5000);
     }
 
-    /** Job 6: the album choice of the photo popup opens the posting screen, which publishes the text and picked image. */
+    /** The album choice of the photo popup opens the posting screen, which publishes the text and picked image. */
     @Test
     public void theAlbumChoiceOpensPostingWhichPublishesToTheCircle() throws Exception {
         String mobile = register();

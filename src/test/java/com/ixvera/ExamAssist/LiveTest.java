@@ -79,7 +79,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 
-    /** Job 1: the live home's banner and its three tabs; the sign-up tab pages 20 at a time with load-more and refresh. */
+    /** The live home's banner and its three tabs; the sign-up tab pages 20 at a time with load-more and refresh. */
     @Test
     public void liveHomeTabsPageAndRefresh() {
         for (int i = 1; i <= 20; i++) {
@@ -123,7 +123,7 @@ public class LiveTest {
         }
     }
 
-    /** Job 3: a live's detail shows its info and shares; a free live is signed up, a paid one makes an unpaid order. */
+    /** A live's detail shows its info and shares; a free live is signed up, a paid one makes an unpaid order. */
     @Test
     public void detailSignsUpToAFreeLiveAndOrdersAPaidOneUnpaid() throws Exception {
         String mobile = register();
@@ -162,7 +162,7 @@ public class LiveTest {
         assertFalse(server().table("live_signups").toString().contains("{\"uid\":" + uid + ",\"lives_id\":7002}"));
     }
 
-    /** Job 3's check: a members-only live sends a non-member to the VIP centre, and the server refuses the sign-up. */
+    /** A members-only live sends a non-member to the VIP centre, and the server refuses the sign-up. */
     @Test
     public void membersOnlyLiveSendsANonMemberToTheVipCentre() throws Exception {
         String mobile = register();
@@ -178,7 +178,7 @@ public class LiveTest {
         assertEquals("会员专享，请先开通会员", reply.get("msg").getAsString());
     }
 
-    /** Job 2: a certified teacher creates a live (title, date, length, cover, intro, price checked in turn); the live list shows it and deletes it. */
+    /** A certified teacher creates a live (title, date, length, cover, intro, price checked in turn); the live list shows it and deletes it. */
     @Test
     public void aCertifiedTeacherCreatesALiveThatTheLiveListShowsAndDeletes() throws Exception {
         String mobile = register();
@@ -240,7 +240,7 @@ public class LiveTest {
         assertFalse(server().table("lives").toString().contains("乐理速成直播课"));
     }
 
-    /** Job 2: the cover's wait dialog closes once it is uploaded, and a picture put into the introduction afterwards leaves the cover as the live's thumbnail. */
+    /** The cover's wait dialog closes once it is uploaded, and a picture put into the introduction afterwards leaves the cover as the live's thumbnail. */
     @Test
     public void aPictureInTheIntroductionLeavesTheCoverAsTheThumbnail() throws Exception {
         String mobile = register();
@@ -277,7 +277,7 @@ public class LiveTest {
         assertTrue(row.get("thumb").getAsString().endsWith("_" + new File(cover.getPath()).getName()));
     }
 
-    /** Job 2's check: a user without teacher certification cannot open live creation. */
+    /** A user without teacher certification cannot open live creation. */
     @Test
     public void anUncertifiedUserIsToldToGetCertifiedFirst() throws Exception {
         login(register());
@@ -287,7 +287,7 @@ public class LiveTest {
         assertNull(shadowOf(live).getNextStartedActivity());
     }
 
-    /** Job 6: the advert opens the one-on-one page and its booking; the owner's 开播 opens the live rules, which must be agreed to first. */
+    /** The advert opens the one-on-one page and its booking; the owner's 开播 opens the live rules, which must be agreed to first. */
     @Test
     public void oneOnOneAndTheOpenLiveAgreementAreReachedFromTheirEntries() throws Exception {
         String mobile = register();
@@ -325,7 +325,7 @@ public class LiveTest {
         }
     }
 
-    /** Job 5: a signed-up viewer watches a live: the player gets the room's address, the socket joins the room, a chat message goes through the room and shows; the piano keyboard opens and pages. */
+    /** A signed-up viewer watches a live: the player gets the room's address, the socket joins the room, a chat message goes through the room and shows; the piano keyboard opens and pages. */
     @Test
     public void aSignedUpViewerWatchesChatsAndPlaysTheKeyboard() throws Exception {
         String mobile = register();
@@ -368,7 +368,7 @@ public class LiveTest {
         assertEquals(View.GONE, watch.findViewById(R.id.llyt_keyboard).getVisibility());
     }
 
-    /** Job 5's check: a signed-up viewer cannot enter a live that has not started. */
+    /** A signed-up viewer cannot enter a live that has not started. */
     @Test
     public void aLiveThatHasNotStartedCannotBeEntered() throws Exception {
         login(register());
@@ -383,7 +383,7 @@ public class LiveTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
-    /** Job 4: the owner opens the room: pushing starts on the room's address, a viewer's chat message arrives over the socket and shows, a forged token is refused; a double back closes the live. */
+    /** The owner opens the room: pushing starts on the room's address, a viewer's chat message arrives over the socket and shows, a forged token is refused; a double back closes the live. */
     @Test
     public void theAnchorOpensTheRoomSeesAViewersMessageAndCloses() throws Exception {
         String mobile = register();
@@ -436,7 +436,7 @@ public class LiveTest {
         }
     }
 
-    /** Job 4: likes that reach the room before any chat message leave the anchor's room open, and the chat that follows shows. */
+    /** Likes that reach the room before any chat message leave the anchor's room open, and the chat that follows shows. */
     @Test
     public void likesBeforeAnyChatLeaveTheAnchorsRoomOpen() throws Exception {
         String mobile = register();
@@ -461,7 +461,7 @@ public class LiveTest {
         }
     }
 
-    /** Job 5: likes that reach the room before any chat message leave the viewer's screen open, and the chat that follows shows. */
+    /** Likes that reach the room before any chat message leave the viewer's screen open, and the chat that follows shows. */
     @Test
     public void likesBeforeAnyChatLeaveTheViewersScreenOpen() throws Exception {
         login(register());

@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
-        /** Job 1: the video tab shows the recommended videos; the follow page has none before login. */
+        /** The video tab shows the recommended videos; the follow page has none before login. */
     @Test
     public void videoHomeListsRecommendedAndEmptyFollowPage() {
         MainActivity main = AppRunner.launch();
@@ -76,7 +76,7 @@ public class VideoTest {
         assertEquals(0, ((ViewPager) pages).getCurrentItem());
     }
 
-    /** Job 2: like and follow in the swipe pager are stored and shown; the follow page then lists the author. */
+    /** Like and follow in the swipe pager are stored and shown; the follow page then lists the author. */
     @Test
     public void likeAndFollowAreSentAndShown() throws Exception {
         String mobile = register();
@@ -104,7 +104,7 @@ public class VideoTest {
         waitFor(() -> texts(root).contains("音阶琶音热身"));
     }
 
-    /** Job 3: my page shows my works and likes; the intro is edited (an empty one refused) and shown; back goes to the home tab. */
+    /** My page shows my works and likes; the intro is edited (an empty one refused) and shown; back goes to the home tab. */
     @Test
     public void myPageListsLikesAndSavesTheIntro() throws Exception {
         String mobile = register();
@@ -159,7 +159,7 @@ public class VideoTest {
         }
     }
 
-    /** Job 4: an author's profile with works and likes, followed from there; my follows list shows them, my fans list is empty. */
+    /** An author's profile with works and likes, followed from there; my follows list shows them, my fans list is empty. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void otherProfileIsFollowedAndListedAmongMyFollows() throws Exception {
@@ -223,7 +223,7 @@ public class VideoTest {
         waitFor(() -> AppRunner.tall(list).contains(lastFan));
     }
 
-    /** Job 5 (the gate only): the publish tab asks a user without membership to upgrade, and "是" opens the VIP page. */
+    /** The publish tab asks a user without membership to upgrade, and "是" opens the VIP page. */
     @Test
     public void publishTabSendsAnUnpaidUserToTheVipPage() throws Exception {
         MainActivity main = login(register());
@@ -237,7 +237,7 @@ public class VideoTest {
         assertTrue(next(main, 5000) instanceof com.ixvera.ExamAssist.ui.OpenVipActivity);
     }
 
-    /** Job 5: a member picks a video, which goes to the object store with the STS credentials, and publishes it among their works. */
+    /** A member picks a video, which goes to the object store with the STS credentials, and publishes it among their works. */
     @Test
     public void aMemberUploadsAndPublishesAPickedVideo() throws Exception {
         String mobile = member();
@@ -284,7 +284,7 @@ public class VideoTest {
         waitFor(() -> AppRunner.tall(mine).containsAll(Arrays.asList("作品1", "我的第一首练习曲")));
     }
 
-    /** Job 5: the extra-video upload screen takes a video from the device's media store, uploads it with STS and sends title and description. */
+    /** The extra-video upload screen takes a video from the device's media store, uploads it with STS and sends title and description. */
     @Test
     public void anotherVideoIsPickedFromTheDeviceUploadedAndSent() throws Exception {
         String mobile = register();
@@ -366,7 +366,7 @@ public class VideoTest {
         return mobile;
     }
 
-    /** Job 6: the share popup saves the video into DCIM/Camera; WeChat and QQ are not installed here, which the code says. */
+    /** The share popup saves the video into DCIM/Camera; WeChat and QQ are not installed here, which the code says. */
     @Test
     public void sharePopupSavesTheVideoAndSaysTheAppIsMissing() throws Exception {
         bindDownloadService();
