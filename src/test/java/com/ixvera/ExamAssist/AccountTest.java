@@ -253,7 +253,7 @@ public class AccountTest {
         tap(chooser, R.id.btn_login_confirm);
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
         tap(chooser, R.id.llyt_select_city);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("江苏省南京市", text(chooser, R.id.tv_select_city));
         tap(chooser, R.id.llyt_select_jiazhang);
@@ -342,7 +342,7 @@ public class AccountTest {
         View list = theory.getWindow().getDecorView();
         waitFor(() -> AppRunner.tall(list).contains("节奏与节拍"));
         AppRunner.click(list, "节奏与节拍");
-        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
         assertTrue(texts(ask.getWindow().getDecorView()).contains("您还没有登录，是否去登录?"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -216,7 +216,7 @@ public class ExamTest {
         Activity sessions = open(examTab(), R.id.cv_exam_score);
         assertTrue(sessions instanceof ExamDynamicListActivity);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity form = next(sessions, 5000);
         assertTrue(form instanceof ApplyTeacherActivity);
 
@@ -329,7 +329,7 @@ public class ExamTest {
         assertEquals("examtwosign", order.get("order_type").getAsString());
         assertEquals("440.00", order.get("pay_price").getAsString());
         assertEquals(0, order.get("status").getAsInt());
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(com.ixvera.ExamAssist.ui.RechargeActivity.class.getName(),
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
@@ -640,7 +640,7 @@ public class ExamTest {
             android.app.Dialog before = ShadowAlertDialog.getLatestAlertDialog();
             tap(form.findViewById(id));
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             android.widget.Button ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             if (ok == null || ok.getVisibility() != View.VISIBLE) {
                 dialog.dismiss();

@@ -1,7 +1,6 @@
 package com.ixvera.ExamAssist;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -197,7 +196,7 @@ public class LiveTest {
         tap(create.findViewById(R.id.btn_submit));
         waitForToast("请选择开始时间");
         tap(create.findViewById(R.id.tv_start_time));
-        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(day, ((TextView) create.findViewById(R.id.tv_start_time)).getText().toString());
         ((EditText) create.findViewById(R.id.edt_minute)).setText("40");
@@ -235,7 +234,7 @@ public class LiveTest {
         View rlv = mine.findViewById(R.id.rlv_list);
         waitFor(() -> tall(rlv).containsAll(Arrays.asList("乐理速成直播课", "会员优惠30.0")));
         tap(rlv.findViewById(R.id.tv_price));
-        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> mine.findViewById(R.id.view_no_data).getVisibility() == View.VISIBLE);
         assertFalse(server().table("lives").toString().contains("乐理速成直播课"));
     }
@@ -254,7 +253,7 @@ public class LiveTest {
         Activity create = next(live, 5000);
         ((EditText) create.findViewById(R.id.edt_title)).setText("和弦听辨直播课");
         tap(create.findViewById(R.id.tv_start_time));
-        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         ((EditText) create.findViewById(R.id.edt_minute)).setText("40");
         LocalMedia cover = image();
         PictureSelector.setNextResult(Collections.singletonList(cover));

@@ -231,7 +231,7 @@ public class VideoTest {
         ViewGroup tabs = main.findViewById(R.id.tab_yin_yue_quan);
         waitFor(() -> tabs.getChildCount() == 3);
         tap(tabs.getChildAt(2));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("仅会员可发布！是否前往升级会员？"));
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(next(main, 5000) instanceof com.ixvera.ExamAssist.ui.OpenVipActivity);
