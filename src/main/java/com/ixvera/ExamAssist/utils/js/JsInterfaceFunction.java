@@ -156,7 +156,7 @@ public class JsInterfaceFunction {
   public void addressList_android(String addressId) {
     LogUtils.e("TAG", "addressId=" + addressId);
     Intent intent = new Intent(mActivity, AddressManagerActivity.class);
-    intent.putExtra("EXTRA_KEY_ACTION", 1);
+    intent.putExtra("EXTRA_KEY_ACTION", AddressManagerActivity.ACTION_CHOOSE);
     if (!"-1".equals(addressId)) {
       intent.putExtra("id", addressId);
     }
@@ -373,7 +373,7 @@ public class JsInterfaceFunction {
                   mMessageDialog.setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v) {
-                      ResetPasswordActivity.startWithType(mActivity, 2);
+                      ResetPasswordActivity.startWithType(mActivity, ResetPasswordActivity.TYPE_PAY_PWD);
                       return false;
                     }
                   });
@@ -434,7 +434,7 @@ public class JsInterfaceFunction {
                       mMessageDialog.setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                          ResetPasswordActivity.startWithType(mActivity, 2);
+                          ResetPasswordActivity.startWithType(mActivity, ResetPasswordActivity.TYPE_PAY_PWD);
                           return false;
                         }
                       });
