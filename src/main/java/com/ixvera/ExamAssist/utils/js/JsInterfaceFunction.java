@@ -509,9 +509,9 @@ public class JsInterfaceFunction {
   }
   
   @JavascriptInterface
-  public void singleChat(final String groupId) {
-    Log.e("TAG", "groupId=" + groupId);
-    JMessageClient.getUserInfo("yydt-" + groupId,
+  public void singleChat(final String userId) {
+    Log.e("TAG", "userId=" + userId);
+    JMessageClient.getUserInfo("yydt-" + userId,
         new GetUserInfoCallback() {
           @Override
           public void gotResult(int responseCode, String responseMessage, UserInfo userInfo) {
@@ -521,7 +521,7 @@ public class JsInterfaceFunction {
               return;
             }
             Intent intent = new Intent();
-            intent.putExtra("targetId", "yydt-" + groupId);
+            intent.putExtra("targetId", "yydt-" + userId);
             intent.putExtra("conv_title", "" + userInfo.getUserName());
             intent.setClass(mActivity, ChatActivity.class);
             mActivity.startActivity(intent);
