@@ -456,7 +456,6 @@ public class MusicTest {
         return System.getProperty("examassist.baseurl").replaceAll("^(https?://[^/]+).*", "$1");
     }
 
-    /** The token the app keeps for the logged-in user. */
     /** The microphone gives its samples in real time (44.1 kHz mono 16-bit), not all at once. */
     private static void microphone() {
         org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
@@ -472,6 +471,7 @@ public class MusicTest {
         });
     }
 
+    /** The token the app keeps for the logged-in user. */
     private static String token() {
         return MusicPalaceApplication.mPreferenceProvider.getToken();
     }
