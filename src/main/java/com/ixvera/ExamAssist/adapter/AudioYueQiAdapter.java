@@ -41,7 +41,7 @@ public class AudioYueQiAdapter extends AFinalAdapter<AudioChangJingBean> {
         }
 
         //设置内容
-        vh.setContent(position, (AudioChangJingBean) getItem(position));
+        vh.setContent(position, getItem(position));
         return convertView;
     }
 
@@ -57,7 +57,7 @@ public class AudioYueQiAdapter extends AFinalAdapter<AudioChangJingBean> {
         if (mSelectIndex < 0 || mSelectIndex >= getCount()) {
             return null;
         } else {
-            return (AudioChangJingBean) getItem(mSelectIndex);
+            return getItem(mSelectIndex);
         }
     }
 

@@ -72,7 +72,7 @@ public class MasterClassBannerAdapter extends DelegateAdapter.Adapter<MasterClas
         if (mList != null) {
             doBanner(mList, holder);
 
-            ((MasterClassBannerViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
+            holder.banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
                     if (mListener == null) return;

@@ -30,7 +30,7 @@ public class MultiPicSelectAdapter extends AFinalAdapter<PicSelectItem> {
         }else {
             viewHolder = (MultiPicSelectViewHolder) convertView.getTag();
         }
-        viewHolder.setContent(i, (PicSelectItem) getItem(i));
+        viewHolder.setContent(i, getItem(i));
         return convertView;
     }
 

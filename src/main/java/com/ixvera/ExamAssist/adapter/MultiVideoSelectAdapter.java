@@ -29,7 +29,7 @@ public class MultiVideoSelectAdapter extends AFinalAdapter<VideoSelectItem> {
         }else {
             viewHolder = (MultiPicSelectViewHolder) convertView.getTag();
         }
-        viewHolder.setContent(i, (VideoSelectItem) getItem(i));
+        viewHolder.setContent(i, getItem(i));
         return convertView;
     }
 

@@ -69,9 +69,9 @@ public class SightSingingExamAdapter extends DelegateAdapter.Adapter<BaseRecycle
         // With one column the horizontal gap has no effect; only the 10dp side margins shape the
         // layout.
         GridLayoutHelper helper = new GridLayoutHelper(1);
-        helper.setHGap((int)ScreenUtils.dip2px(mContext, 12));
-        helper.setMarginLeft((int)ScreenUtils.dip2px(mContext, 10));
-        helper.setMarginRight((int)ScreenUtils.dip2px(mContext, 10));
+        helper.setHGap(ScreenUtils.dip2px(mContext, 12));
+        helper.setMarginLeft(ScreenUtils.dip2px(mContext, 10));
+        helper.setMarginRight(ScreenUtils.dip2px(mContext, 10));
         // Auto expand is off so a row is never stretched to fill empty space.
         helper.setAutoExpand(false);
         return helper;

@@ -85,8 +85,8 @@ public class TeachingOnlineAdapter extends DelegateAdapter.Adapter<BaseRecyclerV
         // LinearLayoutHelper takes the span count as its gap between items, not as a column count,
         // so mSpanCount sets the row spacing here.
         LinearLayoutHelper helper = new LinearLayoutHelper(mSpanCount);
-        helper.setMarginLeft((int) ScreenUtils.dip2px(mContext, 10F));
-        helper.setMarginRight((int) ScreenUtils.dip2px(mContext, 10F));
+        helper.setMarginLeft(ScreenUtils.dip2px(mContext, 10F));
+        helper.setMarginRight(ScreenUtils.dip2px(mContext, 10F));
         return helper;
     }
 
