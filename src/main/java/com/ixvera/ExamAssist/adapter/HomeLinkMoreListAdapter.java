@@ -55,13 +55,13 @@ public class HomeLinkMoreListAdapter extends AFinalRecyclerViewAdapter<LinkItem>
          */
         public void setContent(int position, LinkItem data) {
             // type 1: school link, type 2: related link
-            if (data.getmType() == 1) {
+            if (data.getmType() == LinkItem.TYPE_SCHOOL) {
                 // The corner radius of 5 and the launcher icon as placeholder apply to both link
                 // types alike.
                 ImageUtils.loadRoundImage(m_Context, 5, data.getSchoolLinkBean().getLogo(),
                         R.mipmap.ic_launcher, civLinkPic);
                 tvLinkTitle.setText(data.getSchoolLinkBean().getName());
-            } else if (data.getmType() == 2) {
+            } else if (data.getmType() == LinkItem.TYPE_RELATE) {
                 ImageUtils.loadRoundImage(m_Context, 5, data.getRelateLinkBean().getLogo(),
                         R.mipmap.ic_launcher, civLinkPic);
                 tvLinkTitle.setText(data.getRelateLinkBean().getTitle());

@@ -67,12 +67,12 @@ public class MainHomeLinkListAdapter extends AFinalRecyclerViewAdapter<LinkItem>
 
             // Any type other than 1 or 2 sets no image or text, so a recycled view keeps the
             // previous item's content.
-            if (data.getmType() == 1) {
+            if (data.getmType() == LinkItem.TYPE_SCHOOL) {
                 // Type 1 reads getSchoolLinkBean(), which must be non-null for this type.
                 ImageUtils.loadRoundImage(m_Context, 5, data.getSchoolLinkBean().getLogo(), R.mipmap.ic_launcher, ivLinkPic);
                 tvLinkTitle.setText(data.getSchoolLinkBean().getName());
                 tvLinkSubTitle.setText(data.getSchoolLinkBean().getType_text());
-            } else if (data.getmType() == 2) {
+            } else if (data.getmType() == LinkItem.TYPE_RELATE) {
                 // Type 2 reads getRelateLinkBean() and shows the address as the subtitle.
                 ImageUtils.loadRoundImage(m_Context, 5, data.getRelateLinkBean().getLogo(), R.mipmap.ic_launcher, ivLinkPic);
                 tvLinkTitle.setText(data.getRelateLinkBean().getTitle());
