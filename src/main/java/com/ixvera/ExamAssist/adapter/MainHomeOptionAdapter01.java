@@ -164,7 +164,7 @@ public class MainHomeOptionAdapter01 extends DelegateAdapter.Adapter<MainHomeOpt
 
 							//相关链接
 							case 9:
-								HomeLinkMoreActivity.startWithType(mContext, 1);
+								HomeLinkMoreActivity.startWithType(mContext, HomeLinkMoreActivity.TYPE_RELATE);
 								break;
 
 							//直播
@@ -174,7 +174,7 @@ public class MainHomeOptionAdapter01 extends DelegateAdapter.Adapter<MainHomeOpt
 
 							//各大院校
 							case 11:
-								HomeLinkMoreActivity.startWithType(mContext, 2);
+								HomeLinkMoreActivity.startWithType(mContext, HomeLinkMoreActivity.TYPE_SCHOOL);
 								break;
 						}
 					}
