@@ -166,7 +166,7 @@ public class TestPaperOtherAdapter extends AFinalRecyclerViewAdapter<TestPaperOt
                         long duration = mMusicPlayer.getDuration();
 
                         // int 最大值 2147483647
-                        if (duration > 2147483647) {
+                        if (duration > Integer.MAX_VALUE) {
                             mMaxProgress = 10000;
                             mSteep = (double) duration / (double) mMaxProgress;
                         } else {
