@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ixvera.ExamAssist.R;
 import com.ixvera.ExamAssist.bean.temp.TestPaperOtherItem;
+import com.ixvera.ExamAssist.ui.TestPaperOtherDetailActivity;
 import com.ixvera.commoncore.utils.LogUtils;
 import com.ixvera.commoncore.utils.StringUtils;
 import com.piterwilson.audio.MP3RadioStreamDelegate;
@@ -243,7 +244,7 @@ public class TestPaperOtherAdapter extends AFinalRecyclerViewAdapter<TestPaperOt
          * Binds an audio row. Type 1 labels the button "查看答案"; every other type labels it "考点简介".
          */
         public void setContent(int position, TestPaperOtherItem item) {
-            if (mType == 1) {
+            if (mType == TestPaperOtherDetailActivity.TYPE_EAR_TRAINING_DETAIL) {
                 btnShowAnswer.setText("查看答案");
             } else {
                 btnShowAnswer.setText("考点简介");
