@@ -118,8 +118,6 @@ public class VipTypeTextAdapter extends AFinalRecyclerViewAdapter<VipTypeBean> {
                     }
 
                     if (mOnVipItemClick != null) {
-                        // The callback's first argument gets the adapter position even though it
-                        // is named type.
                         mOnVipItemClick.onClick(position, data.getRight());
                     }
                 }
@@ -136,6 +134,6 @@ public class VipTypeTextAdapter extends AFinalRecyclerViewAdapter<VipTypeBean> {
      * Receives the row position and the plan's right field as a string.
      */
     public interface OnVipItemClick {
-        void onClick(int type, String jgId);
+        void onClick(int position, String right);
     }
 }
