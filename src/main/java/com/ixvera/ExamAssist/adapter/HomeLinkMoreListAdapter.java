@@ -82,6 +82,6 @@ public class HomeLinkMoreListAdapter extends AFinalRecyclerViewAdapter<LinkItem>
 
     public interface HomeLinkMoreListListener {
 
-        void onItemClicked(LinkItem linkItemBeans);
+        void onItemClicked(LinkItem item);
     }
 }
