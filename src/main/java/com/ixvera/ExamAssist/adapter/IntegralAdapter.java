@@ -49,10 +49,10 @@ public class IntegralAdapter extends AFinalRecyclerViewAdapter<ScoreDetailBean> 
          * The empty-string concatenation turns the change amount into text, and turns a null
          * remark into the word "null" rather than throwing.
          */
-        public void setContent(int position, ScoreDetailBean registrationListBean) {
-            tvTime.setText(registrationListBean.getCreate_time());
-            tvMoney.setText(registrationListBean.getChange_integral() + "");
-            tvType.setText(registrationListBean.getRemark() + "");
+        public void setContent(int position, ScoreDetailBean data) {
+            tvTime.setText(data.getCreate_time());
+            tvMoney.setText(data.getChange_integral() + "");
+            tvType.setText(data.getRemark() + "");
         }
     }
 }
