@@ -33,9 +33,9 @@ public class TicketorQueryListAdapter extends DelegateAdapter.Adapter<TicketorQu
     private List<ExaminationDynamicListBean> mList = new ArrayList<>();
     private ExamListViewHolderListener mListener;
     private boolean isQuery=false;
-    public TicketorQueryListAdapter(Context context,boolean b) {
+    public TicketorQueryListAdapter(Context context,boolean isQuery) {
         this.mContext = context;
-        this.isQuery=b;
+        this.isQuery=isQuery;
     }
 
     /**
