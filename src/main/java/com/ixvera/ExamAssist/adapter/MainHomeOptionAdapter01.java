@@ -215,45 +215,45 @@ public class MainHomeOptionAdapter01 extends DelegateAdapter.Adapter<MainHomeOpt
 		@Override
 		public void onBindViewHolder(HorizontalGridView.ViewHolder holder, Object data, int position, final int index) {
 			final ImageView ivOptionIcon = (ImageView) holder.itemView.findViewById(R.id.iv_option_icon);
-			final TextView mTvOptionName = (TextView) holder.itemView.findViewById(R.id.tv_option_name);
+			final TextView tvOptionName = (TextView) holder.itemView.findViewById(R.id.tv_option_name);
 			// The data object must be an Integer resource id, or the cast fails.
 			ivOptionIcon.setImageResource((int) data);
 			switch (index) {
 				case 0:
-					mTvOptionName.setText("听音");
+					tvOptionName.setText("听音");
 					break;
 				case 1:
-					mTvOptionName.setText("乐理");
+					tvOptionName.setText("乐理");
 					break;
 				case 2:
-					mTvOptionName.setText("视唱");
+					tvOptionName.setText("视唱");
 					break;
 				case 3:
-					mTvOptionName.setText("常识");
+					tvOptionName.setText("常识");
 					break;
 				case 4:
-					mTvOptionName.setText("声乐");
+					tvOptionName.setText("声乐");
 					break;
 				case 5:
-					mTvOptionName.setText("器乐");
+					tvOptionName.setText("器乐");
 					break;
 				case 6:
-					mTvOptionName.setText("套题");
+					tvOptionName.setText("套题");
 					break;
 				case 7:
-					mTvOptionName.setText("考试中心");
+					tvOptionName.setText("考试中心");
 					break;
 				case 8:
-					mTvOptionName.setText("集训中心");
+					tvOptionName.setText("集训中心");
 					break;
 				case 9:
-					mTvOptionName.setText("相关链接");
+					tvOptionName.setText("相关链接");
 					break;
 				case 10:
-					mTvOptionName.setText("直播");
+					tvOptionName.setText("直播");
 					break;
 				case 11:
-					mTvOptionName.setText("各大院校");
+					tvOptionName.setText("各大院校");
 					break;
 				default:
 					break;
