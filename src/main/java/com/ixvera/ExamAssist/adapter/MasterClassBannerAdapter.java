@@ -16,6 +16,7 @@ import com.ixvera.commoncore.utils.DensityUtil;
 import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.commoncore.utils.ScreenUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.transformer.AccordionTransformer;
@@ -142,7 +143,7 @@ public class MasterClassBannerAdapter extends DelegateAdapter.Adapter<MasterClas
             holder.banner.setImages(list);
             holder.banner.setImageLoader(new GlideImageLoader());
             holder.banner.setBannerAnimation(AccordionTransformer.class);
-            holder.banner.setBannerStyle(1);
+            holder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             holder.banner.setDelayTime(5000);
             holder.banner.start();
         }
