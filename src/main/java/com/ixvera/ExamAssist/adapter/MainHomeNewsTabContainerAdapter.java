@@ -52,8 +52,7 @@ public class MainHomeNewsTabContainerAdapter extends DelegateAdapter.Adapter<Mai
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper helper = new SingleLayoutHelper();
-        return helper;
+        return new SingleLayoutHelper();
     }
 
     @Override

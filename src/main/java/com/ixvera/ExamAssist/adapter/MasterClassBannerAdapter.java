@@ -55,15 +55,13 @@ public class MasterClassBannerAdapter extends DelegateAdapter.Adapter<MasterClas
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-        return layoutHelper;
+        return new SingleLayoutHelper();
     }
 
     @Override
     public MasterClassBannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = mInflater.inflate(R.layout.item_master_class_banner, parent, false);
-        MasterClassBannerViewHolder holder = new MasterClassBannerViewHolder(itemView);
-        return holder;
+        return new MasterClassBannerViewHolder(itemView);
     }
 
     @Override

@@ -57,9 +57,7 @@ public class MasterClassTabContainerAdapter extends DelegateAdapter.Adapter<Mast
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-
-        return layoutHelper;
+        return new SingleLayoutHelper();
     }
 
     @Override

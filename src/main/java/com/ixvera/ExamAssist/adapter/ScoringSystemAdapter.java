@@ -97,8 +97,7 @@ public class ScoringSystemAdapter extends AFinalRecyclerViewAdapter<ScoringSyste
 
     @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
-        ShiChangXiaoKaoViewHolder holderTemp = (ShiChangXiaoKaoViewHolder) holder;
-        holderTemp.setContent(position, getItem(position));
+        ((ShiChangXiaoKaoViewHolder) holder).setContent(position, getItem(position));
     }
 
     public class ShiChangXiaoKaoViewHolder extends BaseRecyclerViewHolder {

@@ -51,14 +51,12 @@ public class SightSingingCenterAdapter extends DelegateAdapter.Adapter<SightSing
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-        return layoutHelper;
+        return new SingleLayoutHelper();
     }
 
     @Override
     public SightSingingTopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SightSingingTopViewHolder viewHolder = new SightSingingTopViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_sight_singing_top, parent, false));
-        return viewHolder;
+        return new SightSingingTopViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_sight_singing_top, parent, false));
     }
 
     @Override

@@ -43,8 +43,7 @@ public class SightSingingOptionAdapter extends DelegateAdapter.Adapter<BaseRecyc
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper helper = new LinearLayoutHelper();
-        return helper;
+        return new LinearLayoutHelper();
     }
 
     @Override

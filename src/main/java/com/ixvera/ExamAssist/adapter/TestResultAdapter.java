@@ -95,8 +95,7 @@ public class TestResultAdapter extends AFinalRecyclerViewAdapter<AudioBean> {
 
     @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
-        ShiChangXiaoKaoViewHolder holder1 = (ShiChangXiaoKaoViewHolder) holder;
-        holder1.setContent(position, getItem(position));
+        ((ShiChangXiaoKaoViewHolder) holder).setContent(position, getItem(position));
     }
 
     /**
