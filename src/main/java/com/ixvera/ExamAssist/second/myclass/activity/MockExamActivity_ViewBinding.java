@@ -42,7 +42,7 @@ public class MockExamActivity_ViewBinding implements Unbinder {
         // click method that need it.
         view7f090526 = Utils.findRequiredView(source, R.id.rlyt_back, "field 'rlytBack' and method 'onViewClicked'");
         target.rlytBack = Utils.castView(view7f090526, R.id.rlyt_back, "field 'rlytBack'", RelativeLayout.class);
-        ((View) view7f090526).setOnClickListener(new DebouncingOnClickListener() {
+        view7f090526.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -54,7 +54,7 @@ public class MockExamActivity_ViewBinding implements Unbinder {
         target.rlytTitleBar = Utils.findRequiredViewAsType(source, R.id.rlyt_title_bar, "field 'rlytTitleBar'", RelativeLayout.class);
         view7f0900cc = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = Utils.castView(view7f0900cc, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        ((View) view7f0900cc).setOnClickListener(new DebouncingOnClickListener() {
+        view7f0900cc.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -86,9 +86,9 @@ public class MockExamActivity_ViewBinding implements Unbinder {
         target.rlvMock = null;
         target.stfLayout = null;
 
-        ((View) view7f090526).setOnClickListener(null);
+        view7f090526.setOnClickListener(null);
         view7f090526 = null;
-        ((View) view7f0900cc).setOnClickListener(null);
+        view7f0900cc.setOnClickListener(null);
         view7f0900cc = null;
     }
 }

@@ -372,7 +372,7 @@ public class WorkCenterContentAdapter extends AFinalRecyclerViewAdapter<WorkCent
                                 // start does not overwrite the reset bar.
                                 if (mCurrProgress > 0 && !mSeekBarTouch && position == mSelectIndex) {
                                     seekBarPlayProgress.setEnabled(true);
-                                    seekBarPlayProgress.setMax((int) mMaxProgress);
+                                    seekBarPlayProgress.setMax(mMaxProgress);
                                     seekBarPlayProgress.setProgress(mCurrProgress);
                                 }
                             }
@@ -418,7 +418,7 @@ public class WorkCenterContentAdapter extends AFinalRecyclerViewAdapter<WorkCent
                 }
 
                 seekBarPlayProgress.setEnabled(true);
-                seekBarPlayProgress.setMax((int) mMaxProgress);
+                seekBarPlayProgress.setMax(mMaxProgress);
                 seekBarPlayProgress.setProgress(mCurrProgress);
             }else {
                 ivBtnPlay.setImageResource(R.mipmap.cd_bofang);
