@@ -279,7 +279,7 @@ public class MainMineFragment extends LazyBaseFragments {
                 break;
             case R.id.tv_my_address:
                 //收货地址
-                AddressManagerActivity.startWithAction(mContext, 0);
+                AddressManagerActivity.startWithAction(mContext, AddressManagerActivity.ACTION_MANAGER);
                 break;
             case R.id.rl_btn_order_center:
                 //全部订单
