@@ -329,7 +329,7 @@ public class MainMineFragment extends LazyBaseFragments {
             case R.id.tv_my_invite:
                 //邀请
                 //邀请好友
-                QrcodeActivity.startWithType(mContext, 1);
+                QrcodeActivity.startWithType(mContext, QrcodeActivity.TYPE_SHARE_QRCODE);
                 break;
             case R.id.tv_my_bonus:
                 //积分
