@@ -147,7 +147,7 @@ public class MainMineFragment extends LazyBaseFragments {
                 if (mUserInfo == null) {
                     return;
                 }
-                OpenVipActivity.startWithType(mContext, 1, bean.getId(), mUserInfo.getVipover_time());
+                OpenVipActivity.startWithType(mContext, OpenVipActivity.TYPE_OPEN, bean.getId(), mUserInfo.getVipover_time());
             }
         });
         // VIP types scroll horizontally in a single row.
@@ -274,7 +274,7 @@ public class MainMineFragment extends LazyBaseFragments {
                 if (mUserInfo.getUser_level() > 0) {
                     MineVipCardActivity.start(mContext);
                 } else {
-                    OpenVipActivity.startWithType(mContext, 1, 5, mUserInfo.getVipover_time());
+                    OpenVipActivity.startWithType(mContext, OpenVipActivity.TYPE_OPEN, 5, mUserInfo.getVipover_time());
                 }
                 break;
             case R.id.tv_my_address:

@@ -135,7 +135,7 @@ public class VideoFragment extends LazyBaseFragments {
                             public boolean onClick(BaseDialog baseDialog, View v) {
                                 // Returning false from a dialog button handler lets the dialog
                                 // close after the click.
-                                OpenVipActivity.startWithType(mContext, 1, 5, 0);
+                                OpenVipActivity.startWithType(mContext, OpenVipActivity.TYPE_OPEN, 5, 0);
                                 return false;
                             }
                         }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
@@ -189,7 +189,7 @@ public class VideoFragment extends LazyBaseFragments {
                                 , "是", "否").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
-                                OpenVipActivity.startWithType(mContext, 1, 5, 0);
+                                OpenVipActivity.startWithType(mContext, OpenVipActivity.TYPE_OPEN, 5, 0);
                                 return false;
                             }
                         }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {

@@ -202,7 +202,7 @@ public class LiveDetailActivity extends BaseActivity {
                             //会员等级
                             if (MusicPalaceApplication.mPreferenceProvider.getUserLevel() == 0 && mLivesBean.getIs_user() == 1) {
                                 //前往会员中心
-                                OpenVipActivity.startWithType(mContext, 1, 5, 0);
+                                OpenVipActivity.startWithType(mContext, OpenVipActivity.TYPE_OPEN, 5, 0);
                             } else if ("免费".equals(tvPrice.getText().toString().trim())) {
                                 // Matches the label set in getData() when money parses to zero on
                                 // a non-members course.

@@ -194,7 +194,7 @@ public class PublicVideoActivity extends BaseActivity {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
                             // 跳转到会员开通页
-                            OpenVipActivity.startWithType(mContext, 1, 5, 0L);
+                            OpenVipActivity.startWithType(mContext, OpenVipActivity.TYPE_OPEN, 5, 0L);
                             return false;
                         }
                     });
