@@ -215,11 +215,11 @@ public class WorkCenterActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (index == 0) {
-                        // Arguments 2 and 1 pick instrumental or vocal works; 101 is the request
-                        // code handled in onActivityResult.
-                        HomeScoringCenterActivity.startForSelect(mContext, 2, 101, 0);
+                        // TYPE_QI_YUE and TYPE_SHENG_YUE pick instrumental or vocal works; 101 is
+                        // the request code handled in onActivityResult.
+                        HomeScoringCenterActivity.startForSelect(mContext, HomeScoringCenterActivity.TYPE_QI_YUE, 101, 0);
                     } else if (index == 1) {
-                        HomeScoringCenterActivity.startForSelect(mContext, 1, 101, 0);
+                        HomeScoringCenterActivity.startForSelect(mContext, HomeScoringCenterActivity.TYPE_SHENG_YUE, 101, 0);
                     } else if (index == 2) {
                         Intent intent = new Intent(mContext, PublicWorkActivity.class);
                         // Album sends type "2", camera sends type "1"; both come back through
