@@ -194,7 +194,7 @@ public class MainHomeFragment extends LazyBaseFragments {
         mRelateLinkAdapter.setListener(new MainHomeLinkAdapter.HomeLinkListener() {
             @Override
             public void onBtnMoreClicked() {
-                HomeLinkMoreActivity.startWithType(mContext, 1);
+                HomeLinkMoreActivity.startWithType(mContext, HomeLinkMoreActivity.TYPE_RELATE);
             }
         });
         mAdapters.add(mRelateLinkAdapter);
@@ -219,7 +219,7 @@ public class MainHomeFragment extends LazyBaseFragments {
         mSchoolLinkAdapter.setListener(new MainHomeLinkAdapter.HomeLinkListener() {
             @Override
             public void onBtnMoreClicked() {
-                HomeLinkMoreActivity.startWithType(mContext, 2);
+                HomeLinkMoreActivity.startWithType(mContext, HomeLinkMoreActivity.TYPE_SCHOOL);
             }
         });
         mAdapters.add(mSchoolLinkAdapter);
