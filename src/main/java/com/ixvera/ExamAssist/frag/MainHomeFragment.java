@@ -298,7 +298,7 @@ public class MainHomeFragment extends LazyBaseFragments {
             @Override
             public void onBtnMoreClicked() {
                 // 老师专区
-                CertifiedTeacherZoneActivity.startWithData(mContext, 1);
+                CertifiedTeacherZoneActivity.startWithData(mContext, CertifiedTeacherZoneActivity.TYPE_TEACHER);
             }
         });
         mAdapters.add(mZhuanQuAdapter);
