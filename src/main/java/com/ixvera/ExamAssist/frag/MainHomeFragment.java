@@ -265,7 +265,7 @@ public class MainHomeFragment extends LazyBaseFragments {
                 // issvip 1 opens directly. Otherwise access is gated by read_power and isbuy, with
                 // read_price and read_price_marked as the shown prices.
                 if (zhuanQuItem.getVideoBean().getIssvip() == 1) {
-                    VideoDetailActivity.startWithData(mContext, zhuanQuItem.getVideoBean().getId(), 1, zhuanQuItem.getVideoBean().getTitle(), true);
+                    VideoDetailActivity.startWithData(mContext, zhuanQuItem.getVideoBean().getId(), VideoDetailActivity.TYPE_ZHUAN_QU, zhuanQuItem.getVideoBean().getTitle(), true);
                 } else {
                     // Teacher-zone items order with order_type "userdocument" and class_type 10.
                     // This differs from the video sections.
@@ -282,14 +282,14 @@ public class MainHomeFragment extends LazyBaseFragments {
                             .build().checkVipAndPay(mContext, new DocumentManager.PayDocumentListener() {
                         @Override
                         public void checkSuccess() {
-                            VideoDetailActivity.startWithData(mContext, zhuanQuItem.getVideoBean().getId(), 1, zhuanQuItem.getVideoBean().getTitle(), true);
+                            VideoDetailActivity.startWithData(mContext, zhuanQuItem.getVideoBean().getId(), VideoDetailActivity.TYPE_ZHUAN_QU, zhuanQuItem.getVideoBean().getTitle(), true);
                         }
 
                         @Override
                         public void onPaySuccess() {
                             zhuanQuItem.getVideoBean().setIsbuy(1);
                             mZhuanQuAdapter.notifyDataSetChanged();
-                            VideoDetailActivity.startWithData(mContext, zhuanQuItem.getVideoBean().getId(), 1, zhuanQuItem.getVideoBean().getTitle(), true);
+                            VideoDetailActivity.startWithData(mContext, zhuanQuItem.getVideoBean().getId(), VideoDetailActivity.TYPE_ZHUAN_QU, zhuanQuItem.getVideoBean().getTitle(), true);
                         }
                     });
                 }
@@ -332,9 +332,9 @@ public class MainHomeFragment extends LazyBaseFragments {
                     // all others with false. The same rule is used after the access check and
                     // after payment.
                     if ("其他".equals(videoItem.getInfoBean().getColumn_name())) {
-                        VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), true);
+                        VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), true);
                     } else {
-                        VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), false);
+                        VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), false);
                     }
                 } else {
                     // Order for a video item: order_type "document", class_type 9, with the item
@@ -353,9 +353,9 @@ public class MainHomeFragment extends LazyBaseFragments {
                         @Override
                         public void checkSuccess() {
                             if ("其他".equals(videoItem.getInfoBean().getColumn_name())) {
-                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), true);
+                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), true);
                             } else {
-                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), false);
+                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), false);
                             }
                         }
 
@@ -367,9 +367,9 @@ public class MainHomeFragment extends LazyBaseFragments {
                             videoItem.getInfoBean().setIsbuy(1);
                             mVideoAdapter.notifyDataSetChanged();
                             if ("其他".equals(videoItem.getInfoBean().getColumn_name())) {
-                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), true);
+                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), true);
                             } else {
-                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), false);
+                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), false);
                             }
                         }
                     });
@@ -400,9 +400,9 @@ public class MainHomeFragment extends LazyBaseFragments {
                 // 跳转到详情
                 if (videoItem.getInfoBean().getIssvip() == 1) {
                     if ("其他".equals(videoItem.getInfoBean().getColumn_name())) {
-                        VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), true);
+                        VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), true);
                     } else {
-                        VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), false);
+                        VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), false);
                     }
                 } else {
                     BaseOkHttpClient.Builder orderOptions = BaseOkHttpClient.newBuilder()
@@ -419,9 +419,9 @@ public class MainHomeFragment extends LazyBaseFragments {
                         @Override
                         public void checkSuccess() {
                             if ("其他".equals(videoItem.getInfoBean().getColumn_name())) {
-                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), true);
+                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), true);
                             } else {
-                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), false);
+                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), false);
                             }
                         }
 
@@ -431,9 +431,9 @@ public class MainHomeFragment extends LazyBaseFragments {
                             videoItem.getInfoBean().setIsbuy(1);
                             mVideoAdapter2.notifyDataSetChanged();
                             if ("其他".equals(videoItem.getInfoBean().getColumn_name())) {
-                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), true);
+                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), true);
                             } else {
-                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 2, videoItem.getInfoBean().getTitle(), false);
+                                VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_OTHER, videoItem.getInfoBean().getTitle(), false);
                             }
                         }
                     });
@@ -462,9 +462,9 @@ public class MainHomeFragment extends LazyBaseFragments {
             public void onItemClicked(int position, VideoItem01 videoItem) {
                 // 跳转到详情
                 if (videoItem.getInfoBean().getIssvip() == 1) {
-                    // Items in this section always open with type 3 and the last flag true,
+                    // Items in this section always open with TYPE_MORE_OTHER and the last flag true,
                     // whatever their column.
-                    VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 3, videoItem.getInfoBean().getTitle(), true);
+                    VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_MORE_OTHER, videoItem.getInfoBean().getTitle(), true);
                 } else {
                     BaseOkHttpClient.Builder orderOptions = BaseOkHttpClient.newBuilder()
                             .addParam("order_type", "document")
@@ -479,14 +479,14 @@ public class MainHomeFragment extends LazyBaseFragments {
                             .build().checkVipAndPay(mContext, new DocumentManager.PayDocumentListener() {
                         @Override
                         public void checkSuccess() {
-                            VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 3, videoItem.getInfoBean().getTitle(), true);
+                            VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_MORE_OTHER, videoItem.getInfoBean().getTitle(), true);
                         }
 
                         @Override
                         public void onPaySuccess() {
                             videoItem.getInfoBean().setIsbuy(1);
                             mOtherVideoAdapter.notifyDataSetChanged();
-                            VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), 3, videoItem.getInfoBean().getTitle(), true);
+                            VideoDetailActivity.startWithData(mContext, videoItem.getInfoBean().getId(), VideoDetailActivity.TYPE_MORE_OTHER, videoItem.getInfoBean().getTitle(), true);
                         }
                     });
                 }
