@@ -180,7 +180,7 @@ public class MainExaminationFragment extends LazyBaseFragments implements View.O
             case R.id.cv_exam_score:
                 ExamDynamicListActivity.start(mContext, true, new OnCheckSessionsListener() {
                     @Override
-                    public void seleterSessions(int sessionsId, String isCertificate) {
+                    public void seleterSessions(int sessionsId, String title) {
                         ScoringCenterActivity.start(mContext, sessionsId, false);
                     }
                 });
