@@ -99,9 +99,9 @@ public class YiGouHistoryFragment extends LazyBaseFragments {
             }
 
             @Override
-            public void onDelete(YiGouCourseBean beans) {
+            public void onDelete(YiGouCourseBean item) {
                 // The record is deleted by its did, converted to a string for the aid parameter.
-                deleteData(beans.getDid() + "");
+                deleteData(item.getDid() + "");
 
             }
         });
