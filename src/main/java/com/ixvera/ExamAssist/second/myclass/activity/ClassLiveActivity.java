@@ -120,9 +120,9 @@ public class ClassLiveActivity extends BaseActivity {
                         .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
-                                // The id goes to deleteMember as text; a successful delete reloads
+                                // The id goes to deleteLive as text; a successful delete reloads
                                 // the list from page 1.
-                                deleteMember(model.getId() + "");
+                                deleteLive(model.getId() + "");
                                 return false;
                             }
                         });
@@ -328,7 +328,7 @@ public class ClassLiveActivity extends BaseActivity {
     }
 
     // 删除直播间
-    private void deleteMember(String livesId) {
+    private void deleteLive(String livesId) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.LIVE_DELETE)
                 .addParam("lives_id", livesId + "")

@@ -124,8 +124,7 @@ public class MockExamActivity extends BaseActivity {
                         .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
-                                // Despite its name, this deletes the exam with the given id.
-                                deleteMember("" + data.getId());
+                                deleteExam("" + data.getId());
                                 // Returning false lets the dialog close after confirming.
                                 return false;
                             }
@@ -140,7 +139,7 @@ public class MockExamActivity extends BaseActivity {
     /**
      * Deletes one exam by id and reloads from page 1 on success. Errors only show a toast.
      */
-    private void deleteMember(String examId) {
+    private void deleteExam(String examId) {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.CLASS_DELETE_EXAM)
                 .addParam("id", "" + examId)
                 .json()
