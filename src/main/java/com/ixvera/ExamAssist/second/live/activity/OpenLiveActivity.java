@@ -587,9 +587,9 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
      * join and leave entries adjust mLookNum; like entries bump mHeartNum. Every entry calls
      * getMsg().get(0), so an entry with an empty msg list throws.
      */
-    private void disposeBroadCastMessage(String stringExtra) {
+    private void disposeBroadCastMessage(String broadcastJson) {
         // Kept in a field, but each call replaces it, so it only ever holds the latest batch.
-        mLastResponseHeaderBeanList = JSONUtils.jsonString2Beans(stringExtra, SocketResponseHeaderBean.class);
+        mLastResponseHeaderBeanList = JSONUtils.jsonString2Beans(broadcastJson, SocketResponseHeaderBean.class);
         if (mLastResponseHeaderBeanList == null || mLastResponseHeaderBeanList.isEmpty())
             return;
         synchronized (mResponseHeaderBeanList) {
