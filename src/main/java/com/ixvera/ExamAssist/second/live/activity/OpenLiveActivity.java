@@ -574,8 +574,7 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
                         }
                     });
                 } else {
-                    String s1 = getUnescapeJson(args[i].toString());
-                    disposeBroadCastMessage(s1);
+                    disposeBroadCastMessage(getUnescapeJson(args[i].toString()));
                 }
             }
         }
