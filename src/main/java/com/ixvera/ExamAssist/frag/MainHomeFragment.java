@@ -28,6 +28,7 @@ import com.ixvera.ExamAssist.adapter.MainHomeVideoHeaderAdapter;
 import com.ixvera.ExamAssist.adapter.MainHomeZhuanQuAdapter;
 import com.ixvera.ExamAssist.api.HtmlUrlConstants;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.ArticleColumnBean;
 import com.ixvera.ExamAssist.bean.resp.GetAdsBean;
 import com.ixvera.ExamAssist.bean.resp.GetCategoryBean;
@@ -812,7 +813,7 @@ public class MainHomeFragment extends LazyBaseFragments {
     private void getVideoData() {
         String uid = MusicPalaceApplication.mPreferenceProvider.getUId();
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.GET_DOCUMENT_GET_CATEGORY)
-                .addParam("pid", 111)
+                .addParam("pid", ReqIdConstants.HOME_VIDEO)
                 .addParam("uid", uid)
                 .json()
                 .build()

@@ -13,6 +13,7 @@ import com.ixvera.ExamAssist.LazyBaseFragments;
 import com.ixvera.ExamAssist.R;
 import com.ixvera.ExamAssist.adapter.MoreCourseAdapter;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.GetInfoBean;
 import com.ixvera.ExamAssist.bean.resp.GetListBean;
 import com.ixvera.ExamAssist.bean.temp.MoreCourseItem;
@@ -163,7 +164,7 @@ public class MoreCourseFragment extends LazyBaseFragments {
     private void getList() {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_LIST)
-                .addParam("cid", 74)
+                .addParam("cid", ReqIdConstants.MORE_COURSE)
                 .addParam("page", mPage)
                 .addParam("list_rows", "20")
                 .json()

@@ -14,6 +14,7 @@ import com.ixvera.ExamAssist.R;
 import com.ixvera.ExamAssist.adapter.MoreNewsAdapter;
 import com.ixvera.ExamAssist.api.HtmlUrlConstants;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.GetInfoBean;
 import com.ixvera.ExamAssist.bean.resp.GetListBean;
 import com.ixvera.ExamAssist.bean.temp.MoreNewsItem;
@@ -121,7 +122,7 @@ public class MoreNewsFragment extends LazyBaseFragments {
     private void getList() {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_LIST)
-                .addParam("cid", 73)
+                .addParam("cid", ReqIdConstants.MORE_NEWS)
                 .addParam("page", mPage)
                 .addParam("list_rows", "20")
                 .json()

@@ -13,6 +13,7 @@ import com.ixvera.ExamAssist.LazyBaseFragments;
 import com.ixvera.ExamAssist.R;
 import com.ixvera.ExamAssist.adapter.MoreCourseAdapter;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.GetInfoBean;
 import com.ixvera.ExamAssist.bean.resp.GetListBean;
 import com.ixvera.ExamAssist.bean.temp.MoreCourseItem;
@@ -120,7 +121,7 @@ public class MoreTestFragment extends LazyBaseFragments {
     private void getList() {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_LIST)
-                .addParam("cid", 75)
+                .addParam("cid", ReqIdConstants.MORE_TEST)
                 .addParam("list_rows", "20")
                 .addParam("page", mPage)
                 .json()

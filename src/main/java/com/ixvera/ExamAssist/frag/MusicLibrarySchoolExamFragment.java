@@ -12,6 +12,7 @@ import com.ixvera.ExamAssist.MusicPalaceApplication;
 import com.ixvera.ExamAssist.R;
 import com.ixvera.ExamAssist.adapter.MusicCategoryAdapter;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.BaseResultBean;
 import com.ixvera.ExamAssist.bean.temp.MusicCategoryItem;
 import com.ixvera.ExamAssist.http.BaseCallBack;
@@ -102,11 +103,11 @@ public class MusicLibrarySchoolExamFragment extends LazyBaseFragments {
                                 for (BaseResultBean bean : list) {
                                     // Only the top-level node with id 116 is expanded; every other
                                     // top-level entry is ignored.
-                                    if (bean.getId() == 116 && !StringUtils.isEmpty(bean.getData())) {
+                                    if (bean.getId() == ReqIdConstants.VM_SCHOOL_EXAM && !StringUtils.isEmpty(bean.getData())) {
                                         List<BaseResultBean> list1 = JSONUtils.jsonString2Beans(bean.getData(), BaseResultBean.class);
                                         if (list1 != null && !list1.isEmpty()) {
                                             for (BaseResultBean bean1 : list1) {
-                                                if (bean1.getId() == 117) {
+                                                if (bean1.getId() == ReqIdConstants.VM_PIANO_ACCOMPANY) {
                                                     if (!StringUtils.isEmpty(bean1.getData())) {
                                                         List<BaseResultBean> list2 = JSONUtils.jsonString2Beans(bean1.getData(), BaseResultBean.class);
                                                         if (list2 != null && !list2.isEmpty()) {
@@ -119,7 +120,7 @@ public class MusicLibrarySchoolExamFragment extends LazyBaseFragments {
                                                             }
                                                         }
                                                     }
-                                                } else if (bean1.getId() == 132) {
+                                                } else if (bean1.getId() == ReqIdConstants.VM_BAND_ACCOMPANY) {
                                                     if (!StringUtils.isEmpty(bean1.getData())) {
                                                         List<BaseResultBean> list2 = JSONUtils.jsonString2Beans(bean1.getData(), BaseResultBean.class);
                                                         if (list2 != null && !list2.isEmpty()) {

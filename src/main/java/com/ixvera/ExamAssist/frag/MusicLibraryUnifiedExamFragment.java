@@ -17,6 +17,7 @@ import com.ixvera.ExamAssist.LazyBaseFragments;
 import com.ixvera.ExamAssist.R;
 import com.ixvera.ExamAssist.adapter.MusicListAdapter;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.GetInfoBean;
 import com.ixvera.ExamAssist.bean.resp.GetListBean;
 import com.ixvera.ExamAssist.bean.temp.MusicItem;
@@ -140,7 +141,7 @@ public class MusicLibraryUnifiedExamFragment extends LazyBaseFragments {
         String strKeyWord = edtInputValue.getText().toString();
         // Category 115 is fetched 20 rows at a time. mPage starts at 1 and resets to 1 on refresh,
         // search and clear.
-        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().url(NetUrlUtils.GET_DOCUMENT_GET_LIST).addParam("cid", 115).addParam("page", mPage).addParam("list_rows", "20");
+        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().url(NetUrlUtils.GET_DOCUMENT_GET_LIST).addParam("cid", ReqIdConstants.VM_UNIFIED_EXAM).addParam("page", mPage).addParam("list_rows", "20");
 
         // An empty box sends no title parameter, so the unfiltered list is requested.
         if (!StringUtils.isEmpty(strKeyWord)) {
