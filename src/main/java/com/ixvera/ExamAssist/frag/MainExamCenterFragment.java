@@ -433,8 +433,7 @@ public class MainExamCenterFragment extends LazyBaseFragments {
                 infoBean.setResult(false);
                 infoBean.setId(bean.getId());
                 infoBean.setTitle(bean.getTitle());
-                ExamItem bean1 = new ExamItem(infoBean);
-                dataList.add(bean1);
+                dataList.add(new ExamItem(infoBean));
             }
         }
         mMainExamListAdapter.refreshData(dataList);

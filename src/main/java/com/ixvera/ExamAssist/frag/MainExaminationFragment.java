@@ -87,8 +87,7 @@ public class MainExaminationFragment extends LazyBaseFragments implements View.O
     public void initView() {
         ViewGroup.LayoutParams layoutParams = viewCustomStatusBar.getLayoutParams();
         if (layoutParams != null) {
-            int statusHei = StatusBarUtils.getStatusBarHeight(mContext);
-            layoutParams.height = statusHei;
+            layoutParams.height = StatusBarUtils.getStatusBarHeight(mContext);
         }
         rlytBack.setVisibility(View.GONE);
         tvTitle.setText("在线考试");

@@ -54,8 +54,7 @@ public class MainGouWuCheFragment extends LazyBaseFragments {
     public void initView() {
         ViewGroup.LayoutParams layoutParams = viewCustomStatusBar.getLayoutParams();
         if (layoutParams != null) {
-            int statusHei = StatusBarUtils.getStatusBarHeight(mContext);
-            layoutParams.height = statusHei;
+            layoutParams.height = StatusBarUtils.getStatusBarHeight(mContext);
         }
     }
 
