@@ -1,8 +1,8 @@
 package com.ixvera.ExamAssist.ui.interfaces;
 
 /**
- * Callback for picking a session; postion and itemId identify the chosen row.
+ * Callback for picking a session; sessionId and title identify the chosen row.
  */
 public interface OnCheckSessionsListener {
-  void seleterSessions(int postion, String itemId);
+  void seleterSessions(int sessionId, String title);
 }
