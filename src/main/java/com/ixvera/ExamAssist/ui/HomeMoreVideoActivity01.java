@@ -331,7 +331,7 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                     }
                     return;
                 }
-                GetListBean nomarlBean = (GetListBean) JSONUtils.jsonString2Bean(response, GetListBean.class);
+                GetListBean nomarlBean = JSONUtils.jsonString2Bean(response, GetListBean.class);
                 // Page 1 replaces the adapter contents through refreshData; any later page appends
                 // through addData. Whatever sets mPage back to 1 therefore also clears the list
                 // once the reply arrives.
@@ -464,7 +464,7 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                     }
                     return;
                 }
-                GetListBean nomarlBean = (GetListBean) JSONUtils.jsonString2Bean(response, GetListBean.class);
+                GetListBean nomarlBean = JSONUtils.jsonString2Bean(response, GetListBean.class);
                 if (mPage == 1){
                     stfLayout.finishRefresh();
                     if (nomarlBean == null){
