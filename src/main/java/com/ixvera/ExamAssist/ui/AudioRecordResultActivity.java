@@ -546,8 +546,8 @@ public class AudioRecordResultActivity extends BaseActivity {
     }
 
     /**
-     * When the circle post succeeds, the app opens the scoring center with type 1 and clears the
-     * activity stack.
+     * When the circle post succeeds, the app opens the scoring center with TYPE_SHENG_YUE and
+     * clears the activity stack.
      */
     private void shareToCircle(String mFileUrl) {
         BaseOkHttpClient.newBuilder()
@@ -561,7 +561,7 @@ public class AudioRecordResultActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String msg) {
                         toast("分享成功");
-                        HomeScoringCenterActivity.startWithType(mContext, 1);
+                        HomeScoringCenterActivity.startWithType(mContext, HomeScoringCenterActivity.TYPE_SHENG_YUE);
                         ActivityManagerUtils.clear();
                     }
 
@@ -601,7 +601,7 @@ public class AudioRecordResultActivity extends BaseActivity {
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
                         toast("分享成功");
-                        HomeScoringCenterActivity.startWithType(mContext, 1);
+                        HomeScoringCenterActivity.startWithType(mContext, HomeScoringCenterActivity.TYPE_SHENG_YUE);
                         ActivityManagerUtils.clear();
                     }
 
@@ -941,7 +941,7 @@ public class AudioRecordResultActivity extends BaseActivity {
                                     shareToPlatform(mSharePlatform, fileUrl);
                                 }
                             } else {
-                                HomeScoringCenterActivity.startWithType(mContext, 1);
+                                HomeScoringCenterActivity.startWithType(mContext, HomeScoringCenterActivity.TYPE_SHENG_YUE);
                                 ActivityManagerUtils.clear();
                             }
                         }

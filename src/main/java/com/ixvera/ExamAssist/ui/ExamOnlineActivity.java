@@ -310,12 +310,13 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
                 checkSubmit();
                 break;
             case R.id.iv_btn_qiyue_yinpin:
-                // Type 2 selects an instrumental work and type 1 a vocal-music work. Both results
-                // return under CODE_WORK_SELECT and are told apart by the "type" extra.
-                HomeScoringCenterActivity.startForSelect(mContext, 2, CODE_WORK_SELECT, 1);
+                // TYPE_QI_YUE selects an instrumental work and TYPE_SHENG_YUE a vocal-music work.
+                // Both results return under CODE_WORK_SELECT and are told apart by the "type"
+                // extra.
+                HomeScoringCenterActivity.startForSelect(mContext, HomeScoringCenterActivity.TYPE_QI_YUE, CODE_WORK_SELECT, 1);
                 break;
             case R.id.iv_btn_yinyue_yinpin:
-                HomeScoringCenterActivity.startForSelect(mContext, 1, CODE_WORK_SELECT, 1);
+                HomeScoringCenterActivity.startForSelect(mContext, HomeScoringCenterActivity.TYPE_SHENG_YUE, CODE_WORK_SELECT, 1);
                 break;
             case R.id.iv_btn_play:
                 // mPlayeEnd starts true, so the first tap creates and starts a new player. Later

@@ -149,7 +149,7 @@ public class HomeInstrumentalActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.llyt_scoring_center://跳转到评分中心 器乐
-                HomeScoringCenterActivity.startWithType(mContext, 2);
+                HomeScoringCenterActivity.startWithType(mContext, HomeScoringCenterActivity.TYPE_QI_YUE);
                 break;
             case R.id.llyt_want_to_sing://我要唱
                 HomeInstrumentalRecordActivity.start(mContext);

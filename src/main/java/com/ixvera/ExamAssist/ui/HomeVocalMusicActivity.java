@@ -115,8 +115,7 @@ public class HomeVocalMusicActivity extends BaseActivity {
                 HomeWantToSingActivity.start(mContext);
                 break;
             case R.id.llyt_scoring_center:
-                // The 1 is the type passed to the scoring screen from this entry point.
-                HomeScoringCenterActivity.startWithType(mContext, 1);
+                HomeScoringCenterActivity.startWithType(mContext, HomeScoringCenterActivity.TYPE_SHENG_YUE);
                 break;
             case R.id.llyt_lyrics_read:
                 HomeLyricsReadActivity.startWithData(mContext);
