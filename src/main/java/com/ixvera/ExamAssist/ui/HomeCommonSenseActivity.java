@@ -186,9 +186,9 @@ public class HomeCommonSenseActivity extends BaseActivity {
 
             @Override
             public void onBtnMoreClicked() {
-                // Type 1 and category 184 match the id that getCategory treats as the
+                // TYPE_TEACH_ONLINE and category 184 match the id that getCategory treats as the
                 // teaching-online block.
-                HomeMusicTheoryMoreActivity.startWithType(mContext, 1, 184);
+                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, 184);
             }
         });
     }

@@ -175,7 +175,7 @@ public class HomeEarTrainingActivity extends BaseActivity {
             public void onBtnMoreClicked() {
                 // 183 matches the category id that getCategory skips, so the "more" page shows the
                 // same category.
-                HomeMusicTheoryMoreActivity.startWithType(mContext, 1, 183);
+                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, 183);
             }
         });
         mAdapters.add(mTeachOnlineAdapter);

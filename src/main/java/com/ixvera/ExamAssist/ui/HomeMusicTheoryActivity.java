@@ -146,8 +146,8 @@ public class HomeMusicTheoryActivity extends BaseActivity {
 
             @Override
             public void onBtnMoreClicked() {
-                // Type 1 and category 63 open the full tutorial list.
-                HomeMusicTheoryMoreActivity.startWithType(mContext, 1, 63);
+                // TYPE_TEACH_ONLINE and category 63 open the full tutorial list.
+                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, 63);
             }
         });
         // Order of adding sets the on-screen order: tutorials above practice, provided initVLayout
@@ -195,8 +195,8 @@ public class HomeMusicTheoryActivity extends BaseActivity {
 
             @Override
             public void onBtnMoreClicked() {
-                // Type 2 and category 64 open the full practice list.
-                HomeMusicTheoryMoreActivity.startWithType(mContext, 2, 64);
+                // TYPE_TEST_SPECIAL and category 64 open the full practice list.
+                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEST_SPECIAL, 64);
             }
         });
         mAdapters.add(mTestSpecialAdapter);

@@ -190,7 +190,7 @@ public class HomeSightSingingActivity extends BaseActivity {
 
             @Override
             public void onBtnMoreClicked() {
-                HomeMusicTheoryMoreActivity.startWithType(mContext, 1, 182);
+                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, 182);
             }
         });
         mAdapters.add(mTeachOnlineAdapter);
