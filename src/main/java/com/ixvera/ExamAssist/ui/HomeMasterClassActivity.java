@@ -119,14 +119,14 @@ public class HomeMasterClassActivity extends BaseActivity {
 
     /**
      * Banner block at the top of the page. Its "more" button opens the news list titled "更多资讯"
-     * with the arguments 3 and 2. Tapping a banner item does nothing.
+     * with TYPE_TRAINING and cid 2. Tapping a banner item does nothing.
      */
     private void initBanner() {
         mMasterClassBannerAdapter = new MasterClassBannerAdapter(mContext);
         mMasterClassBannerAdapter.setOnButtonClickListener(new MasterClassBannerAdapter.MasterClassBannerListener() {
             @Override
             public void showMoreNews() {
-                ExamNewsListActivity.startWithTitle(mContext, "更多资讯", 3, 2);
+                ExamNewsListActivity.startWithTitle(mContext, "更多资讯", ExamNewsListActivity.TYPE_TRAINING, 2);
             }
 
             @Override
