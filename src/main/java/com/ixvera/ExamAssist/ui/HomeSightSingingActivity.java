@@ -206,9 +206,9 @@ public class HomeSightSingingActivity extends BaseActivity {
 
             @Override
             public void onTabChanged(int newSelectedTabType) {
-                // Tab type 1 shows the list built from category 83; any other value falls back to
+                // TAB_JIAN_PU shows the list built from category 83; any other value falls back to
                 // the category 84 list.
-                if (newSelectedTabType == 1) {
+                if (newSelectedTabType == SightSingingCenterAdapter.TAB_JIAN_PU) {
                     mOptionsAdapter.refreshData(mLstOptionJianPu);
                 } else {
                     mOptionsAdapter.refreshData(mLstOptionWuXianPu);
