@@ -218,8 +218,9 @@ public class ApplyAuthTeacherInputActivity extends BaseTakePhotoActivity {
      * 拍照
      */
     private void cameraPhoto() {
-        // Camera capture. The result comes back through onActivityResult with request code 188,
-        // not through takeSuccess. Gallery picks go through the TakePhoto path instead.
+        // Camera capture. The result comes back through onActivityResult with request code
+        // PictureConfig.CHOOSE_REQUEST, not through takeSuccess. Gallery picks go through the
+        // TakePhoto path instead.
         PictureSelector.create(mContext)
                 .openCamera(mChooseMode)
                 .theme(mThemeId)//主题样式设置
@@ -238,7 +239,7 @@ public class ApplyAuthTeacherInputActivity extends BaseTakePhotoActivity {
                 .minimumCompressSize(100)// 小于多少kb的图片不压缩
                 .videoMaxSecond(15)//显示多少秒以内的视频or音频也可适用
                 .videoMinSecond(1)//显示多少秒以内的视频or音频也可适用
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 
@@ -645,7 +646,7 @@ public class ApplyAuthTeacherInputActivity extends BaseTakePhotoActivity {
         // image arrives.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Camera results land here. Single mode makes item 0 the captured image.
                     mSelectList = PictureSelector.obtainMultipleResult(data);
                     if (mIsWaitingCardFace) {
