@@ -419,7 +419,7 @@ public class ExamShiChangRecordActivity extends BaseActivity {
                 super.run();
                 // Parameters match the capture settings: 44100 Hz, one channel, 16 bits per
                 // sample.
-                AudioEncodeUtil1.convertPcm2Wav(srcPCM, mRecordWavPath, 44100, 1, 16);
+                AudioEncodeUtil1.convertPcm2Wav(srcPCM, mRecordWavPath, SAMPLE_RATE_INHZ, 1, 16);
                 // The flag is set to true whatever the conversion result, and it also starts as
                 // true.
                 mIsRecordDecodeSuccess = true;
