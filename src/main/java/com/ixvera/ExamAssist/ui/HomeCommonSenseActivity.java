@@ -23,6 +23,7 @@ import com.ixvera.ExamAssist.adapter.CommonSenseOptionAdapter;
 import com.ixvera.ExamAssist.adapter.CommonSenseOptionContainerAdapter;
 import com.ixvera.ExamAssist.adapter.TeachingOnlineAdapter;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.BaseResultBean;
 import com.ixvera.ExamAssist.bean.resp.GetInfoBean;
 import com.ixvera.ExamAssist.bean.resp.GetListBean;
@@ -188,7 +189,7 @@ public class HomeCommonSenseActivity extends BaseActivity {
             public void onBtnMoreClicked() {
                 // TYPE_TEACH_ONLINE and category 184 match the id that getCategory treats as the
                 // teaching-online block.
-                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, 184);
+                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, ReqIdConstants.CS_TEACH_ONLINE);
             }
         });
     }
@@ -348,7 +349,7 @@ public class HomeCommonSenseActivity extends BaseActivity {
         String uid = MusicPalaceApplication.mPreferenceProvider.getUId();
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_CATEGORY)
-                .addParam("pid", 78)
+                .addParam("pid", ReqIdConstants.COMMON_SENSE)
                 .addParam("uid", uid)
                 .json()
                 .build()
@@ -373,7 +374,7 @@ public class HomeCommonSenseActivity extends BaseActivity {
                             for (BaseResultBean bean : listResult) {
                                 // The data field holds a nested JSON string, so it is parsed a
                                 // second time.
-                                if (bean.getId() == 184) {//教学在线
+                                if (bean.getId() == ReqIdConstants.CS_TEACH_ONLINE) {//教学在线
                                     if (!StringUtils.isEmpty(bean.getData())) {
                                         GetListBean teachingListBean = JSONUtils.jsonString2Bean(bean.getData(), GetListBean.class);
                                         if (teachingListBean != null && teachingListBean.getData() != null) {
@@ -390,7 +391,7 @@ public class HomeCommonSenseActivity extends BaseActivity {
                                             mTeachOnlineAdapter.refreshData(list);
                                         }
                                     }
-                                } else if (bean.getId() == 80) {
+                                } else if (bean.getId() == ReqIdConstants.CS_QI_YUE_SHENG_SE) {
                                     if (!StringUtils.isEmpty(bean.getData())) {
                                         List<BaseResultBean> qiYueList = JSONUtils.jsonString2Beans(bean.getData(), BaseResultBean.class);
                                         // The list is cleared only once parsing has produced a
@@ -403,14 +404,14 @@ public class HomeCommonSenseActivity extends BaseActivity {
                                         // lookup reads.
                                         mCommonOptionAdapter.refreshQiYueData(mLstQiYue);
                                     }
-                                } else if (bean.getId() == 102) {//常识-中外音乐常识
+                                } else if (bean.getId() == ReqIdConstants.CS_ZUO_PIN_SHANG_XI) {//常识-中外音乐常识
                                     if (!StringUtils.isEmpty(bean.getData())) {
                                         List<BaseResultBean> shangXiList = JSONUtils.jsonString2Beans(bean.getData(), BaseResultBean.class);
                                         if (shangXiList != null) {
                                             // Sub-entries 167 and 168 feed the China and foreign
                                             // lists. Any other sub-id is ignored.
                                             for (BaseResultBean subItem : shangXiList) {
-                                                if (subItem.getId() == 167) {
+                                                if (subItem.getId() == ReqIdConstants.CS_CHINA) {
                                                     if (!StringUtils.isEmpty(subItem.getData())) {
                                                         GetListBean getListBean = JSONUtils.jsonString2Bean(subItem.getData(), GetListBean.class);
                                                         if (getListBean != null && getListBean.getData() != null) {
@@ -423,7 +424,7 @@ public class HomeCommonSenseActivity extends BaseActivity {
                                                             mCommonOptionAdapter.refreshChinaData(mLstChina);
                                                         }
                                                     }
-                                                } else if (subItem.getId() == 168) {
+                                                } else if (subItem.getId() == ReqIdConstants.CS_OTHER) {
                                                     if (!StringUtils.isEmpty(subItem.getData())) {
                                                         GetListBean getListBean = JSONUtils.jsonString2Bean(subItem.getData(), GetListBean.class);
                                                         if (getListBean != null && getListBean.getData() != null) {

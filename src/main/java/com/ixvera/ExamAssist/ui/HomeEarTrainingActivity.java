@@ -23,6 +23,7 @@ import com.ixvera.ExamAssist.adapter.TeachingOnlineAdapter;
 import com.ixvera.ExamAssist.adapter.TingYinOptionAdapter;
 import com.ixvera.ExamAssist.adapter.TingYinOptionAdapter01;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.BaseResultBean;
 import com.ixvera.ExamAssist.bean.temp.TeachingOnlineItem;
 import com.ixvera.ExamAssist.bean.temp.TextOptionItem;
@@ -175,7 +176,7 @@ public class HomeEarTrainingActivity extends BaseActivity {
             public void onBtnMoreClicked() {
                 // 183 matches the category id that getCategory skips, so the "more" page shows the
                 // same category.
-                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, 183);
+                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, ReqIdConstants.ET_TEACH_ONLINE);
             }
         });
         mAdapters.add(mTeachOnlineAdapter);
@@ -204,7 +205,7 @@ public class HomeEarTrainingActivity extends BaseActivity {
             public void onItemClicked(int position, TextOptionItem data) {
                 // Options with id 100 or 101 open the exam screen with type 22. Every other option
                 // uses type 2. Both option adapters share this rule.
-                if (data.getId() == 100 || data.getId() == 101) {
+                if (data.getId() == ReqIdConstants.ET_ZONG_HE_LIAN_XI || data.getId() == ReqIdConstants.ET_MO_NI_SHI_TI) {
                     HomeSightSingingExamActivity.startWithData(mContext, 22, data.getOption_name(), data.getId());
                 } else {
                     HomeSightSingingExamActivity.startWithData(mContext, 2, data.getOption_name(), data.getId());
@@ -218,7 +219,7 @@ public class HomeEarTrainingActivity extends BaseActivity {
         mOptionsAdapter01.setListener(new TingYinOptionAdapter01.OptionListener() {
             @Override
             public void onItemClicked(int position, TextOptionItem data) {
-                if (data.getId() == 100 || data.getId() == 101) {
+                if (data.getId() == ReqIdConstants.ET_ZONG_HE_LIAN_XI || data.getId() == ReqIdConstants.ET_MO_NI_SHI_TI) {
                     HomeSightSingingExamActivity.startWithData(mContext, 22, data.getOption_name(), data.getId());
                 } else {
                     HomeSightSingingExamActivity.startWithData(mContext, 2, data.getOption_name(), data.getId());
@@ -279,7 +280,7 @@ public class HomeEarTrainingActivity extends BaseActivity {
         String uId = MusicPalaceApplication.mPreferenceProvider.getUId();
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_CATEGORY)
-                .addParam("pid", 76)
+                .addParam("pid", ReqIdConstants.EAR_TRAINING)
                 .addParam("uid", uId)
                 .json()
                 .build()
@@ -298,9 +299,9 @@ public class HomeEarTrainingActivity extends BaseActivity {
                         List<BaseResultBean> resultList = JSONUtils.jsonString2Beans(response, BaseResultBean.class);
                         if (resultList != null) {
                             for (BaseResultBean bean : resultList) {
-                                if (bean.getId() == 183) {
+                                if (bean.getId() == ReqIdConstants.ET_TEACH_ONLINE) {
                                     //这里是乐理列表，现在不做处理
-                                } else if (bean.getId() == 93) {
+                                } else if (bean.getId() == ReqIdConstants.ET_SPECIAL_TRAIN) {
                                     // A category with empty data is skipped, which leaves both
                                     // option adapters with their previous contents.
                                     if (StringUtils.isEmpty(bean.getData())) {

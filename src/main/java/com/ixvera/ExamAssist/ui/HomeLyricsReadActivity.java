@@ -19,6 +19,7 @@ import com.ixvera.ExamAssist.BaseActivity;
 import com.ixvera.ExamAssist.R;
 import com.ixvera.ExamAssist.adapter.LyricsReadAdapter;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.GetInfoBean;
 import com.ixvera.ExamAssist.bean.resp.GetListBean;
 import com.ixvera.ExamAssist.bean.temp.LyricsReadItem;
@@ -181,7 +182,7 @@ public class HomeLyricsReadActivity extends BaseActivity {
         String title = edtInputValue.getText().toString();
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_LIST)
-                .addParam("cid", 121)
+                .addParam("cid", ReqIdConstants.VM_LYRICS_READ)
                 .addParam("list_rows", "20")
                 .addParam("page", mPage);
         if (!StringUtils.isEmpty(title)) {

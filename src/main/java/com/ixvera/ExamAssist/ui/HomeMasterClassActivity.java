@@ -23,6 +23,7 @@ import com.ixvera.ExamAssist.adapter.MasterClassTabContainerAdapter;
 import com.ixvera.ExamAssist.adapter.TeachingOnlineAdapter01;
 import com.ixvera.ExamAssist.api.HtmlUrlConstants;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.GetAdsBean;
 import com.ixvera.ExamAssist.bean.resp.GetCategoryBean;
 import com.ixvera.ExamAssist.bean.resp.GetInfoBean;
@@ -285,7 +286,7 @@ public class HomeMasterClassActivity extends BaseActivity {
         String uId = MusicPalaceApplication.mPreferenceProvider.getUId();
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_CATEGORY)
-                .addParam("pid", 108)
+                .addParam("pid", ReqIdConstants.MASTER_CLASS)
                 .addParam("uid", uId)
                 .json()
                 .build()

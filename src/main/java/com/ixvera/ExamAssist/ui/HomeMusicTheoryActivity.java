@@ -19,6 +19,7 @@ import com.ixvera.ExamAssist.R;
 import com.ixvera.ExamAssist.adapter.TeachingOnlineAdapter02;
 import com.ixvera.ExamAssist.adapter.TestSpecialAdapter01;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.GetCategoryBean;
 import com.ixvera.ExamAssist.bean.resp.GetInfoBean;
 import com.ixvera.ExamAssist.bean.temp.TeachingOnlineItem;
@@ -147,7 +148,7 @@ public class HomeMusicTheoryActivity extends BaseActivity {
             @Override
             public void onBtnMoreClicked() {
                 // TYPE_TEACH_ONLINE and category 63 open the full tutorial list.
-                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, 63);
+                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, ReqIdConstants.MT_TEACH_ONLINE);
             }
         });
         // Order of adding sets the on-screen order: tutorials above practice, provided initVLayout
@@ -196,7 +197,7 @@ public class HomeMusicTheoryActivity extends BaseActivity {
             @Override
             public void onBtnMoreClicked() {
                 // TYPE_TEST_SPECIAL and category 64 open the full practice list.
-                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEST_SPECIAL, 64);
+                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEST_SPECIAL, ReqIdConstants.MT_TEST_SPECIAL);
             }
         });
         mAdapters.add(mTestSpecialAdapter);
@@ -239,7 +240,7 @@ public class HomeMusicTheoryActivity extends BaseActivity {
         // id in the response.
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_CATEGORY)
-                .addParam("pid", 62)
+                .addParam("pid", ReqIdConstants.MUSIC_THEORY)
                 .addParam("uid", uId)
                 .json()
                 .build()
@@ -258,7 +259,7 @@ public class HomeMusicTheoryActivity extends BaseActivity {
                                     // special-practice section; the same ids are passed to the
                                     // "more" screens, so changing one here means changing it there
                                     // too.
-                                    if (bean.getId() == 63) { // 在线教程
+                                    if (bean.getId() == ReqIdConstants.MT_TEACH_ONLINE) { // 在线教程
                                         // When a category has no data, its adapter keeps whatever
                                         // it showed before, so a refresh never clears an existing
                                         // section.
@@ -273,7 +274,7 @@ public class HomeMusicTheoryActivity extends BaseActivity {
                                             }
                                             mTeachingOnlineAdapter.refreshData(items);
                                         }
-                                    } else if (bean.getId() == 64) { // 专项练习
+                                    } else if (bean.getId() == ReqIdConstants.MT_TEST_SPECIAL) { // 专项练习
                                         if (bean.getData() != null && bean.getData().getData() != null) {
                                             List<TestSpecialItem> items = new ArrayList<>();
                                             items.add(new TestSpecialItem(true));

@@ -24,6 +24,7 @@ import com.ixvera.ExamAssist.adapter.SightSingingCenterAdapter;
 import com.ixvera.ExamAssist.adapter.SightSingingOptionAdapter;
 import com.ixvera.ExamAssist.adapter.TeachingOnlineAdapter;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.BaseResultBean;
 import com.ixvera.ExamAssist.bean.resp.GetCategoryBean;
 import com.ixvera.ExamAssist.bean.temp.TeachingOnlineItem;
@@ -190,7 +191,7 @@ public class HomeSightSingingActivity extends BaseActivity {
 
             @Override
             public void onBtnMoreClicked() {
-                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, 182);
+                HomeMusicTheoryMoreActivity.startWithType(mContext, HomeMusicTheoryMoreActivity.TYPE_TEACH_ONLINE, ReqIdConstants.SS_TEACH_ONLINE);
             }
         });
         mAdapters.add(mTeachOnlineAdapter);
@@ -274,7 +275,7 @@ public class HomeSightSingingActivity extends BaseActivity {
         String uId = MusicPalaceApplication.mPreferenceProvider.getUId();
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_CATEGORY)
-                .addParam("pid", 65)
+                .addParam("pid", ReqIdConstants.SIGHT_SINGING)
                 .addParam("uid", uId)
                 .json()
                 .build()
@@ -292,9 +293,9 @@ public class HomeSightSingingActivity extends BaseActivity {
                         List<BaseResultBean> listType = JSONUtils.jsonString2Beans(result, BaseResultBean.class);
                         if (listType != null) {
                             for (BaseResultBean baseResultBean : listType) {
-                                if (baseResultBean.getId() == 182) {
+                                if (baseResultBean.getId() == ReqIdConstants.SS_TEACH_ONLINE) {
                                     // this category is skipped
-                                } else if (baseResultBean.getId() == 83) {
+                                } else if (baseResultBean.getId() == ReqIdConstants.SS_JIAN_PU) {
                                     // Each category's data is itself a JSON array string parsed a
                                     // second time; an empty string leaves that list as it was.
                                     if (!StringUtils.isEmpty(baseResultBean.getData())) {
@@ -312,7 +313,7 @@ public class HomeSightSingingActivity extends BaseActivity {
                                         // tab changes.
                                         mOptionsAdapter.refreshData(mLstOptionJianPu);
                                     }
-                                } else if (baseResultBean.getId() == 84) {
+                                } else if (baseResultBean.getId() == ReqIdConstants.SS_WU_XIAN_PU) {
                                     if (!StringUtils.isEmpty(baseResultBean.getData())) {
                                         List<GetCategoryBean> lstWuxian = JSONUtils.jsonString2Beans(baseResultBean.getData(), GetCategoryBean.class);
                                         mLstOptionWuXianPu.clear();

@@ -16,6 +16,7 @@ import com.ixvera.ExamAssist.MusicPalaceApplication;
 import com.ixvera.ExamAssist.R;
 import com.ixvera.ExamAssist.adapter.VocalZoneAdapter;
 import com.ixvera.ExamAssist.api.NetUrlUtils;
+import com.ixvera.ExamAssist.api.ReqIdConstants;
 import com.ixvera.ExamAssist.bean.resp.BaseResultBean;
 import com.ixvera.ExamAssist.bean.temp.MusicCategoryItem;
 import com.ixvera.ExamAssist.http.BaseCallBack;
@@ -116,7 +117,7 @@ public class HomeVocalZoneActivity extends BaseActivity {
         String uid = MusicPalaceApplication.mPreferenceProvider.getUId();
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_DOCUMENT_GET_CATEGORY)
-                .addParam("pid", 106)
+                .addParam("pid", ReqIdConstants.VOCAL_MUSIC)
                 .addParam("uid", uid)
                 .json().build()
                 .enqueue(mContext, new BaseCallBack<String>() {
@@ -140,7 +141,7 @@ public class HomeVocalZoneActivity extends BaseActivity {
                         // inside its branch. If no such entry exists, visibility stays as it was
                         // before the request.
                         for (BaseResultBean baseResultBean : response0) {
-                            if (baseResultBean.getId() == 122) {
+                            if (baseResultBean.getId() == ReqIdConstants.VM_VOCAL_ZONE) {
                                 if (StringUtils.isEmpty(baseResultBean.getData())) {
                                     continue;
                                 }
@@ -152,7 +153,7 @@ public class HomeVocalZoneActivity extends BaseActivity {
                                 List<BaseResultBean> response = JSONUtils.jsonString2Beans(baseResultBean.getData(), BaseResultBean.class);
                                 if (response!=null && !response.isEmpty()){
                                     for (BaseResultBean baseResultBean1 : response) {
-                                        if (baseResultBean1.getId() == 124) {
+                                        if (baseResultBean1.getId() == ReqIdConstants.VM_VOCAL_ZONE_WOMAN) {
                                             if (StringUtils.isEmpty(baseResultBean1.getData())) {
                                                 continue;
                                             }
@@ -163,7 +164,7 @@ public class HomeVocalZoneActivity extends BaseActivity {
                                                     list.add(new MusicCategoryItem(false, baseResultBean11.getId(), baseResultBean11.getTitle()));
                                                 }
                                             }
-                                        }else if (baseResultBean1.getId()==127){
+                                        }else if (baseResultBean1.getId()==ReqIdConstants.VM_VOCAL_ZONE_MAN){
                                             if (StringUtils.isEmpty(baseResultBean1.getData())) {
                                                 continue;
                                             }
