@@ -286,7 +286,7 @@ public class HomeEarTrainingActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String response, String unixtime) {
+                    public void onSuccess(String response, String msg) {
                         stfLayout.finishRefresh();
                         if (StringUtils.isEmpty(response)) {
                             viewNoData.setVisibility(View.VISIBLE);

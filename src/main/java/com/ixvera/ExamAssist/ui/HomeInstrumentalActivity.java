@@ -167,7 +167,7 @@ public class HomeInstrumentalActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String response, String unixtime) {
+                    public void onSuccess(String response, String msg) {
                         if (StringUtils.isEmpty(response)) {
                             rlvList.setVisibility(View.GONE);
                             viewNoData.setVisibility(View.VISIBLE);

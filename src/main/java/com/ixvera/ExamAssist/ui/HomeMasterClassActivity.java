@@ -292,7 +292,7 @@ public class HomeMasterClassActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String responseBody, String data) {
+                    public void onSuccess(String responseBody, String msg) {
                         // 请求成功
                         if (StringUtils.isEmpty(responseBody)) {
                             return;
@@ -348,7 +348,7 @@ public class HomeMasterClassActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String responseBody, String data) {
+                    public void onSuccess(String responseBody, String msg) {
                         if (StringUtils.isEmpty(responseBody)) {
                             return;
                         }
@@ -383,7 +383,7 @@ public class HomeMasterClassActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String responseBody, String data) {
+                    public void onSuccess(String responseBody, String msg) {
                         if (StringUtils.isEmpty(responseBody)) {
                             return;
                         }
