@@ -137,15 +137,15 @@ public class HomeVocalMusicActivity extends BaseActivity {
                 .addParam("page", 1)
                 .json().build().enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String success, String msg) {
+                    public void onSuccess(String data, String msg) {
                         // An empty body or a missing "list" node shows the empty view and leaves
                         // the adapter unchanged.
-                        if (StringUtils.isEmpty(success)) {
+                        if (StringUtils.isEmpty(data)) {
                             rlvList.setVisibility(View.GONE);
                             viewNoData.setVisibility(View.VISIBLE);
                             return;
                         }
-                        String list = JSONUtils.getNoteJson(success, "list");
+                        String list = JSONUtils.getNoteJson(data, "list");
                         if (StringUtils.isEmpty(list)) {
                             rlvList.setVisibility(View.GONE);
                             viewNoData.setVisibility(View.VISIBLE);

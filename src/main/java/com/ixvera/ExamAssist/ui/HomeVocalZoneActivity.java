@@ -122,15 +122,15 @@ public class HomeVocalZoneActivity extends BaseActivity {
                 .json().build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String success, String msg) {
-                        if (StringUtils.isEmpty(success)) {
+                    public void onSuccess(String data, String msg) {
+                        if (StringUtils.isEmpty(data)) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvVocalZone.setVisibility(View.GONE);
                             return;
                         }
                         // The body is a JSON array of categories, and each category's data is
                         // again a JSON array string of the same shape.
-                        List<BaseResultBean> response0 = JSONUtils.jsonString2Beans(success, BaseResultBean.class);
+                        List<BaseResultBean> response0 = JSONUtils.jsonString2Beans(data, BaseResultBean.class);
                         if (response0 == null || response0.isEmpty()) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvVocalZone.setVisibility(View.GONE);
