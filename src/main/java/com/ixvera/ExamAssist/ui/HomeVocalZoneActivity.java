@@ -130,8 +130,8 @@ public class HomeVocalZoneActivity extends BaseActivity {
                         }
                         // The body is a JSON array of categories, and each category's data is
                         // again a JSON array string of the same shape.
-                        List<BaseResultBean> response0 = JSONUtils.jsonString2Beans(data, BaseResultBean.class);
-                        if (response0 == null || response0.isEmpty()) {
+                        List<BaseResultBean> categories = JSONUtils.jsonString2Beans(data, BaseResultBean.class);
+                        if (categories == null || categories.isEmpty()) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvVocalZone.setVisibility(View.GONE);
                             return;
@@ -140,7 +140,7 @@ public class HomeVocalZoneActivity extends BaseActivity {
                         // Only the top-level entry with id 122 is used, and the views change only
                         // inside its branch. If no such entry exists, visibility stays as it was
                         // before the request.
-                        for (BaseResultBean baseResultBean : response0) {
+                        for (BaseResultBean baseResultBean : categories) {
                             if (baseResultBean.getId() == ReqIdConstants.VM_VOCAL_ZONE) {
                                 if (StringUtils.isEmpty(baseResultBean.getData())) {
                                     continue;
@@ -150,29 +150,29 @@ public class HomeVocalZoneActivity extends BaseActivity {
                                 // with a non-empty data array adds one header row with its title,
                                 // followed by one row per grandchild. For example, 124 with 3
                                 // items and 127 with 2 items gives 7 rows.
-                                List<BaseResultBean> response = JSONUtils.jsonString2Beans(baseResultBean.getData(), BaseResultBean.class);
-                                if (response!=null && !response.isEmpty()){
-                                    for (BaseResultBean baseResultBean1 : response) {
-                                        if (baseResultBean1.getId() == ReqIdConstants.VM_VOCAL_ZONE_WOMAN) {
-                                            if (StringUtils.isEmpty(baseResultBean1.getData())) {
+                                List<BaseResultBean> children = JSONUtils.jsonString2Beans(baseResultBean.getData(), BaseResultBean.class);
+                                if (children!=null && !children.isEmpty()){
+                                    for (BaseResultBean child : children) {
+                                        if (child.getId() == ReqIdConstants.VM_VOCAL_ZONE_WOMAN) {
+                                            if (StringUtils.isEmpty(child.getData())) {
                                                 continue;
                                             }
-                                            List<BaseResultBean> response3 = JSONUtils.jsonString2Beans(baseResultBean1.getData(), BaseResultBean.class);
-                                            if (response3 != null && !response3.isEmpty()) {
-                                                list.add(new MusicCategoryItem(true, 0, baseResultBean1.getTitle()));
-                                                for (BaseResultBean baseResultBean11 : response3) {
-                                                    list.add(new MusicCategoryItem(false, baseResultBean11.getId(), baseResultBean11.getTitle()));
+                                            List<BaseResultBean> grandchildren = JSONUtils.jsonString2Beans(child.getData(), BaseResultBean.class);
+                                            if (grandchildren != null && !grandchildren.isEmpty()) {
+                                                list.add(new MusicCategoryItem(true, 0, child.getTitle()));
+                                                for (BaseResultBean grandchild : grandchildren) {
+                                                    list.add(new MusicCategoryItem(false, grandchild.getId(), grandchild.getTitle()));
                                                 }
                                             }
-                                        }else if (baseResultBean1.getId()==ReqIdConstants.VM_VOCAL_ZONE_MAN){
-                                            if (StringUtils.isEmpty(baseResultBean1.getData())) {
+                                        }else if (child.getId()==ReqIdConstants.VM_VOCAL_ZONE_MAN){
+                                            if (StringUtils.isEmpty(child.getData())) {
                                                 continue;
                                             }
-                                            List<BaseResultBean> response3 = JSONUtils.jsonString2Beans(baseResultBean1.getData(), BaseResultBean.class);
-                                            if (response3 != null && !response3.isEmpty()) {
-                                                list.add(new MusicCategoryItem(true, 0, baseResultBean1.getTitle()));
-                                                for (BaseResultBean baseResultBean11 : response3) {
-                                                    list.add(new MusicCategoryItem(false, baseResultBean11.getId(), baseResultBean11.getTitle()));
+                                            List<BaseResultBean> grandchildren = JSONUtils.jsonString2Beans(child.getData(), BaseResultBean.class);
+                                            if (grandchildren != null && !grandchildren.isEmpty()) {
+                                                list.add(new MusicCategoryItem(true, 0, child.getTitle()));
+                                                for (BaseResultBean grandchild : grandchildren) {
+                                                    list.add(new MusicCategoryItem(false, grandchild.getId(), grandchild.getTitle()));
                                                 }
                                             }
                                         }
