@@ -93,11 +93,11 @@ public class HomeMoreVideoActivity extends BaseActivity {
      * upload button and loads the other-videos list; false loads the document list for the
      * category id.
      */
-    public static void startWithData(Context context, String title, int id,boolean type) {
+    public static void startWithData(Context context, String title, int id,boolean isShowUpload) {
         Intent intent = new Intent(context, HomeMoreVideoActivity.class);
         intent.putExtra(EXTRA_KEY_TITLE, title);
         intent.putExtra(EXTRA_KEY_ID, id);
-        intent.putExtra(EXTRA_KEY_TYPE,type);
+        intent.putExtra(EXTRA_KEY_TYPE,isShowUpload);
         context.startActivity(intent);
     }
 
@@ -345,8 +345,8 @@ public class HomeMoreVideoActivity extends BaseActivity {
                     // A null data array on page 1 clears the list through refreshData with an
                     // empty list; the empty view then shows through the item-count check below.
                     if (listBean.getData() != null) {
-                        for (GetInfoBean listBean1 : listBean.getData()) {
-                            dataList.add(new VideoItem(listBean1));
+                        for (GetInfoBean infoBean : listBean.getData()) {
+                            dataList.add(new VideoItem(infoBean));
                         }
                     }
                     mVideoAdapter.refreshData(dataList);
@@ -354,8 +354,8 @@ public class HomeMoreVideoActivity extends BaseActivity {
                     stfLayout.finishLoadMore();
                     List<VideoItem> dataList = new ArrayList<>();
                     if (listBean != null && listBean.getData() != null) {
-                        for (GetInfoBean listBean1 : listBean.getData()) {
-                            dataList.add(new VideoItem(listBean1));
+                        for (GetInfoBean infoBean : listBean.getData()) {
+                            dataList.add(new VideoItem(infoBean));
                         }
                     }
                     mVideoAdapter.addData(dataList);
@@ -438,13 +438,13 @@ public class HomeMoreVideoActivity extends BaseActivity {
                     }
                     List<VideoItem> dataList = new ArrayList<>();
                     if (listBean.getList() != null) {
-                        for (GetInfoBean listBean1 : listBean.getList()) {
+                        for (GetInfoBean infoBean : listBean.getList()) {
                             // The click count and cover image are copied into the click and path
                             // fields so VideoItem and the shared adapter can display these items
                             // the same way as documents.
-                            listBean1.setClick(listBean1.getClicks_num());
-                            listBean1.setPath(listBean1.getVideo_img());
-                            dataList.add(new VideoItem(listBean1));
+                            infoBean.setClick(infoBean.getClicks_num());
+                            infoBean.setPath(infoBean.getVideo_img());
+                            dataList.add(new VideoItem(infoBean));
                         }
                     }
                     mVideoAdapter.refreshData(dataList);
@@ -452,10 +452,10 @@ public class HomeMoreVideoActivity extends BaseActivity {
                     stfLayout.finishLoadMore();
                     List<VideoItem> dataList = new ArrayList<>();
                     if (listBean != null && listBean.getList() != null) {
-                        for (GetInfoBean listBean1 : listBean.getList()) {
-                            listBean1.setClick(listBean1.getClicks_num());
-                            listBean1.setPath(listBean1.getVideo_img());
-                            dataList.add(new VideoItem(listBean1));
+                        for (GetInfoBean infoBean : listBean.getList()) {
+                            infoBean.setClick(infoBean.getClicks_num());
+                            infoBean.setPath(infoBean.getVideo_img());
+                            dataList.add(new VideoItem(infoBean));
                         }
                     }
                     mVideoAdapter.addData(dataList);
