@@ -344,7 +344,7 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                         rlvList.setVisibility(View.GONE);
                         return;
                     }
-                    List<VideoItem01> bannerData = new ArrayList<>();
+                    List<VideoItem01> dataList = new ArrayList<>();
                     if (nomarlBean.getData()!=null){
                         // Entered when getData() is non-null, yet the loop walks getList(); a
                         // response that has data but no list fails on getList().size(), and a
@@ -361,19 +361,19 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                                 nomarlBean.getList().get(i).setPath(nomarlBean.getList().get(i).getVideo_img());
                                 nomarlBean.getList().get(i).setClick(nomarlBean.getList().get(i).getClicks_num());
                                 nomarlBean.getList().get(i).setAuthor_name(nomarlBean.getList().get(i).getUsername());
-                                bannerData.add(new VideoItem01(nomarlBean.getList().get(i), true));
+                                dataList.add(new VideoItem01(nomarlBean.getList().get(i), true));
                             } else {
                                 nomarlBean.getList().get(i).setPath(nomarlBean.getList().get(i).getVideo_img());
                                 nomarlBean.getList().get(i).setClick(nomarlBean.getList().get(i).getClicks_num());
                                 nomarlBean.getList().get(i).setAuthor_name(nomarlBean.getList().get(i).getUsername());
-                                bannerData.add(new VideoItem01(nomarlBean.getList().get(i), false));
+                                dataList.add(new VideoItem01(nomarlBean.getList().get(i), false));
                             }
                         }
                     }
-                    mVideoAdapter.refreshData(bannerData);
+                    mVideoAdapter.refreshData(dataList);
                 }else{
                     stfLayout.finishLoadMore();
-                    List<VideoItem01> bannerData = new ArrayList<>();
+                    List<VideoItem01> dataList = new ArrayList<>();
                     // On later pages a null bean or null data appends an empty list, so the rows
                     // already loaded stay visible.
                     if (nomarlBean != null && nomarlBean.getData()!=null){
@@ -382,16 +382,16 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                                 nomarlBean.getList().get(i).setPath(nomarlBean.getList().get(i).getVideo_img());
                                 nomarlBean.getList().get(i).setClick(nomarlBean.getList().get(i).getClicks_num());
                                 nomarlBean.getList().get(i).setAuthor_name(nomarlBean.getList().get(i).getUsername());
-                                bannerData.add(new VideoItem01(nomarlBean.getList().get(i), true));
+                                dataList.add(new VideoItem01(nomarlBean.getList().get(i), true));
                             } else {
                                 nomarlBean.getList().get(i).setPath(nomarlBean.getList().get(i).getVideo_img());
                                 nomarlBean.getList().get(i).setClick(nomarlBean.getList().get(i).getClicks_num());
                                 nomarlBean.getList().get(i).setAuthor_name(nomarlBean.getList().get(i).getUsername());
-                                bannerData.add(new VideoItem01(nomarlBean.getList().get(i), false));
+                                dataList.add(new VideoItem01(nomarlBean.getList().get(i), false));
                             }
                         }
                     }
-                    mVideoAdapter.addData(bannerData);
+                    mVideoAdapter.addData(dataList);
                 }
 
                 //没有数据
@@ -472,7 +472,7 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                         rlvList.setVisibility(View.GONE);
                         return;
                     }
-                    List<VideoItem01> bannerData = new ArrayList<>();
+                    List<VideoItem01> dataList = new ArrayList<>();
                     // Unlike the category list, this branch checks getList() itself before walking
                     // it, so a null list gives an empty page instead of an exception.
                     if (nomarlBean.getList()!=null){
@@ -481,35 +481,35 @@ public class HomeMoreVideoActivity01 extends BaseActivity {
                                 nomarlBean.getList().get(i).setPath(nomarlBean.getList().get(i).getVideo_img());
                                 nomarlBean.getList().get(i).setClick(nomarlBean.getList().get(i).getClicks_num());
                                 nomarlBean.getList().get(i).setAuthor_name(nomarlBean.getList().get(i).getUsername());
-                                bannerData.add(new VideoItem01(nomarlBean.getList().get(i), true));
+                                dataList.add(new VideoItem01(nomarlBean.getList().get(i), true));
                             } else {
                                 nomarlBean.getList().get(i).setPath(nomarlBean.getList().get(i).getVideo_img());
                                 nomarlBean.getList().get(i).setClick(nomarlBean.getList().get(i).getClicks_num());
                                 nomarlBean.getList().get(i).setAuthor_name(nomarlBean.getList().get(i).getUsername());
-                                bannerData.add(new VideoItem01(nomarlBean.getList().get(i), false));
+                                dataList.add(new VideoItem01(nomarlBean.getList().get(i), false));
                             }
                         }
                     }
-                    mVideoAdapter.refreshData(bannerData);
+                    mVideoAdapter.refreshData(dataList);
                 }else{
                     stfLayout.finishLoadMore();
-                    List<VideoItem01> bannerData = new ArrayList<>();
+                    List<VideoItem01> dataList = new ArrayList<>();
                     if (nomarlBean != null && nomarlBean.getList()!=null){
                         for (int i = 0; i < nomarlBean.getList().size(); i++) {
                             if (i == 0 || i % 5 == 0) {
                                 nomarlBean.getList().get(i).setPath(nomarlBean.getList().get(i).getVideo_img());
                                 nomarlBean.getList().get(i).setClick(nomarlBean.getList().get(i).getClicks_num());
                                 nomarlBean.getList().get(i).setAuthor_name(nomarlBean.getList().get(i).getUsername());
-                                bannerData.add(new VideoItem01(nomarlBean.getList().get(i), true));
+                                dataList.add(new VideoItem01(nomarlBean.getList().get(i), true));
                             } else {
                                 nomarlBean.getList().get(i).setPath(nomarlBean.getList().get(i).getVideo_img());
                                 nomarlBean.getList().get(i).setClick(nomarlBean.getList().get(i).getClicks_num());
                                 nomarlBean.getList().get(i).setAuthor_name(nomarlBean.getList().get(i).getUsername());
-                                bannerData.add(new VideoItem01(nomarlBean.getList().get(i), false));
+                                dataList.add(new VideoItem01(nomarlBean.getList().get(i), false));
                             }
                         }
                     }
-                    mVideoAdapter.addData(bannerData);
+                    mVideoAdapter.addData(dataList);
                 }
 
                 //没有数据
