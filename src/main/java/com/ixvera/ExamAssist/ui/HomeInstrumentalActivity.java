@@ -118,9 +118,9 @@ public class HomeInstrumentalActivity extends BaseActivity {
         ctlTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {
-                TabBean vocalDataBean = (TabBean) lstTabs.get(i);
+                TabBean tabBean = (TabBean) lstTabs.get(i);
                 // The key is cast to Integer, so every TabBean key here must stay an int.
-                mSelectTab = (Integer) vocalDataBean.getTabKey();
+                mSelectTab = (Integer) tabBean.getTabKey();
                 getNewCircleList();
             }
 
