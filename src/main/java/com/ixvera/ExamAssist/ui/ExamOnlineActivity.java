@@ -205,11 +205,11 @@ public class ExamOnlineActivity extends BaseTakePhotoActivity {
             @Override
             public void run() {
                 if (!mPlayeEnd && mMusicPlayer != null && seekBarPlayProgress.isEnabled()) {
-                    long duration = mMusicPlayer.getCurPosition();
+                    long curPosition = mMusicPlayer.getCurPosition();
                     // A position of 0 or less (nothing played yet) leaves the bar unchanged.
-                    if (duration > 0) {
+                    if (curPosition > 0) {
                         if (!mSeekBarTouch)
-                            seekBarPlayProgress.setProgress((int) duration);
+                            seekBarPlayProgress.setProgress((int) curPosition);
                     }
                 }
             }
