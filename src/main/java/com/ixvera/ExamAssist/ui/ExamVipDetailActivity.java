@@ -72,7 +72,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
      */
     private boolean mPlayeEndSolfeggio = true;
     private boolean mPlayeEndVoice = true;
-    private boolean mPlayeEnd = true;
+    private boolean mPlayeEndInstrumental = true;
     private String mType = "";
 
     @Override
@@ -143,7 +143,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mSeekBarTouch = false;
-                if (mPlayeEnd) {
+                if (mPlayeEndInstrumental) {
                     return;
                 }
                 gsyVideoPlayer.seekTo(seekInstrumental.getProgress());
@@ -159,7 +159,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
                     return;
                 }
                 // Nothing to sync when all three tracks are stopped.
-                if (mPlayeEndSolfeggio && mPlayeEndVoice && mPlayeEnd) {
+                if (mPlayeEndSolfeggio && mPlayeEndVoice && mPlayeEndInstrumental) {
                     return;
                 }
                 long position = gsyVideoPlayer.getGSYVideoManager().getCurrentPosition();
@@ -241,7 +241,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
                 break;
             case R.id.iv_instrumental:
                 mType = "3";
-                if (mPlayeEnd) {
+                if (mPlayeEndInstrumental) {
                     play(mExamVipDetailBean.getList().getInstrumental());
                 }
                 break;
@@ -262,7 +262,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
         if (gsyVideoPlayer.getGSYVideoManager().isPlaying()) {
             gsyVideoPlayer.getGSYVideoManager().pause();
         }
-        mPlayeEndSolfeggio = mPlayeEndVoice = mPlayeEnd = true;
+        mPlayeEndSolfeggio = mPlayeEndVoice = mPlayeEndInstrumental = true;
         ivSolfeggio.setImageResource(R.mipmap.cd_bofang);
         ivVocal.setImageResource(R.mipmap.cd_bofang);
         ivInstrumental.setImageResource(R.mipmap.cd_bofang);
@@ -282,7 +282,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
                 mPlayeEndVoice = false;
             } else if ("3".equals(mType)) {
                 ivInstrumental.setImageResource(R.mipmap.cd_zanting);
-                mPlayeEnd = false;
+                mPlayeEndInstrumental = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -394,7 +394,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
                 } else if ("3".equals(mType)) {
                     ivInstrumental.setImageResource(R.mipmap.cd_bofang);
                     seekInstrumental.setEnabled(false);
-                    mPlayeEnd = true;
+                    mPlayeEndInstrumental = true;
                 }
             }
         });
@@ -445,7 +445,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
                 } else if ("3".equals(mType)) {
                     ivInstrumental.setImageResource(R.mipmap.cd_bofang);
                     seekInstrumental.setEnabled(false);
-                    mPlayeEnd = true;
+                    mPlayeEndInstrumental = true;
                     seekInstrumental.setProgress((int) gsyVideoPlayer.getGSYVideoManager().getDuration());
                 }
             }
@@ -487,7 +487,7 @@ public class ExamVipDetailActivity extends BaseActivity implements VideoAllCallB
                     seekVocal.setMax((int) gsyVideoPlayer.getGSYVideoManager().getDuration());
                 } else if ("3".equals(mType)) {
                     ivInstrumental.setImageResource(R.mipmap.cd_bofang);
-                    mPlayeEnd = true;
+                    mPlayeEndInstrumental = true;
                     seekInstrumental.setEnabled(false);
                     seekInstrumental.setMax((int) gsyVideoPlayer.getGSYVideoManager().getDuration());
                 }
