@@ -156,7 +156,7 @@ public class FoundGroupActivity extends BaseActivity {
                 // Submitting needs a picked image, because the group image id only comes back from
                 // the upload.
                 if (mSelectList.size() > 0)
-                    uploadUserAvatar(mSelectList);
+                    uploadGroupImage(mSelectList);
                 else Toast.makeText(mContext, "请选择群图片", Toast.LENGTH_SHORT).show();
                 break;
 
@@ -232,11 +232,11 @@ public class FoundGroupActivity extends BaseActivity {
 
 
     /**
-     * 上传头像
+     * 上传群图片
      *
      * @param selectList
      */
-    private void uploadUserAvatar(List<LocalMedia> selectList) {
+    private void uploadGroupImage(List<LocalMedia> selectList) {
         // Shown before the request and dismissed once the upload or the group request ends.
         WaitDialog.show(mContext, "");
         BaseOkHttpClient.Builder build = BaseOkHttpClient.newBuilder().url(NetUrlUtils.UPLOAD_UPLOAD_IMG);
