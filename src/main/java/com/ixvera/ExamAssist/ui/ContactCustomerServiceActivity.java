@@ -189,11 +189,11 @@ public class ContactCustomerServiceActivity extends BaseActivity {
      * Returns false instead of throwing if the clipboard service cannot be reached or rejects the
      * clip, so no success toast appears.
      */
-    private boolean copy(String codeId) {
+    private boolean copy(String text) {
         try {
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            // "Label" is only the clip's description. Pasting uses the text codeId.
-            cmb.setPrimaryClip(ClipData.newPlainText("Label", codeId));
+            // "Label" is only the clip's description. Pasting uses text.
+            cmb.setPrimaryClip(ClipData.newPlainText("Label", text));
             return true;
         } catch (Exception e) {
             return false;
