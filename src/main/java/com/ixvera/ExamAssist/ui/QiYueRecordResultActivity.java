@@ -675,14 +675,14 @@ public class QiYueRecordResultActivity extends BaseActivity {
     /**
      * 上传后的mp3合成
      *
-     * @param filePath
+     * @param fileUrl
      */
-    private void mp3(String wavUrl, String filePath) {
+    private void mp3(String title, String fileUrl) {
         // Asks the server to apply the chosen scene (mMp3Type) to the uploaded file. The response
         // body is used directly as the final file URL.
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.MP3_HECHENG)
-                .addParam("url", filePath)
+                .addParam("url", fileUrl)
                 .addParam("type", mMp3Type + "")
                 .json();
         builder.build().enqueue(mContext, new BaseCallBack<String>() {
@@ -692,7 +692,7 @@ public class QiYueRecordResultActivity extends BaseActivity {
                     toast("请求失败！");
                     return;
                 }
-                callbackLocalInterface(wavUrl, response);
+                callbackLocalInterface(title, response);
             }
 
             @Override
