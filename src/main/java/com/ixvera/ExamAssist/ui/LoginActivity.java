@@ -150,10 +150,10 @@ public class LoginActivity extends BaseActivity {
                         }
                     }).create();
             dialog.show();
-            Button b1 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);//获取取消按钮
-            b1.setTextColor(0xFF000000);//设置取消按钮的字体颜色
-            Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);//获取确定按钮
-            b.setTextColor(0xFF000000);//设置确定按钮的字体颜色
+            Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);//获取取消按钮
+            negativeButton.setTextColor(0xFF000000);//设置取消按钮的字体颜色
+            Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);//获取确定按钮
+            positiveButton.setTextColor(0xFF000000);//设置确定按钮的字体颜色
         }
     }
 
@@ -268,8 +268,8 @@ public class LoginActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String responseBean, String msg) {
-                        UserLoginSucBean loginSucBean = JSONUtils.jsonString2Bean(responseBean, UserLoginSucBean.class);
+                    public void onSuccess(String response, String msg) {
+                        UserLoginSucBean loginSucBean = JSONUtils.jsonString2Bean(response, UserLoginSucBean.class);
                         if (loginSucBean != null) {
                             // For a third-party login, the mobile number is taken from the server
                             // response, since the user never typed one.
@@ -340,8 +340,8 @@ public class LoginActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String responseBean, String msg) {
-                        UserLoginSucBean loginSucBean = JSONUtils.jsonString2Bean(responseBean, UserLoginSucBean.class);
+                    public void onSuccess(String response, String msg) {
+                        UserLoginSucBean loginSucBean = JSONUtils.jsonString2Bean(response, UserLoginSucBean.class);
                         if (loginSucBean != null) {
                             LoginCheckUtils.saveLoginInfo(loginSucBean, accountStr);
                             loginJChat(loginSucBean);
@@ -450,12 +450,12 @@ public class LoginActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String responseBean, String msg) {
+                    public void onSuccess(String response, String msg) {
                         // An empty body is ignored, so the countdown is not started.
-                        if (StringUtils.isEmpty(responseBean)) {
+                        if (StringUtils.isEmpty(response)) {
                             return;
                         }
-                        mVerifyCodeBean = JSONUtils.jsonString2Bean(responseBean, VerifyCodeBean.class);
+                        mVerifyCodeBean = JSONUtils.jsonString2Bean(response, VerifyCodeBean.class);
                         if (mVerifyCodeBean != null) {
                             btnGetVerifyCode.startTimer();
                         }
