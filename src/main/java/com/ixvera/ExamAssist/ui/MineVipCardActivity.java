@@ -128,7 +128,7 @@ public class MineVipCardActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
 
                     @Override
-                    public void onSuccess(String data, String resultCode) {
+                    public void onSuccess(String data, String msg) {
                         if (StringUtils.isEmpty(data)) return;
                         // The result may be null if parsing fails, and refreshUI dereferences it
                         // at once.
@@ -245,7 +245,7 @@ public class MineVipCardActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String data, String resultCode) {
+                    public void onSuccess(String data, String msg) {
                         if (StringUtils.isEmpty(data)) return;
                         mVipInfo = JSONUtils.jsonString2Bean(data, VipInfoBean.class);
                         if (mVipInfo == null) return;

@@ -118,7 +118,7 @@ public class MyIntegralActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
 
                     @Override
-                    public void onSuccess(String data, String resultCode) {
+                    public void onSuccess(String data, String msg) {
                         if (StringUtils.isEmpty(data)) {
                             viewNoData.setVisibility(View.VISIBLE);
                             rlvList.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class MyIntegralActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int code, String data) {
+                    public void onError(int code, String msg) {
                         // Code 0 is handled as "no records": it shows the empty view without a
                         // toast.
                         if (code == 0) {
@@ -162,8 +162,8 @@ public class MyIntegralActivity extends BaseActivity {
                             return;
                         }
 
-                        LogUtils.e(TAG, data);
-                        ToastUtils.show(mContext, data);
+                        LogUtils.e(TAG, msg);
+                        ToastUtils.show(mContext, msg);
                     }
 
                     @Override
@@ -186,7 +186,7 @@ public class MyIntegralActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
 
                     @Override
-                    public void onSuccess(String data, String resultCode) {
+                    public void onSuccess(String data, String msg) {
                         if (StringUtils.isEmpty(data)) return;
 
                         // The raw payload is handed to the popup as its content.
