@@ -189,8 +189,8 @@ public class OpenVipActivity extends BaseActivity {
                 mWebAnswer.setLayoutParams(params);
                 mWebAnswer.setListener(new CatchHeightWebView.OnLoadFinishListener() {
                     @Override
-                    public void onLoadFinished(int progress) {
-                        LogUtils.e("----------onLoadFinished-----------", progress + "");
+                    public void onLoadFinished(int contentHeight) {
+                        LogUtils.e("----------onLoadFinished-----------", contentHeight + "");
                     }
                 });
                 WebSettings settings = mWebAnswer.getSettings();
@@ -348,8 +348,8 @@ public class OpenVipActivity extends BaseActivity {
                         mWebAnswer.setLayoutParams(params);
                         mWebAnswer.setListener(new CatchHeightWebView.OnLoadFinishListener() {
                             @Override
-                            public void onLoadFinished(int progress) {
-                                LogUtils.e("----------onLoadFinished-----------", progress + "");
+                            public void onLoadFinished(int contentHeight) {
+                                LogUtils.e("----------onLoadFinished-----------", contentHeight + "");
                             }
                         });
                         WebSettings settings = mWebAnswer.getSettings();
