@@ -200,13 +200,13 @@ public class MineNormalWebViewActivity extends BaseActivity {
                         CookieSyncManager.getInstance().sync();
                     }
 
-                    Intent intentLogin = new Intent(mContext, MineNormalWebViewActivity.class);
-                    intentLogin.putExtra("url", HtmlUrlConstants.SHOP_HOME);
-                    intentLogin.putExtra("title", "");
-                    intentLogin.putExtra("isShowTitle", false);
-                    intentLogin.putExtra("isHtmlText", false);
-                    intentLogin.putExtra("isShowShare", false);
-                    startActivity(intentLogin);
+                    Intent intent = new Intent(mContext, MineNormalWebViewActivity.class);
+                    intent.putExtra("url", HtmlUrlConstants.SHOP_HOME);
+                    intent.putExtra("title", "");
+                    intent.putExtra("isShowTitle", false);
+                    intent.putExtra("isHtmlText", false);
+                    intent.putExtra("isShowShare", false);
+                    startActivity(intent);
                     finish();
                     webViMessageDetails.mWebView.clearHistory();
                 } else if (integer == 1012) { //刷新页面
@@ -359,13 +359,13 @@ public class MineNormalWebViewActivity extends BaseActivity {
     }
 
     private void shareToPlatform(SHARE_MEDIA shareMediaPlatform) {
-        UMWeb symbolUMWeb = new UMWeb(mStrUrl);
-        symbolUMWeb.setTitle("示范学堂");
-        symbolUMWeb.setThumb(new UMImage(mContext, R.mipmap.ic_launcher));
-        symbolUMWeb.setDescription("好友给你分享了一个惊喜");
+        UMWeb web = new UMWeb(mStrUrl);
+        web.setTitle("示范学堂");
+        web.setThumb(new UMImage(mContext, R.mipmap.ic_launcher));
+        web.setDescription("好友给你分享了一个惊喜");
         new ShareAction(mContext)
                 .setPlatform(shareMediaPlatform)
-                .withMedia(symbolUMWeb)
+                .withMedia(web)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
