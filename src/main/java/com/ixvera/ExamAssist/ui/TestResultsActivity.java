@@ -185,21 +185,21 @@ public class TestResultsActivity extends BaseActivity {
                 // Only the keyboard's search action is handled; returning false for other actions
                 // lets the default behaviour run.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String trim = edtSearch.getText().toString().trim();
+                    String phone = edtSearch.getText().toString().trim();
                     // Returning true after a toast keeps the keyboard open so the user can correct
                     // the number.
-                    if (StringUtils.isEmpty(trim)) {
+                    if (StringUtils.isEmpty(phone)) {
                         ToastUtils.show(mContext, "请输入手机号");
                         return true;
                     }
-                    if (!InputCheckUtil.checkPhoneNum(trim)) {
+                    if (!InputCheckUtil.checkPhoneNum(phone)) {
                         ToastUtils.show(mContext, "请输入正确的手机号");
                         return true;
                     }
                     SoftInputUtils.hideSoftInput(mContext);
                     // getOtherScore reads mPhone rather than a parameter, so it must be set before
                     // the call.
-                    mPhone = trim;
+                    mPhone = phone;
                     getOtherScore(id, uid);
                     return true;
                 }
@@ -433,17 +433,17 @@ public class TestResultsActivity extends BaseActivity {
                 break;
             case R.id.tv_search:
                 // Same validation as the keyboard search action; both paths must stay in step.
-                String trim = edtSearch.getText().toString().trim();
-                if (StringUtils.isEmpty(trim)) {
+                String phone = edtSearch.getText().toString().trim();
+                if (StringUtils.isEmpty(phone)) {
                     ToastUtils.show(mContext, "请输入手机号");
                     return;
                 }
-                if (!InputCheckUtil.checkPhoneNum(trim)) {
+                if (!InputCheckUtil.checkPhoneNum(phone)) {
                     ToastUtils.show(mContext, "请输入正确的手机号");
                     return;
                 }
                 SoftInputUtils.hideSoftInput(mContext);
-                mPhone = trim;
+                mPhone = phone;
                 getOtherScore(id, uid);
                 break;
             case R.id.iv_ear_training:

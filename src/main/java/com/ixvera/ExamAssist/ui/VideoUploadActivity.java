@@ -163,9 +163,9 @@ public class VideoUploadActivity extends BaseActivity {
                     toast("请求失败！");
                     return;
                 }
-                SysVoucherBean response = JSONUtils.jsonString2Bean(data, SysVoucherBean.class);
-                if (response != null) {
-                    uploadVideo(response);
+                SysVoucherBean voucherBean = JSONUtils.jsonString2Bean(data, SysVoucherBean.class);
+                if (voucherBean != null) {
+                    uploadVideo(voucherBean);
                 }
             }
 
