@@ -1001,9 +1001,9 @@ public class InputSignUpActivity extends BaseActivity implements View.OnClickLis
                             .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog dialog, View v) {
-                                    // Type 2 opens the password screen for setting the pay
-                                    // password.
-                                    ResetPasswordActivity.startWithType(mContext, 2);
+                                    // TYPE_PAY_PWD opens the password screen for setting the
+                                    // pay password.
+                                    ResetPasswordActivity.startWithType(mContext, ResetPasswordActivity.TYPE_PAY_PWD);
                                     return false;
                                 }
                             });

@@ -97,14 +97,14 @@ public class SettingsActivity extends BaseActivity {
                     toast("请先登录");
                     return;
                 }
-                ResetPasswordActivity.startWithType(mContext, 1);
+                ResetPasswordActivity.startWithType(mContext, ResetPasswordActivity.TYPE_LOGIN_PWD);
                 break;
             case R.id.tv_reset_pay_pwd://重置支付密码
                 if (!LoginCheckUtils.checkUserIsLogin()) {
                     toast("请先登录");
                     return;
                 }
-                ResetPasswordActivity.startWithType(mContext, 2);
+                ResetPasswordActivity.startWithType(mContext, ResetPasswordActivity.TYPE_PAY_PWD);
                 break;
             case R.id.tv_btn_logout://退出登录
                 logout();
