@@ -231,7 +231,7 @@ public class MineVipCardActivity extends BaseActivity {
                 // mUserInfo is still null if the user-info request has not finished; the tap is
                 // ignored then.
                 if (mUserInfo == null) break;
-                OpenVipActivity.startWithType(mContext, 2, -1, mUserInfo.getVipover_time());
+                OpenVipActivity.startWithType(mContext, OpenVipActivity.TYPE_RECHARGE, -1, mUserInfo.getVipover_time());
                 break;
             default:
                 break;

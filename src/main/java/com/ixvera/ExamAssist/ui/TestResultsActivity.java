@@ -407,7 +407,7 @@ public class TestResultsActivity extends BaseActivity {
                         // Code -1 opens the membership screen and keeps this one; any other error
                         // closes the screen after the toast.
                         if (code==-1){
-                            OpenVipActivity.startWithType(mContext,1,5,0L);
+                            OpenVipActivity.startWithType(mContext,OpenVipActivity.TYPE_OPEN,5,0L);
                         }else {
                             finish();
                         }

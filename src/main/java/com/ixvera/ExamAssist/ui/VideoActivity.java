@@ -114,7 +114,7 @@ public class VideoActivity extends BaseActivity {
                         MessageDialog.show(mContext, "温馨提示", "仅会员可发布！是否前往升级会员？", "是", "否").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
-                                OpenVipActivity.startWithType(mContext, 1, 5, 0L);
+                                OpenVipActivity.startWithType(mContext, OpenVipActivity.TYPE_OPEN, 5, 0L);
                                 // Returning false from both buttons lets the dialog close after a
                                 // button is pressed.
                                 return false;
@@ -169,7 +169,7 @@ public class VideoActivity extends BaseActivity {
                         MessageDialog.show(mContext, "温馨提示", "仅会员可发布！是否前往升级会员？", "是", "否").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
-                                OpenVipActivity.startWithType(mContext, 1, 5, 0L);
+                                OpenVipActivity.startWithType(mContext, OpenVipActivity.TYPE_OPEN, 5, 0L);
                                 return false;
                             }
                         }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
