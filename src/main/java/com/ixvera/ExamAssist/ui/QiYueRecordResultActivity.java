@@ -469,9 +469,9 @@ public class QiYueRecordResultActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response, String msg) {
                         toast("分享成功");
-                        // Opens the home screen on tab type 2 before clearing the stack, so
+                        // Opens the works list for TYPE_QI_YUE before clearing the stack, so
                         // something is still left on screen.
-                        HomeScoringCenterActivity.startWithType(mContext, 2);
+                        HomeScoringCenterActivity.startWithType(mContext, HomeScoringCenterActivity.TYPE_QI_YUE);
                         ActivityManagerUtils.clear();
                     }
 
@@ -504,7 +504,7 @@ public class QiYueRecordResultActivity extends BaseActivity {
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
                         toast("分享成功");
-                        HomeScoringCenterActivity.startWithType(mContext, 2);
+                        HomeScoringCenterActivity.startWithType(mContext, HomeScoringCenterActivity.TYPE_QI_YUE);
                         ActivityManagerUtils.clear();
                     }
 
@@ -741,7 +741,7 @@ public class QiYueRecordResultActivity extends BaseActivity {
                         shareToPlatform(mSharePlatform, fileUrl, title);
                     }
                 } else {
-                    HomeScoringCenterActivity.startWithType(mContext, 2);
+                    HomeScoringCenterActivity.startWithType(mContext, HomeScoringCenterActivity.TYPE_QI_YUE);
                     ActivityManagerUtils.clear();
                 }
             }

@@ -252,7 +252,7 @@ public class VideoUploadActivity extends BaseActivity {
                 .addParam("title", edtInputTitle.getText().toString().trim())
                 .addParam("file_url", mFileName)
                 .addParam("type", mType);
-         if(mType==2) {
+         if(mType==HomeScoringCenterActivity.TYPE_QI_YUE) {
              builder.addParam("musical_Instruments_type", "4");
          }
          builder.json()
