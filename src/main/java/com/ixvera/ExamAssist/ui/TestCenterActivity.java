@@ -164,7 +164,7 @@ public class TestCenterActivity extends BaseActivity {
                     if (mSelectTab == 104) {
                         // Both checkSuccess and onPaySuccess repeat this same branch, so a change
                         // to how a paper opens must be made in all three places.
-                        TestPaperTitleActivity.startWithData(mContext, 3, data.getInfoBean().getTitle(), data.getInfoBean().getCid(), data.getInfoBean().getId());
+                        TestPaperTitleActivity.startWithData(mContext, TestPaperTitleActivity.FROM_TEST_CENTER, data.getInfoBean().getTitle(), data.getInfoBean().getCid(), data.getInfoBean().getId());
                     } else {
                         TestPaperZhenTiActivity.startWithData(mContext, data.getInfoBean().getTitle(), data.getInfoBean().getId());
                     }
@@ -187,7 +187,7 @@ public class TestCenterActivity extends BaseActivity {
                                 @Override
                                 public void checkSuccess() {
                                     if (mSelectTab == 104) {
-                                        TestPaperTitleActivity.startWithData(mContext, 3, data.getInfoBean().getTitle(), data.getInfoBean().getCid(), data.getInfoBean().getId());
+                                        TestPaperTitleActivity.startWithData(mContext, TestPaperTitleActivity.FROM_TEST_CENTER, data.getInfoBean().getTitle(), data.getInfoBean().getCid(), data.getInfoBean().getId());
                                     } else {
                                         TestPaperZhenTiActivity.startWithData(mContext, data.getInfoBean().getTitle(), data.getInfoBean().getId());
                                     }
@@ -196,7 +196,7 @@ public class TestCenterActivity extends BaseActivity {
                                 @Override
                                 public void onPaySuccess() {
                                     if (mSelectTab == 104) {
-                                        TestPaperTitleActivity.startWithData(mContext, 3, data.getInfoBean().getTitle(), data.getInfoBean().getCid(), data.getInfoBean().getId());
+                                        TestPaperTitleActivity.startWithData(mContext, TestPaperTitleActivity.FROM_TEST_CENTER, data.getInfoBean().getTitle(), data.getInfoBean().getCid(), data.getInfoBean().getId());
                                     } else {
                                         TestPaperZhenTiActivity.startWithData(mContext, data.getInfoBean().getTitle(), data.getInfoBean().getId());
                                     }
