@@ -149,9 +149,8 @@ public class UserTypeActivity extends BaseActivity {
     }
 
     /**
-     * This must equal the request code passed to UserInfoPerfectActivity in onViewClicked, which
-     * is the literal 101; if the two differ, a successful result would no longer close this
-     * screen.
+     * The request code passed to UserInfoPerfectActivity in onViewClicked; a successful result
+     * with this code closes this screen.
      */
     private static final int CODE_PERFECT_INFO = 101;
 
@@ -211,7 +210,7 @@ public class UserTypeActivity extends BaseActivity {
                     toast("请选择城市");
                     return;
                 }
-                UserInfoPerfectActivity.startWithUserType(mContext, mSelectProvince.getName(), mSelectCity.getName(), selectType, 101);
+                UserInfoPerfectActivity.startWithUserType(mContext, mSelectProvince.getName(), mSelectCity.getName(), selectType, CODE_PERFECT_INFO);
                 break;
         }
     }
