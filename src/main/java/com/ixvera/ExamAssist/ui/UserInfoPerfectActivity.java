@@ -442,7 +442,7 @@ public class UserInfoPerfectActivity extends BaseActivity {
                         }
                         // Both branches open MainActivity, so every user type lands on the same
                         // screen.
-                        if (mUserType == 1) {
+                        if (mUserType == USER_TYPE_TEACHER) {
                             Intent intent = new Intent(mContext, MainActivity.class);
                             startActivity(intent);
                         }else {
@@ -514,7 +514,7 @@ public class UserInfoPerfectActivity extends BaseActivity {
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        if (mUserType == 1) {
+                        if (mUserType == USER_TYPE_TEACHER) {
                             Intent intent = new Intent(mContext, MainActivity.class);
                             startActivity(intent);
                         }else {
@@ -588,7 +588,7 @@ public class UserInfoPerfectActivity extends BaseActivity {
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        if (mUserType == 1) {
+                        if (mUserType == USER_TYPE_TEACHER) {
                             Intent intent = new Intent(mContext, MainActivity.class);
                             startActivity(intent);
                         } else {

@@ -68,7 +68,7 @@ public class UserTypeActivity extends BaseActivity {
     /**
      * 1老师 2学生 3家长
      */
-    private int selectType = 2;
+    private int selectType = UserInfoPerfectActivity.USER_TYPE_STUDENT;
 
     /**
      * Created once in initCityPicker; selectCity only swaps its config and shows it again.
@@ -98,7 +98,7 @@ public class UserTypeActivity extends BaseActivity {
 
     /**
      * Puts this screen into the AppManager list and preselects the student background, which
-     * matches the starting selectType of 2.
+     * matches the starting selectType of USER_TYPE_STUDENT.
      */
     @Override
     protected void initData() {
@@ -192,20 +192,20 @@ public class UserTypeActivity extends BaseActivity {
                 selectCity();
                 break;
             case R.id.llyt_select_jiaoshi:
-                selectType = 1;
+                selectType = UserInfoPerfectActivity.USER_TYPE_TEACHER;
                 resetSelectStyle(rlytJiaoshiBg);
                 break;
             case R.id.llyt_select_xuesheng:
-                selectType = 2;
+                selectType = UserInfoPerfectActivity.USER_TYPE_STUDENT;
                 resetSelectStyle(rlytXueshengBg);
                 break;
             case R.id.llyt_select_jiazhang:
-                selectType = 3;
+                selectType = UserInfoPerfectActivity.USER_TYPE_JIAZHANG;
                 resetSelectStyle(rlytJiazhangBg);
                 break;
             case R.id.btn_login_confirm:
                 // A city must be chosen before going on; selectType always has a value because it
-                // starts at 2.
+                // starts at USER_TYPE_STUDENT.
                 if (mSelectCity == null || mSelectProvince == null) {
                     toast("请选择城市");
                     return;
