@@ -403,7 +403,7 @@ public class RegisterActivity extends BaseActivity {
                         // An error code of -2 opens the bind-mobile flow with the third-party
                         // profile. Other error codes are only logged, with no toast.
                         if (code == -2) {
-                            BindMobileActivity.startWithData(mContext, CODE_CHOOSE_TYPE, type, unionId, nickname, picUrl, sex);
+                            BindMobileActivity.startWithData(mContext, CODE_BIND_MOBILE, type, unionId, nickname, picUrl, sex);
                         }
                     }
 
