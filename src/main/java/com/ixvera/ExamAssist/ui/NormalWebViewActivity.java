@@ -396,7 +396,7 @@ public class NormalWebViewActivity extends BaseActivity {
 //hitTestResult.getExtra() 获取超链接 标签地址
 //                    hitTestResult.getType() 获取标签类型
                     //判断超链接
-                    if (TextUtils.isEmpty(hitTestResult.getExtra()) || hitTestResult.getType() == 0) {
+                    if (TextUtils.isEmpty(hitTestResult.getExtra()) || hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE) {
                         //判断重定向
                         LogUtils.e("重定向", "重定向: " + hitTestResult.getType() + " && " + "EXTRA（）" + hitTestResult.getExtra() + "------");
                         LogUtils.e("重定向", "GetURL: " + view.getUrl() + "\ngetOriginalUrl()" + view.getOriginalUrl());
@@ -444,7 +444,7 @@ public class NormalWebViewActivity extends BaseActivity {
 //hitTestResult.getExtra() 获取超链接 标签地址
 //                    hitTestResult.getType() 获取标签类型
                     //判断超链接
-                    if (TextUtils.isEmpty(hitTestResult.getExtra()) || hitTestResult.getType() == 0) {
+                    if (TextUtils.isEmpty(hitTestResult.getExtra()) || hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE) {
                         //判断重定向
                         LogUtils.e("重定向", "重定向: " + hitTestResult.getType() + " && " + "EXTRA（）" + hitTestResult.getExtra() + "------");
                         LogUtils.e("重定向", "GetURL: " + view.getUrl() + "\ngetOriginalUrl()" + view.getOriginalUrl());
