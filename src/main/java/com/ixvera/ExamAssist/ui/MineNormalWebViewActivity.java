@@ -34,6 +34,7 @@ import com.ixvera.commoncore.utils.LogUtils;
 import com.ixvera.commoncore.utils.RxBus;
 import com.ixvera.commoncore.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.ShareAction;
@@ -232,7 +233,7 @@ public class MineNormalWebViewActivity extends BaseActivity {
                             .minimumCompressSize(100)// 小于100kb的图片不压缩
                             .videoMaxSecond(15)
                             .videoMinSecond(1)
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 } else if (integer == 1067) { //打开相册
                     PictureSelector.create(mContext)
                             .openGallery(mChooseMode)
@@ -259,7 +260,7 @@ public class MineNormalWebViewActivity extends BaseActivity {
                             .openClickSound(false)// 是否开启点击声音
                             .selectionMedia(mSelectList)// 是否传入已选图片
                             .minimumCompressSize(100)// 小于100kb的图片不压缩
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 }
             }
 
@@ -393,7 +394,7 @@ public class MineNormalWebViewActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 mSelectList = PictureSelector.obtainMultipleResult(data);
 
                 for (LocalMedia media : mSelectList) {

@@ -35,6 +35,7 @@ import com.ixvera.commoncore.utils.LogUtils;
 import com.ixvera.commoncore.utils.RxBus;
 import com.ixvera.commoncore.utils.StatusBarUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.ShareAction;
@@ -205,7 +206,7 @@ public class NormalWebViewActivity extends BaseActivity {
                             .minimumCompressSize(100)// 小于多少kb的图片不压缩
                             .videoMaxSecond(15)// 显示多少秒以内的视频or音频也可适用int
                             .videoMinSecond(1)// 显示多少秒以内的视频or音频也可适用int
-                            .forResult(188);  //结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);  //结果回调onActivityResult code
 
                 } else if (integer == 1067) {
                     PictureSelector.create(mContext)
@@ -233,7 +234,7 @@ public class NormalWebViewActivity extends BaseActivity {
                             .openClickSound(false)// 是否开启点击声音 true or false
                             .selectionMedia(mSelectList)// 是否传入已选图片 List<LocalMedia> list
                             .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
 
 
@@ -374,7 +375,7 @@ public class NormalWebViewActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             mSelectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : mSelectList) {
                 Log.e("TAG", "压缩---->" + media.getCompressPath());
