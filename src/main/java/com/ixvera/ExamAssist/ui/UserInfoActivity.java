@@ -730,7 +730,7 @@ public class UserInfoActivity extends BaseTakePhotoActivity {
                 .build();
     }
 
-    @OnClick(2131297517)
+    @OnClick(R.id.right_title)
     public void onViewClicked() {
     }
 
