@@ -294,8 +294,6 @@ public class MineVipCardActivity extends BaseActivity {
                 "maximum-scale=2.0, minimum-scale=1.0, user-scalable=yes \"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>";
         String end = "</body></html>";
 
-        String html = head + content + end;
-
-        return html;
+        return head + content + end;
     }
 }

@@ -307,13 +307,12 @@ public class RegisterActivity extends BaseActivity {
     private String getHtmlData(String bodyHTML) {
         // The viewport meta fits the page to the device width, and the img rule keeps images from
         // overflowing it.
-        String head = "<html><head>"
+        return "<html><head>"
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> "
                 + "<style>img{max-width: 100%; width:auto; height:auto;}</style>"
                 + "</head><body>"
                 + bodyHTML
                 + "</body></html>";
-        return head;
     }
 
     /**

@@ -339,8 +339,7 @@ public class TestPaperDetailActivity extends BaseActivity implements MP3RadioStr
         // Forces GMT so the formatted value reads as an elapsed time, not a wall-clock time
         // shifted by the device's zone offset.
         df.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        final String str = df.format(duration);
-        return str;
+        return df.format(duration);
     }
 
     @Override
