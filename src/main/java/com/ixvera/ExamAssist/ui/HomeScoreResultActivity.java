@@ -472,7 +472,7 @@ public class HomeScoreResultActivity extends BaseActivity {
                             .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
-                                    ResetPasswordActivity.startWithType(mContext, 2);
+                                    ResetPasswordActivity.startWithType(mContext, ResetPasswordActivity.TYPE_PAY_PWD);
                                     return false;
                                 }
                             });
