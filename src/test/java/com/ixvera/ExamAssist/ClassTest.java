@@ -173,7 +173,12 @@ public class ClassTest {
         pickImage(create, create.findViewById(R.id.iv_photo));
         uploaded();
         tap(create.findViewById(R.id.btn_submit));
-        waitFor(() -> server().table("classes").toString().contains("声乐提高班"));
+        // the server adds the row on its own thread, under its lock
+        waitFor(() -> {
+            synchronized (server()) {
+                return server().table("classes").toString().contains("声乐提高班");
+            }
+        });
         JsonObject made = null;
         for (JsonElement c : server().table("classes")) {
             if (c.getAsJsonObject().get("title").getAsString().equals("声乐提高班")) {
