@@ -97,6 +97,10 @@ public class MainHomeFragment extends LazyBaseFragments {
 
     private MainHomeNewsTabContainerAdapter mNewsTabContainerAdapter;
     private MainHomeNewsTabAdapter mNewsTabAdapter;
+    /**
+     * Incremented for every article list request; only the response to the latest one is shown.
+     */
+    private int mArticleRequestId = 0;
     private MainHomeNewsAdapter mNewsAdapter;
 
     private MainHomeZhuanQuAdapter mZhuanQuAdapter;
@@ -706,6 +710,7 @@ public class MainHomeFragment extends LazyBaseFragments {
 
     // 获取资讯列表
     private void getArticleList(int cid) {
+        final int requestId = ++mArticleRequestId;
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.ARTICLE_ARTICLE_LIST)
                 .addParam("cid", cid)
                 .addParam("page", 1)
@@ -715,7 +720,7 @@ public class MainHomeFragment extends LazyBaseFragments {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String result, String msg) {
-                        if (StringUtils.isEmpty(result)) return;
+                        if (StringUtils.isEmpty(result) || requestId != mArticleRequestId) return;
                         GetListBean<GetInfoBean> listBean = JSONUtils.jsonString2Bean(result, GetListBean.class);
                         List<NewsItem> newsItems = new ArrayList<>();
                         if (listBean != null && listBean.getData() != null) {
