@@ -329,19 +329,7 @@ public class LiveTest {
     public void aSignedUpViewerWatchesChatsAndPlaysTheKeyboard() throws Exception {
         String mobile = register();
         login(mobile);
-        Activity live = clickAndNext(home(), "直播");
-        click(content(live), "正在直播");
-        View list = page(live, LivingFragment.class).findViewById(R.id.rlv_list);
-        waitFor(() -> tall(list).contains("乐理直播答疑"));
-        Activity detail = clickAndNext(list, "乐理直播答疑");
-        waitFor(() -> texts(content(detail)).contains("立即报名"));
-        tap(detail.findViewById(R.id.tv_submit));
-        waitForToast("报名成功");
-        Activity again = clickAndNext(list, "乐理直播答疑");
-        waitFor(() -> texts(content(again)).contains("立即观看"));
-        tap(again.findViewById(R.id.tv_submit));
-        Activity watch = next(again, 5000);
-        assertTrue(watch instanceof WatchLiveActivity2);
+        Activity watch = signUpAndWatch();
         assertEquals("rtmp://127.0.0.1/live/live_7004", watch.getIntent().getStringExtra("playUrl"));
 
         EditText input = watch.findViewById(R.id.edt_content);
@@ -389,25 +377,11 @@ public class LiveTest {
         login(mobile);
         JsonObject row = publish("今晚视唱直播", server().user(mobile).get("id").getAsInt());
         try {
-            Activity live = clickAndNext(home(), "直播");
-            View list = page(live, SignUpFragment.class).findViewById(R.id.rlv_list);
-            waitFor(() -> tall(list).contains("今晚视唱直播"));
-            Activity detail = clickAndNext(list, "今晚视唱直播");
-            waitFor(() -> texts(content(detail)).contains("开播"));
-            tap(detail.findViewById(R.id.tv_submit));
-            Activity agree = next(detail, 5000);
-            tap(agree.findViewById(R.id.cb_agree));
-            tap(agree.findViewById(R.id.tv_submit));
-            Activity anchor = next(agree, 5000);
-            assertTrue(anchor instanceof TCScreenAnchorActivity);
+            Activity anchor = openAsAnchor("今晚视唱直播");
             assertEquals("rtmp://127.0.0.1/live/" + row.get("stream").getAsString(), anchor.getIntent().getStringExtra("pushUrl"));
 
             // 另一位观众报名、进房，用自己的 socket 发言
-            String viewer = post(NetUrlUtils.USER_USER_NAME_LOGIN, null, "{\"username\":\"" + register() + "\",\"password\":\"abc123\"}")
-                    .getAsJsonObject("data").get("access_token").getAsString();
-            String id = row.get("id").getAsString();
-            assertEquals(1, post(NetUrlUtils.LIVE_SIGN_UP, viewer, "{\"lives_id\":\"" + id + "\"}").get("code").getAsInt());
-            JsonObject room = post(NetUrlUtils.LIVE_ENTER_ROOM, viewer, "{\"lives_id\":\"" + id + "\"}").getAsJsonObject("data");
+            JsonObject room = enterAsViewer(row.get("id").getAsString());
             View chat = anchor.findViewById(R.id.rlv_chat_info);
             String[] joined = new String[1];
             Socket socket = viewerSays(room, "小明", "老师晚上好", joined);
@@ -442,17 +416,7 @@ public class LiveTest {
         login(mobile);
         JsonObject row = publish("午后练耳直播", server().user(mobile).get("id").getAsInt());
         try {
-            Activity live = clickAndNext(home(), "直播");
-            View list = page(live, SignUpFragment.class).findViewById(R.id.rlv_list);
-            waitFor(() -> tall(list).contains("午后练耳直播"));
-            Activity detail = clickAndNext(list, "午后练耳直播");
-            waitFor(() -> texts(content(detail)).contains("开播"));
-            tap(detail.findViewById(R.id.tv_submit));
-            Activity agree = next(detail, 5000);
-            tap(agree.findViewById(R.id.cb_agree));
-            tap(agree.findViewById(R.id.tv_submit));
-            Activity anchor = next(agree, 5000);
-            assertTrue(anchor instanceof TCScreenAnchorActivity);
+            Activity anchor = openAsAnchor("午后练耳直播");
             likesThenChats(row.get("id").getAsString(), anchor.findViewById(R.id.rlv_chat_info));
             assertFalse(anchor.isFinishing());
         } finally {
@@ -464,29 +428,14 @@ public class LiveTest {
     @Test
     public void likesBeforeAnyChatLeaveTheViewersScreenOpen() throws Exception {
         login(register());
-        Activity live = clickAndNext(home(), "直播");
-        click(content(live), "正在直播");
-        View list = page(live, LivingFragment.class).findViewById(R.id.rlv_list);
-        waitFor(() -> tall(list).contains("乐理直播答疑"));
-        Activity detail = clickAndNext(list, "乐理直播答疑");
-        waitFor(() -> texts(content(detail)).contains("立即报名"));
-        tap(detail.findViewById(R.id.tv_submit));
-        waitForToast("报名成功");
-        Activity again = clickAndNext(list, "乐理直播答疑");
-        waitFor(() -> texts(content(again)).contains("立即观看"));
-        tap(again.findViewById(R.id.tv_submit));
-        Activity watch = next(again, 5000);
-        assertTrue(watch instanceof WatchLiveActivity2);
+        Activity watch = signUpAndWatch();
         likesThenChats("7004", watch.findViewById(R.id.rlv_chat_info));
         assertFalse(watch.isFinishing());
     }
 
     /** Another viewer signs up and enters the live, likes the room for a while, then chats until the chat view shows the message. */
     private static void likesThenChats(String livesId, View chat) throws Exception {
-        String viewer = post(NetUrlUtils.USER_USER_NAME_LOGIN, null, "{\"username\":\"" + register() + "\",\"password\":\"abc123\"}")
-                .getAsJsonObject("data").get("access_token").getAsString();
-        assertEquals(1, post(NetUrlUtils.LIVE_SIGN_UP, viewer, "{\"lives_id\":\"" + livesId + "\"}").get("code").getAsInt());
-        JsonObject room = post(NetUrlUtils.LIVE_ENTER_ROOM, viewer, "{\"lives_id\":\"" + livesId + "\"}").getAsJsonObject("data");
+        JsonObject room = enterAsViewer(livesId);
         String[] joined = new String[1];
         Socket socket = IO.socket(room.get("socket_url").getAsString());
         socket.on(Socket.EVENT_CONNECT, args -> socket.emit("conn", room.get("socket_handle").toString()));
@@ -510,6 +459,48 @@ public class LiveTest {
         } finally {
             socket.close();
         }
+    }
+
+    /** Another user signs up to the live and enters its room; returns the room's socket address and handshake. */
+    private static JsonObject enterAsViewer(String livesId) throws Exception {
+        String viewer = post(NetUrlUtils.USER_USER_NAME_LOGIN, null, "{\"username\":\"" + register() + "\",\"password\":\"abc123\"}")
+                .getAsJsonObject("data").get("access_token").getAsString();
+        assertEquals(1, post(NetUrlUtils.LIVE_SIGN_UP, viewer, "{\"lives_id\":\"" + livesId + "\"}").get("code").getAsInt());
+        return post(NetUrlUtils.LIVE_ENTER_ROOM, viewer, "{\"lives_id\":\"" + livesId + "\"}").getAsJsonObject("data");
+    }
+
+    /** The logged-in owner opens the live of this title from the sign-up list: 开播, agreement, then the anchor's room. */
+    private static Activity openAsAnchor(String title) {
+        Activity live = clickAndNext(home(), "直播");
+        View list = page(live, SignUpFragment.class).findViewById(R.id.rlv_list);
+        waitFor(() -> tall(list).contains(title));
+        Activity detail = clickAndNext(list, title);
+        waitFor(() -> texts(content(detail)).contains("开播"));
+        tap(detail.findViewById(R.id.tv_submit));
+        Activity agree = next(detail, 5000);
+        tap(agree.findViewById(R.id.cb_agree));
+        tap(agree.findViewById(R.id.tv_submit));
+        Activity anchor = next(agree, 5000);
+        assertTrue(anchor instanceof TCScreenAnchorActivity);
+        return anchor;
+    }
+
+    /** The logged-in user signs up to the running live 乐理直播答疑, opens it again and watches it. */
+    private static Activity signUpAndWatch() {
+        Activity live = clickAndNext(home(), "直播");
+        click(content(live), "正在直播");
+        View list = page(live, LivingFragment.class).findViewById(R.id.rlv_list);
+        waitFor(() -> tall(list).contains("乐理直播答疑"));
+        Activity detail = clickAndNext(list, "乐理直播答疑");
+        waitFor(() -> texts(content(detail)).contains("立即报名"));
+        tap(detail.findViewById(R.id.tv_submit));
+        waitForToast("报名成功");
+        Activity again = clickAndNext(list, "乐理直播答疑");
+        waitFor(() -> texts(content(again)).contains("立即观看"));
+        tap(again.findViewById(R.id.tv_submit));
+        Activity watch = next(again, 5000);
+        assertTrue(watch instanceof WatchLiveActivity2);
+        return watch;
     }
 
     /** One room message as viewers broadcast it: a single msg entry of the method, action and type. */
