@@ -376,6 +376,17 @@ public class ClassTest {
         return id;
     }
 
+    /** The teacher opens 钢琴一班's chat, its exams, and the exam of this title. */
+    private static Activity classExam(String teacher, String title) {
+        Activity chat = chat(teacher, "钢琴一班");
+        tap(chat.findViewById(R.id.tv_exam));
+        Activity mock = go(chat);
+        RecyclerView exams = mock.findViewById(R.id.rlv_mock);
+        waitFor(() -> tall(exams).contains(title));
+        tap(row(exams, title));
+        return go(mock);
+    }
+
     @Test
     public void examResultsScoringPostsEachScoreAndTheGradeScreenShowsIt() throws Exception {
         String teacher = user(1);
@@ -383,13 +394,7 @@ public class ClassTest {
         String second = user(2);
         int classId = classOf("钢琴一班", teacher, first, second);
         examOf(classId, "十一月视唱考", teacher, first, second);
-        Activity chat = chat(teacher, "钢琴一班");
-        tap(chat.findViewById(R.id.tv_exam));
-        Activity mock = go(chat);
-        RecyclerView exams = mock.findViewById(R.id.rlv_mock);
-        waitFor(() -> tall(exams).contains("十一月视唱考"));
-        tap(row(exams, "十一月视唱考"));
-        Activity result = go(mock);
+        Activity result = classExam(teacher, "十一月视唱考");
         assertTrue(result instanceof ExamResultActivity);
         RecyclerView ranking = result.findViewById(R.id.rlv_news_list);
         waitFor(() -> tall(ranking).containsAll(Arrays.asList(first, second)));
@@ -639,13 +644,7 @@ public class ClassTest {
         String second = user(2);
         int classId = classOf("钢琴一班", teacher, first, second);
         examOf(classId, "十二月视唱考", teacher, first, second);
-        Activity chat = chat(teacher, "钢琴一班");
-        tap(chat.findViewById(R.id.tv_exam));
-        Activity mock = go(chat);
-        RecyclerView exams = mock.findViewById(R.id.rlv_mock);
-        waitFor(() -> tall(exams).contains("十二月视唱考"));
-        tap(row(exams, "十二月视唱考"));
-        Activity result = go(mock);
+        Activity result = classExam(teacher, "十二月视唱考");
         tap(result.findViewById(R.id.btn_submit));
         Activity center = go(result);
         tap(center.findViewById(R.id.cv_score_solfeggio));
@@ -675,13 +674,7 @@ public class ClassTest {
         String student = user(2);
         int classId = classOf("钢琴一班", teacher, student);
         examOf(classId, "十月视唱考", teacher, student);
-        Activity chat = chat(teacher, "钢琴一班");
-        tap(chat.findViewById(R.id.tv_exam));
-        Activity mock = go(chat);
-        RecyclerView exams = mock.findViewById(R.id.rlv_mock);
-        waitFor(() -> tall(exams).contains("十月视唱考"));
-        tap(row(exams, "十月视唱考"));
-        Activity result = go(mock);
+        Activity result = classExam(teacher, "十月视唱考");
         tap(result.findViewById(R.id.btn_submit));
         Activity center = go(result);
         tap(center.findViewById(R.id.cv_score_solfeggio));
