@@ -109,16 +109,8 @@ public class ExamCircleActivity extends BaseActivity {
                 .json().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String message) {
-                // An empty result finishes the refresh or load-more spinner, and a load-more steps
-                // mPage back so the same page is asked for next time.
                 if (StringUtils.isEmpty(result)) {
-                    toast("请求失败！");
-                    if (mPage == 1) {
-                        stfLayout.finishRefresh();
-                    } else {
-                        mPage--;
-                        stfLayout.finishLoadMore();
-                    }
+                    requestFailed();
                     return;
                 }
                 ExamCircleBean bean = JSONUtils.jsonString2Bean(result, ExamCircleBean.class);
@@ -145,26 +137,28 @@ public class ExamCircleActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                toast("请求失败！");
-                if (mPage == 1) {
-                    stfLayout.finishRefresh();
-                } else {
-                    mPage--;
-                    stfLayout.finishLoadMore();
-                }
+                requestFailed();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                toast("请求失败！");
-                if (mPage == 1) {
-                    stfLayout.finishRefresh();
-                } else {
-                    mPage--;
-                    stfLayout.finishLoadMore();
-                }
+                requestFailed();
             }
         });
+    }
+
+    /**
+     * A failed or empty reply finishes the refresh or load-more spinner, and a load-more steps
+     * mPage back so the same page is asked for next time.
+     */
+    private void requestFailed() {
+        toast("请求失败！");
+        if (mPage == 1) {
+            stfLayout.finishRefresh();
+        } else {
+            mPage--;
+            stfLayout.finishLoadMore();
+        }
     }
 
     @OnClick(R.id.rlyt_back)
