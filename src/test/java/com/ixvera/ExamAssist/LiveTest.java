@@ -391,9 +391,10 @@ public class LiveTest {
             String[] refused = new String[1];
             Socket intruder = viewerSays(forged, "路人", "捣乱", refused);
             try {
-                waitFor(() -> tall(chat).contains("小明: 老师晚上好") && refused[0] != null);
+                waitFor(() -> joined[0] != null && refused[0] != null);
                 assertEquals("[\"ok\"]", joined[0]);
                 assertEquals("[\"denied\"]", refused[0]);
+                chatUntilShown(socket, chat, "小明", "老师晚上好");
             } finally {
                 socket.close();
                 intruder.close();
@@ -448,17 +449,22 @@ public class LiveTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);
             }
-            waitFor(() -> {
-                socket.emit("broadcast", roomMessage("SendMsg", "0", "2", "小明", "老师下午好"));
-                for (int i = 0; i < 30 && !tall(chat).contains("小明: 老师下午好"); i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-                    Thread.sleep(10);
-                }
-                return tall(chat).contains("小明: 老师下午好");
-            });
+            chatUntilShown(socket, chat, "小明", "老师下午好");
         } finally {
             socket.close();
         }
+    }
+
+    /** Sends the chat message again until the chat view shows it (a message sent before the room's other side has joined reaches no one). */
+    private static void chatUntilShown(Socket socket, View chat, String name, String text) {
+        waitFor(() -> {
+            socket.emit("broadcast", roomMessage("SendMsg", "0", "2", name, text));
+            for (int i = 0; i < 30 && !tall(chat).contains(name + ": " + text); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(10);
+            }
+            return tall(chat).contains(name + ": " + text);
+        });
     }
 
     /** Another user signs up to the live and enters its room; returns the room's socket address and handshake. */
