@@ -237,6 +237,8 @@ public class LessonTest {
         Activity theory = clickAndNext(home(), "乐理");
         View root = theory.getWindow().getDecorView();
         AppRunner.waitFor(() -> tall(root).containsAll(Arrays.asList("节奏与节拍", "和声基础")));
+        // 付费课程标出现价与原价
+        assertTrue(tall(root).containsAll(Arrays.asList("19.90元", "原价9.90元")));
         // 会员课程：未开通会员的用户去开通会员
         assertTrue(clickAndNext(root, "节奏与节拍") instanceof OpenVipActivity);
 

@@ -193,6 +193,8 @@ public class TeachingOnlineAdapter extends DelegateAdapter.Adapter<BaseRecyclerV
                 llytRootView.setOnClickListener(null);
                 tvClassName.setText("");
                 ivClassPic.setImageResource(R.mipmap.banner_default);
+                tvVipPrice.setText("");
+                tvOldPrice.setText("");
                 tvViewCount.setText("");
                 tvTeacherName.setText("");
                 return;
@@ -246,6 +248,8 @@ public class TeachingOnlineAdapter extends DelegateAdapter.Adapter<BaseRecyclerV
 
             tvClassName.setText(data.getInfoBean().getTitle());
             ImageUtils.getPic(data.getInfoBean().getPath(), ivClassPic, mContext, R.mipmap.banner_default);
+            tvVipPrice.setText(data.getInfoBean().getMoney() + "元");
+            tvOldPrice.setText("原价" + data.getInfoBean().getMarking_price() + "元");
             tvViewCount.setText(String.valueOf(data.getInfoBean().getClick()));
             tvTeacherName.setText(data.getInfoBean().getWriter());
         }

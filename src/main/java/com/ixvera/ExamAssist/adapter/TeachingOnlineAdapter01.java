@@ -209,6 +209,8 @@ public class TeachingOnlineAdapter01 extends DelegateAdapter.Adapter<BaseRecycle
                 llytRootView.setOnClickListener(null);
                 tvClassName.setText("");
                 ivClassPic.setImageResource(R.mipmap.banner_default);
+                tvVipPrice.setText("");
+                tvOldPrice.setText("");
                 tvViewCount.setText("");
                 tvTeacherName.setText("");
                 return;
@@ -263,6 +265,8 @@ public class TeachingOnlineAdapter01 extends DelegateAdapter.Adapter<BaseRecycle
             tvClassName.setText(data.getInfoBean().getTitle());
             ImageUtils.getPic(data.getInfoBean().getPath(), ivClassPic, mContext, R.mipmap.banner_default);
 
+            tvVipPrice.setText(data.getInfoBean().getMoney() + "元");
+            tvOldPrice.setText("原价" + data.getInfoBean().getMarking_price() + "元");
             tvViewCount.setText(String.valueOf(data.getInfoBean().getClick()));
             tvTeacherName.setText(data.getInfoBean().getWriter());
         }
