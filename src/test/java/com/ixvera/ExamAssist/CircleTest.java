@@ -187,6 +187,35 @@ public class CircleTest {
                 && AppRunner.server().user(mobile).getAsJsonArray("sys_read").size() == 2);
     }
 
+    /** Pulled up, the system messages load their next page once, without repeating the first. */
+    @Test
+    public void systemMessagesLoadTheirNextPageWhenPulledUp() throws Exception {
+        com.google.gson.JsonArray messages = AppRunner.server().table("system_messages");
+        int seeded = messages.size();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject message = messages.get(0).getAsJsonObject().deepCopy();
+            message.addProperty("id", 950 + i);
+            message.addProperty("title", "通知 " + i);
+            messages.add(message);
+        }
+        try {
+            MainActivity main = loginOnCircleTab(register());
+            tab(main.findViewById(R.id.tab_yin_yue_quan), 1);
+            tab(main.findViewById(R.id.stl_tab_layout), 1);
+            waitFor(() -> shown(main, R.id.rlv_message_list) != null && shown(main, R.id.rlv_message_list).getAdapter().getItemCount() == 10);
+            RecyclerView list = shown(main, R.id.rlv_message_list);
+            // 滑到底再上拉
+            tall(list);
+            AppRunner.pull((View) list.getParent(), -600);
+            waitFor(() -> tall(list).contains("通知 10"));
+            assertEquals(seeded + 10, list.getAdapter().getItemCount());
+        } finally {
+            while (messages.size() > seeded) {
+                messages.remove(seeded);
+            }
+        }
+    }
+
     @Test
     public void circleTabTitleFollowsItsTabsAndTheRightButtonOpensCreateGroup() throws Exception {
         MainActivity main = loginOnCircleTab(register());

@@ -112,10 +112,10 @@ public class MessageSystemFragment extends LazyBaseFragments {
     }
 
     private void getMessageList() {
-        // The request sends no page parameter, so mPage only affects whether the list is cleared
-        // and which spinner is finished, not which page is fetched.
+        // mPage picks the page fetched, whether the list is cleared and which spinner is finished.
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.MESSAGE_MY_MSG_LIST)
+                .addParam("page", mPage)
                 .json()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
