@@ -419,6 +419,9 @@ public class ClassTest {
         assertEquals(uid(first), posted.get("user_id").getAsInt());
         assertEquals("90", posted.get("bai_score").getAsString());
         assertEquals("36", posted.get("score").getAsString());
+        // 已打分页列出打过分的学生
+        click(scoring.findViewById(R.id.rlv_tabContent), "已打分");
+        waitFor(() -> tall(entries).contains("(1)" + first) && !tall(entries).contains("(1)" + second));
         scoring.finish();
         center.finish();
 

@@ -78,8 +78,7 @@ public class ExamScoringActivity extends BaseActivity implements OnSubmitScoreLi
     SmartRefreshLayout stfLayout;
     private int id;
     /**
-     * Sent as score_type. It starts at 1, yet the initial tab list marks id 0 as selected, and the
-     * tab handlers set 0, 1 or 2.
+     * Sent as score_type: 1 for the unscored list, which the screen opens on, 2 for the scored one.
      */
     private int status = 1;
     private int type;
@@ -154,11 +153,11 @@ public class ExamScoringActivity extends BaseActivity implements OnSubmitScoreLi
                 getScoringList(bean.getId(),type,id);
             }
         });
-        // Tab ids 0 and 1 are sent directly as score_type. The third flag marks which tab starts
+        // Tab ids 1 and 2 are sent directly as score_type. The third flag marks which tab starts
         // selected.
         List<CateBean> list = new ArrayList<>();
-        list.add(new CateBean(0,"未打分",true));
-        list.add(new CateBean(1,"已打分",false));
+        list.add(new CateBean(1,"未打分",true));
+        list.add(new CateBean(2,"已打分",false));
         scoringTabAdapter.refreshList(list);
     }
     private void initRefresh() {
@@ -327,8 +326,8 @@ public class ExamScoringActivity extends BaseActivity implements OnSubmitScoreLi
     }
 
     /**
-     * This switch sets status to 1 or 2, unlike the tab adapter handler, which uses bean ids 0 and
-     * 1. The background resource marks which of the two tabs is active.
+     * This switch sets status to 1 or 2, as the tab adapter handler does through the bean ids. The
+     * background resource marks which of the two tabs is active.
      */
     @OnClick({R.id.llyt_tab_no, R.id.llyt_tab_tes})
     public void onViewClicked(View view) {
