@@ -173,9 +173,11 @@ final class VideoApi {
             video.add("username", user.get("nickname"));
             video.add("uid", user.get("id"));
             video.addProperty("clicks_num", 0);
-            video.addProperty("money", "0.00");
-            video.addProperty("marking_price", "0.00");
-            video.addProperty("charge_type", 0);
+            // 查看权限（0 免费、1 会员免费、2 会员收费）、类别与会员价、非会员价
+            video.addProperty("money", r.intParam("charge_type", 0) == 2 ? r.require("money") : "0.00");
+            video.addProperty("marking_price", r.intParam("charge_type", 0) == 2 ? r.require("marking_price") : "0.00");
+            video.addProperty("charge_type", r.intParam("charge_type", 0));
+            video.addProperty("type", r.param("type"));
             video.addProperty("isbuy", 0);
             others.add(video);
             r.msg = "上传成功";

@@ -332,7 +332,20 @@ public class VideoTest {
         URI base = URI.create(System.getProperty("examassist.baseurl"));
         System.setProperty("http.proxyHost", base.getHost());
         System.setProperty("http.proxyPort", "" + base.getPort());
+        // 查看权限、类别与两种价格随视频一起提交
+        tap(upload.findViewById(R.id.tv_power));
+        AppRunner.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "会员收费");
+        ((EditText) upload.findViewById(R.id.edt_vip_price)).setText("9.90");
+        ((EditText) upload.findViewById(R.id.edt_no_vip_price)).setText("19.90");
+        tap(upload.findViewById(R.id.tv_type));
+        AppRunner.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "声乐");
         try {
+            // 上传时把标题清空了：传完后提示，不提交
+            tap(upload.findViewById(R.id.btn_submit));
+            ((EditText) upload.findViewById(R.id.edt_title)).setText("");
+            AppRunner.waitForToast("请输入视频标题");
+            assertFalse(upload.isFinishing());
+            ((EditText) upload.findViewById(R.id.edt_title)).setText("扬琴快板");
             tap(upload.findViewById(R.id.btn_submit));
             waitFor(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -346,6 +359,10 @@ public class VideoTest {
         JsonObject video = others.get(others.size() - 1).getAsJsonObject();
         assertEquals("扬琴快板", video.get("title").getAsString());
         assertEquals("考级曲目第二首", video.get("content").getAsString());
+        assertEquals(2, video.get("charge_type").getAsInt());
+        assertEquals("2", video.get("type").getAsString());
+        assertEquals("9.90", video.get("money").getAsString());
+        assertEquals("19.90", video.get("marking_price").getAsString());
         String url = video.get("video").getAsString().replace("{host}", "http://" + base.getHost() + ":" + base.getPort());
         assertEquals("ftypmp42 yangqin", new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string());
     }

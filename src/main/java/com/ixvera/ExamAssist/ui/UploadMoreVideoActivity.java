@@ -280,6 +280,10 @@ public class UploadMoreVideoActivity extends BaseActivity {
                 .addParam("title", ""+title)
                 .addParam("video", ""+mFileName)
                 .addParam("content", ""+explain)
+                .addParam("charge_type", mPower)
+                .addParam("type", mType)
+                .addParam("money", vipPrice)
+                .addParam("marking_price", noVipPrice)
                 .json()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
@@ -384,14 +388,19 @@ public class UploadMoreVideoActivity extends BaseActivity {
                         mPutObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                                // The OSS callbacks are not known to run on the main thread, so UI
-                                // work here depends on where the SDK delivers them.
+                                // The OSS SDK calls back on its own thread; uploadSubmit reads the
+                                // form and shows toasts, so it is posted to the main thread.
                                 WaitDialog.dismiss();
                                 LogUtils.e(TAG, "UploadSuccess");
                                 LogUtils.e(TAG, result.getETag());
                                 LogUtils.e(TAG, result.getRequestId());
                                 //上传视频成功，向我们后台传递信息
-                                uploadSubmit();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        uploadSubmit();
+                                    }
+                                });
                             }
 
                             @Override
