@@ -144,7 +144,8 @@ final class VideoApi {
             video.add("nickname", user.get("nickname"));
             video.add("avatar", user.get("avatar"));
             video.addProperty("content", r.require("content"));
-            video.addProperty("images", "{host}/" + r.require("images").split(",")[0]);
+            // images 为已传到对象存储的对象名，逗号分隔，全部保存
+            video.addProperty("images", "{host}/" + r.require("images").replace(",", ",{host}/"));
             video.addProperty("cover_img", cover);
             video.addProperty("praise", 0);
             video.addProperty("browse", 0);

@@ -263,6 +263,12 @@ public class VideoTest {
         System.setProperty("http.proxyHost", base.getHost());
         System.setProperty("http.proxyPort", "" + base.getPort());
         try {
+            // 上传时把内容清空了：发布被拒，等待框关闭；补上内容再发布，只带这次上传的视频
+            tap(publish.findViewById(R.id.right_title));
+            ((EditText) publish.findViewById(R.id.edt_content)).setText("");
+            AppRunner.waitForToast("缺少参数 content");
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            ((EditText) publish.findViewById(R.id.edt_content)).setText("我的第一首练习曲");
             tap(publish.findViewById(R.id.right_title));
             waitFor(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -241,6 +241,7 @@ public class PublicVideoActivity extends BaseActivity {
         builder.build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String json, String msg) {
+                WaitDialog.dismiss();
                 Toast.makeText(PublicVideoActivity.this, msg, Toast.LENGTH_SHORT).show();
                 setResult(RESULT_OK);
                 finish();
@@ -248,11 +249,13 @@ public class PublicVideoActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                WaitDialog.dismiss();
                 toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                WaitDialog.dismiss();
                 LogUtils.e(LoginActivity.class.getSimpleName(), e.getMessage());
             }
         });
@@ -316,8 +319,10 @@ public class PublicVideoActivity extends BaseActivity {
                 }
                 final SysVoucherBean voucherBean = JSONUtils.jsonString2Bean(json, SysVoucherBean.class);
                 if (voucherBean != null) {
-                    // This dialog is dismissed in the OSS success or failure callback.
+                    // This dialog is dismissed in the OSS success or failure callback. The keys of
+                    // an earlier, failed publish are dropped before the uploads start again.
                     WaitDialog.show(mContext, "");
+                    mLstFile.clear();
                     uploadVideo(voucherBean, 0);
                 }
             }
