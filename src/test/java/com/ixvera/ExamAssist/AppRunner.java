@@ -88,6 +88,14 @@ public final class AppRunner {
         }
     }
 
+    /** What Android does with a screen that has finished: pauses, stops and destroys it. */
+    static void destroy(Activity activity) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnDestroy(activity);
+    }
+
     /** Idles the main looper until the condition holds, as the http client calls back on it. */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;

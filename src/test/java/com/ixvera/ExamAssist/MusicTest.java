@@ -152,17 +152,7 @@ public class MusicTest {
 
     @Test
     public void instrumentRecordingIsEncodedUploadedAsMp3AndListedAndAnEmptyTitleIsRefused() throws Exception {
-        View instrumental = open(AppRunner.login(AppRunner.register()), false).getWindow().getDecorView();
-        Activity recorder = next(instrumental, R.id.llyt_want_to_sing);
-        assertTrue(recorder instanceof HomeInstrumentalRecordActivity);
-        microphone();
-        TextView record = recorder.findViewById(R.id.tv_record);
-        record.performClick();
-        assertEquals("停止录音", record.getText().toString());
-        Thread.sleep(200);
-        record.performClick();
-        Activity result = AppRunner.next(recorder, 5000);
-        assertTrue(result instanceof QiYueRecordResultActivity);
+        Activity result = recordInstrument();
         File[] wavs = new File(com.ixvera.ExamAssist.config.SystemDir.DIR_AUDIO_FILE).listFiles((d, n) -> n.endsWith("record_decode.wav"));
         AppRunner.waitFor(() -> wavs.length == 1);
         AppRunner.waitFor(() -> {
@@ -182,6 +172,13 @@ public class MusicTest {
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
         ((EditText) result.findViewById(R.id.edt_input_title)).setText("我的录音");
+        // 登录已失效：作品登记被拒，提示后等待框关闭
+        String token = token();
+        MusicPalaceApplication.mPreferenceProvider.setToken("");
+        tap(result.findViewById(R.id.rlyt_save_record));
+        AppRunner.waitForToast("请先登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        MusicPalaceApplication.mPreferenceProvider.setToken(token);
         tap(result.findViewById(R.id.rlyt_save_record));
         Activity centre = AppRunner.next(result, 15000);
         assertTrue(centre instanceof HomeScoringCenterActivity);
@@ -194,6 +191,23 @@ public class MusicTest {
             assertEquals(3, in.read(head));
             assertTrue("ID3".equals(new String(head, 0, 3)) || ((head[0] & 0xFF) == 0xFF && (head[1] & 0xE0) == 0xE0));
         }
+    }
+
+    /** Closed within the second after its recording is converted, the result page starts no playback. */
+    @Test
+    public void aRecordingPageClosedRightAfterItsConversionPlaysNothing() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(player);
+        });
+        Activity result = recordInstrument();
+        AppRunner.waitFor(() -> players.stream().anyMatch(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.PREPARED));
+        tap(result.findViewById(R.id.rlyt_back));
+        AppRunner.destroy(result);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse("歌曲没有准备好，请关闭页面重新进入".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -437,6 +451,22 @@ public class MusicTest {
     }
 
     // ---- helpers ----
+
+    /** A new user records a short instrumental piece; returns the result page that the recorder opens. */
+    private static Activity recordInstrument() throws Exception {
+        View instrumental = open(AppRunner.login(AppRunner.register()), false).getWindow().getDecorView();
+        Activity recorder = next(instrumental, R.id.llyt_want_to_sing);
+        assertTrue(recorder instanceof HomeInstrumentalRecordActivity);
+        microphone();
+        TextView record = recorder.findViewById(R.id.tv_record);
+        record.performClick();
+        assertEquals("停止录音", record.getText().toString());
+        Thread.sleep(200);
+        record.performClick();
+        Activity result = AppRunner.next(recorder, 5000);
+        assertTrue(result instanceof QiYueRecordResultActivity);
+        return result;
+    }
 
     /** The service's media session, as the system's media controls see it. */
     private static MediaSessionCompat.Token session(MusicPlayService service) throws Exception {

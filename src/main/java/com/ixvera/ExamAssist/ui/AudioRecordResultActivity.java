@@ -424,7 +424,8 @@ public class AudioRecordResultActivity extends BaseActivity {
      * volume 60, and playback waits for the delayed TRANSCODING_COMPLETE message.
      */
     private void judgePrepare() {
-        if (mIsBgDecodeSuccess && mIsRecordDecodeSuccess) {
+        // A conversion that ends after the page closed prepares and starts nothing.
+        if (mIsBgDecodeSuccess && mIsRecordDecodeSuccess && !isDestroyed()) {
             WaitDialog.dismiss();
             preparePlayer(mBgWavPath);
             prepareRecordPlayer(mRecordWavPath);
@@ -752,6 +753,7 @@ public class AudioRecordResultActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mRecordPlayer != null) {
             mRecordPlayer.stop();
         }
@@ -780,6 +782,7 @@ public class AudioRecordResultActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String msg) {
                         if (StringUtils.isEmpty(data)) {
+                            WaitDialog.dismiss();
                             toast("请求失败！");
                         } else {
                             String img_url = "";
@@ -801,6 +804,7 @@ public class AudioRecordResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, msg);
                         toast(msg);
                     }
@@ -888,6 +892,7 @@ public class AudioRecordResultActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String msg) {
                         if (StringUtils.isEmpty(data)) {
+                            WaitDialog.dismiss();
                             toast("请求失败！");
                         } else {
                             callbackLocalInterface(title, data);
@@ -897,12 +902,14 @@ public class AudioRecordResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, msg);
                         toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, e.getLocalizedMessage());
                     }
                 });
@@ -927,6 +934,7 @@ public class AudioRecordResultActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        WaitDialog.dismiss();
                         if (StringUtils.isEmpty(data)) {
                             toast("请求失败！");
                         } else {
@@ -950,12 +958,14 @@ public class AudioRecordResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, msg);
                         toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, e.getLocalizedMessage());
                     }
                 });

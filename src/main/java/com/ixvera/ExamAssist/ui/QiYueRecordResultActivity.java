@@ -156,11 +156,13 @@ public class QiYueRecordResultActivity extends BaseActivity {
     }
 
     /**
-     * Stops playback so audio does not keep playing after the page closes.
+     * Stops playback so audio does not keep playing after the page closes, and drops a pending
+     * start.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mRecordPlayer != null) {
             mRecordPlayer.stop();
         }
@@ -310,7 +312,8 @@ public class QiYueRecordResultActivity extends BaseActivity {
     }
 
     private void judgePrepare() {
-        if (mIsRecordDecodeSuccess) {
+        // A conversion that ends after the page closed prepares and starts nothing.
+        if (mIsRecordDecodeSuccess && !isDestroyed()) {
             WaitDialog.dismiss();
             prepareRecordPlayer(mRecordWavPath);
             // Playback starts one second after the URL is handed to the player.
@@ -584,6 +587,7 @@ public class QiYueRecordResultActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response, String msg) {
                         if (StringUtils.isEmpty(response)) {
+                            WaitDialog.dismiss();
                             toast("请求失败！");
                             return;
                         }
@@ -603,12 +607,14 @@ public class QiYueRecordResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, msg);
                         toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, e.getLocalizedMessage());
                     }
                 });
@@ -689,6 +695,7 @@ public class QiYueRecordResultActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, String msg) {
                 if (StringUtils.isEmpty(response)) {
+                    WaitDialog.dismiss();
                     toast("请求失败！");
                     return;
                 }
@@ -697,12 +704,14 @@ public class QiYueRecordResultActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                WaitDialog.dismiss();
                 LogUtils.e(TAG, msg);
                 toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                WaitDialog.dismiss();
                 LogUtils.e(TAG, e.getLocalizedMessage());
             }
         });
@@ -723,6 +732,7 @@ public class QiYueRecordResultActivity extends BaseActivity {
         builder.json().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String response, String msg) {
+                WaitDialog.dismiss();
                 if (StringUtils.isEmpty(response)) {
                     toast("请求失败！");
                     return;
@@ -748,12 +758,14 @@ public class QiYueRecordResultActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                WaitDialog.dismiss();
                 LogUtils.e(TAG, msg);
                 toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                WaitDialog.dismiss();
                 LogUtils.e(TAG, e.getLocalizedMessage());
             }
         });
