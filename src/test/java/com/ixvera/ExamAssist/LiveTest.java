@@ -395,19 +395,53 @@ public class LiveTest {
                 assertEquals("[\"ok\"]", joined[0]);
                 assertEquals("[\"denied\"]", refused[0]);
                 chatUntilShown(socket, chat, "小明", "老师晚上好");
+
+                tap(anchor.findViewById(R.id.rlyt_close));
+                waitForToast("再点一次退出直播");
+                tap(anchor.findViewById(R.id.rlyt_close));
+                waitFor(anchor::isFinishing);
+                assertEquals(3, row.get("live_status").getAsInt());
+                AppRunner.destroy(anchor);
+                notShownOnceClosed(socket, chat, "下次再见");
             } finally {
                 socket.close();
                 intruder.close();
             }
-
-            tap(anchor.findViewById(R.id.rlyt_close));
-            waitForToast("再点一次退出直播");
-            tap(anchor.findViewById(R.id.rlyt_close));
-            waitFor(anchor::isFinishing);
-            assertEquals(3, row.get("live_status").getAsInt());
         } finally {
             server().table("lives").remove(row);
         }
+    }
+
+    /** A viewer who closed the live hears no more of the room: a later chat message goes round the room but not to the closed screen. */
+    @Test
+    public void aViewerWhoClosedTheLiveHearsNoMoreOfTheRoom() throws Exception {
+        login(register());
+        Activity watch = signUpAndWatch();
+        View chat = watch.findViewById(R.id.rlv_chat_info);
+        Socket socket = inRoom("7004");
+        try {
+            chatUntilShown(socket, chat, "小明", "老师好");
+            tap(watch.findViewById(R.id.rlyt_close));
+            assertTrue(watch.isFinishing());
+            AppRunner.destroy(watch);
+            notShownOnceClosed(socket, chat, "下课了");
+        } finally {
+            socket.close();
+        }
+    }
+
+    /** The sender hears its message back from the room, yet the closed screen's chat does not show it. */
+    private static void notShownOnceClosed(Socket socket, View chat, String text) {
+        String[] heard = new String[1];
+        socket.on("broadcast", args -> {
+            if (args[0].toString().contains(text)) {
+                heard[0] = text;
+            }
+        });
+        socket.emit("broadcast", roomMessage("SendMsg", "0", "2", "小明", text));
+        waitFor(() -> heard[0] != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(texts(chat).contains("小明: " + text));
     }
 
     /** Likes that reach the room before any chat message leave the anchor's room open, and the chat that follows shows. */
@@ -436,14 +470,8 @@ public class LiveTest {
 
     /** Another viewer signs up and enters the live, likes the room for a while, then chats until the chat view shows the message. */
     private static void likesThenChats(String livesId, View chat) throws Exception {
-        JsonObject room = enterAsViewer(livesId);
-        String[] joined = new String[1];
-        Socket socket = IO.socket(room.get("socket_url").getAsString());
-        socket.on(Socket.EVENT_CONNECT, args -> socket.emit("conn", room.get("socket_handle").toString()));
-        socket.on("conn", args -> joined[0] = args[0].toString());
-        socket.connect();
+        Socket socket = inRoom(livesId);
         try {
-            waitFor(() -> "[\"ok\"]".equals(joined[0]));
             for (int i = 0; i < 20; i++) {
                 socket.emit("broadcast", roomMessage("light", "2", "0", "小明", ""));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -453,6 +481,18 @@ public class LiveTest {
         } finally {
             socket.close();
         }
+    }
+
+    /** Another viewer signs up and enters the live; returns their Socket.IO client once it has joined the room. */
+    private static Socket inRoom(String livesId) throws Exception {
+        JsonObject room = enterAsViewer(livesId);
+        String[] joined = new String[1];
+        Socket socket = IO.socket(room.get("socket_url").getAsString());
+        socket.on(Socket.EVENT_CONNECT, args -> socket.emit("conn", room.get("socket_handle").toString()));
+        socket.on("conn", args -> joined[0] = args[0].toString());
+        socket.connect();
+        waitFor(() -> "[\"ok\"]".equals(joined[0]));
+        return socket;
     }
 
     /** Sends the chat message again until the chat view shows it (a message sent before the room's other side has joined reaches no one). */

@@ -77,6 +77,21 @@ public class SocketIoUtils {
     }
 
     /**
+     * 页面关闭时断开它的连接，不再回调它；连接已由别的页面接管时不动
+     */
+    public void disconnect(SocketCallbackListener listener) {
+        if (mListener != listener) {
+            return;
+        }
+        mListener = null;
+        if (mSocket != null) {
+            mSocket.off();
+            mSocket.disconnect();
+            mSocket = null;
+        }
+    }
+
+    /**
      * 发送一个事件，data 是 json 字符串
      */
     public void sendMsg(String event, String data) {

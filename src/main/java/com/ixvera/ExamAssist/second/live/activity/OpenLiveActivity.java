@@ -747,7 +747,11 @@ public class OpenLiveActivity extends BaseActivity implements SocketCallbackList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (mLivePusher != null) {
+            mLivePusher.stopPusher();
+            mLivePusher.stopCameraPreview(true);
+        }
+        SocketIoUtils.getInstance().disconnect(this);
     }
 
     @Override

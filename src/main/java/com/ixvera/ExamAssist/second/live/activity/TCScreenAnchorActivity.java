@@ -271,12 +271,13 @@ public class TCScreenAnchorActivity extends BaseActivity implements SocketCallba
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The pusher and camera preview stop only when the activity is destroyed; the socket
-        // connection is not closed here.
+        // The pusher, the camera preview and the room's socket connection stop only when the
+        // activity is destroyed.
         if (mLivePusher != null) {
             mLivePusher.stopPusher();
             mLivePusher.stopCameraPreview(true);
         }
+        SocketIoUtils.getInstance().disconnect(this);
     }
 
     /**

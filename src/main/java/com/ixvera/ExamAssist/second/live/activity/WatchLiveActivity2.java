@@ -306,9 +306,11 @@ public class WatchLiveActivity2 extends BaseActivity implements ITXVodPlayListen
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
+        // The player view is released before the base class unbinds the views.
         mLivePlayer.stopPlay(true);
         mTXCloudVideoView.onDestroy();
+        SocketIoUtils.getInstance().disconnect(this);
+        super.onDestroy();
     }
 
     @BindView(R.id.activity_play_seek_bar)
