@@ -70,14 +70,17 @@ public class WorkCenterContentAdapter extends AFinalRecyclerViewAdapter<WorkCent
      */
     private int mMaxProgress = 10000, mCurrProgress = 0;
     private double mSteep = 1.0;
+    private Disposable mDisposable;
 
     public WorkCenterContentAdapter(Activity context) {
         super(context);
-        // Listens on the shared RxBus for plain string commands. "destroyPlay" also cancels the
-        // timer, while "stopPlay" only releases the player and marks playback as ended.
+        // Listens on the shared RxBus for plain string commands. "destroyPlay", sent when the
+        // screen is destroyed, also cancels the timer and ends the subscription, while "stopPlay"
+        // only releases the player and marks playback as ended.
         RxBus.getInstance().toObservable(String.class).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposable = d;
             }
 
             @Override
@@ -85,6 +88,7 @@ public class WorkCenterContentAdapter extends AFinalRecyclerViewAdapter<WorkCent
                 if ("destroyPlay".equals(strings)) {
                     //销毁播放
                     destroyPlayer();
+                    mDisposable.dispose();
                 } else if ("stopPlay".equals(strings)) {
                     stopPlay();
                 }
