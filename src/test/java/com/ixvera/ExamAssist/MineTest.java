@@ -200,6 +200,8 @@ public class MineTest {
         tap(input.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         assertEquals("小明", text(profile, R.id.edt_user_nickname));
         waitFor(() -> "小明".equals(AppRunner.server().user(mobile).get("nickname").getAsString()));
+        // 保存完成，等待框关闭
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static EditText editText(View view) {

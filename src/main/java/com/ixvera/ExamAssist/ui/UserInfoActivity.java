@@ -595,8 +595,7 @@ public class UserInfoActivity extends BaseTakePhotoActivity {
 
 
     /**
-     * Saves one profile field by its server key. A wait dialog is shown first; the callbacks here
-     * do not dismiss it.
+     * Saves one profile field by its server key. A wait dialog is shown until the server answers.
      */
     private void setOtherInfo(String key, String data) {
         WaitDialog.show(mContext, "");
@@ -612,17 +611,20 @@ public class UserInfoActivity extends BaseTakePhotoActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String message) {
+                        WaitDialog.dismiss();
                         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(int code, String message) {
+                        WaitDialog.dismiss();
                         toast(message);
                         LogUtils.e(TAG, message);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, e.getLocalizedMessage());
                     }
                 });
@@ -646,17 +648,20 @@ public class UserInfoActivity extends BaseTakePhotoActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String message) {
+                        WaitDialog.dismiss();
                         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(int code, String message) {
+                        WaitDialog.dismiss();
                         toast(message);
                         LogUtils.e(TAG, message);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        WaitDialog.dismiss();
                         LogUtils.e(TAG, e.getLocalizedMessage());
                     }
                 });
