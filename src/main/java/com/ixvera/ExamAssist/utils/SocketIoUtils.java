@@ -33,11 +33,7 @@ public class SocketIoUtils {
      * 连接直播间的 socket 服务器，之前的连接先断开
      */
     public void connect(String url) {
-        if (mSocket != null) {
-            mSocket.off();
-            mSocket.disconnect();
-            mSocket = null;
-        }
+        close();
         try {
             mSocket = IO.socket(url);
         } catch (URISyntaxException e) {
@@ -84,6 +80,10 @@ public class SocketIoUtils {
             return;
         }
         mListener = null;
+        close();
+    }
+
+    private void close() {
         if (mSocket != null) {
             mSocket.off();
             mSocket.disconnect();
