@@ -175,9 +175,10 @@ final class VideoApi {
             video.add("uid", user.get("id"));
             video.addProperty("clicks_num", 0);
             // 查看权限（0 免费、1 会员免费、2 会员收费）、类别与会员价、非会员价
-            video.addProperty("money", r.intParam("charge_type", 0) == 2 ? r.require("money") : "0.00");
-            video.addProperty("marking_price", r.intParam("charge_type", 0) == 2 ? r.require("marking_price") : "0.00");
-            video.addProperty("charge_type", r.intParam("charge_type", 0));
+            int chargeType = r.intParam("charge_type", 0);
+            video.addProperty("money", chargeType == 2 ? r.require("money") : "0.00");
+            video.addProperty("marking_price", chargeType == 2 ? r.require("marking_price") : "0.00");
+            video.addProperty("charge_type", chargeType);
             video.addProperty("type", r.param("type"));
             video.addProperty("isbuy", 0);
             others.add(video);

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -267,7 +268,7 @@ public class VideoTest {
             tap(publish.findViewById(R.id.right_title));
             ((EditText) publish.findViewById(R.id.edt_content)).setText("");
             AppRunner.waitForToast("缺少参数 content");
-            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             ((EditText) publish.findViewById(R.id.edt_content)).setText("我的第一首练习曲");
             tap(publish.findViewById(R.id.right_title));
             waitFor(() -> {
@@ -340,11 +341,11 @@ public class VideoTest {
         System.setProperty("http.proxyPort", "" + base.getPort());
         // 查看权限、类别与两种价格随视频一起提交
         tap(upload.findViewById(R.id.tv_power));
-        AppRunner.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "会员收费");
+        AppRunner.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "会员收费");
         ((EditText) upload.findViewById(R.id.edt_vip_price)).setText("9.90");
         ((EditText) upload.findViewById(R.id.edt_no_vip_price)).setText("19.90");
         tap(upload.findViewById(R.id.tv_type));
-        AppRunner.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "声乐");
+        AppRunner.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "声乐");
         try {
             // 上传时把标题清空了：传完后提示，不提交
             tap(upload.findViewById(R.id.btn_submit));
